@@ -1,0 +1,219 @@
+package com.lanbera.cutedogbot.community.viewmodel
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.ImageView
+import androidx.lifecycle.viewModelScope
+import com.elvishew.xlog.XLog
+import com.lanbera.cutedogbot.community.bean.Blog
+import com.lanbera.cutedogbot.community.bean.CommunitySharBean
+import com.lanbera.cutedogbot.community.bean.ReportType
+import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
+import com.lanbera.cutedogbot.room.program.GraphicalProgram
+import com.lorvinix.lib.base.event.SingleLiveEvent
+import com.lorvinix.lib.http.download
+import com.lorvinix.lib.http.getErrorCode
+import com.lorvinix.lib.http.getErrorMsg
+import com.lorvinix.lib.utlis.Constant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Drives the community detail screen: likes, reports, list and search paging, media downloads for
+ * sharing, and importing shared programs. Each request goes through postFormRequest with its toast
+ * turned off.
+ */
+class CommunityDetailViewModel : ProgramHomeViewModel() {
+    val communityHomeList by lazy {
+        SingleLiveEvent<MutableList<Blog>>()
+    }
+    val thumbResponse by lazy {
+        SingleLiveEvent<Boolean>()
+    }
+    val reportTypeList by lazy {
+        SingleLiveEvent<MutableList<ReportType>>()
+    }
+    val shareLiveEvent by lazy {
+        SingleLiveEvent<CommunitySharBean>()
+    }
+
+    fun postThumbApi(com_id: Int) {
+        showLoading("")
+        postFormRequest({
+            sendThumbRequest(com_id)
+        }, isShowToast = false)
+    }
+
+    fun postReportApi(type: Int, pro_id: MutableList<Int>, cot_id: Int) {
+        showLoading("")
+        postFormRequest({
+            sendReportRequest(type, pro_id, cot_id)
+        }, isShowToast = false)
+    }
+
+    fun postReportList(type: Int) {
+        showLoading("")
+        postFormRequest({
+            sendReportListRequest(type)
+        }, isShowToast = false)
+    }
+
+
+    fun saveImage(blog: Blog, context: Context, imageView: ImageView) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveImageRequest(context, imageView, blog)
+        }
+    }
+
+    fun getCommunityHomeList(page: Int, length: Int, com_mark: String, order: Int) {
+        val map = HashMap<String, Any>().apply {
+            put("page", page)
+            put("length", length)
+            // TextUtils.isEmpty also covers null, so a null or blank mark leaves the key out of
+            // the request.
+            if (!TextUtils.isEmpty(com_mark)) {
+                put("com_mark", com_mark)
+            }
+            put("order", order)
+        }
+        postFormRequest({
+            sendCommunityHomeListRequest(map)
+        }, isShowToast = false)
+    }
+
+    fun getSearchCommunity(page: Int, length: Int, content: String) {
+        val map = HashMap<String, Any>().apply {
+            put("page", page)
+            put("length", length)
+            put("content", content)
+        }
+        postFormRequest({
+            sendSearchCommunityRequest(map)
+        }, isShowToast = false)
+    }
+
+    fun postUserCommunity(page: Int, length: Int, type: Int) {
+        val map = HashMap<String, Any>().apply {
+            put("type", type)
+            put("page", page)
+            put("length", length)
+        }
+        postFormRequest({
+            sendUserCommunityRequest(map)
+        }, isShowToast = false)
+    }
+
+    fun postOtherUserCommunity(user_id: Int, page: Int, length: Int, type: Int) {
+        val map = HashMap<String, Any>().apply {
+            put("user_id", user_id)
+            put("type", type)
+            put("page", page)
+            put("length", length)
+        }
+        postFormRequest({
+            sendOtherUserCommunityRequest(map)
+        }, isShowToast = false)
+    }
+
+
+    fun downLoadVideo(url: String, packageName: String = "", isShare: Boolean = false) {
+        showLoading("0")
+        // The suffix keeps its dot, so "…/clip.mp4" gives ".mp4".
+        var fileSuffix = url.substring(url.lastIndexOf("."))
+        if (TextUtils.isEmpty(fileSuffix)) {
+            fileSuffix = ".mp4"
+        }
+        // A millisecond timestamp as the name keeps repeat downloads of one URL from sharing a
+        // file name.
+        val imageName = System.currentTimeMillis().toString() + fileSuffix
+        val imagePath = Constant.USER_MODEL_USER_SAVE_VIDEO_PATH
+        postFormRequest({
+            sendDownloadVideoRequest(url, imageName, imagePath, isShare, packageName)
+        }, isShowToast = false)
+    }
+
+    fun downLoadBitmap(blog: Blog, packageName: String) {
+        val list = blog.com_picList
+        // A null or empty picture list shows no loading and emits nothing.
+        if (!list.isNullOrEmpty()) {
+            showLoading("")
+            viewModelScope.launch(Dispatchers.IO) {
+                val imagePats = mutableListOf<String>()
+                list.forEach { url ->
+                    val imageDir = Constant.USER_MODEL_USER_SAVE_VIDEO_PATH
+                    // Takes the name after the last "/", so "…/img/a.png" gives "a.png". With no
+                    // "/", the whole URL is used.
+                    val imageName = url.substring(url.lastIndexOf("/") + 1)
+                    download(url, imageDir, imageName, { progress ->
+                        XLog.i("progress==${progress.progress}" + "   Thread.currentThread().name==" + Thread.currentThread().name)
+                    }, {
+                        XLog.e("msg==${it.getErrorCode()}" + "   it==" + it.getErrorMsg())
+                    }) {
+                        // Only the success callback adds a path, so failed images are left out of
+                        // the share.
+                        imagePats.add(imageDir + imageName)
+                        "下载完成"
+                    }
+                }
+                // Share the downloaded images once all downloads are done
+                withContext(Dispatchers.Main) {
+                    // Loading is dismissed even when every download failed.
+                    dismissLoading()
+                    // Sharing happens only when at least one image was saved.
+                    if (imagePats.size > 0) {
+                        val data = CommunitySharBean().apply {
+                            shareType = 1
+                            imagePaths = imagePats
+                            this.packageName = packageName
+                        }
+                        // setValue must run on the main thread, which is why this block switches
+                        // to Dispatchers.Main.
+                        shareLiveEvent.setValue(data)
+                    }
+                }
+            }
+        }
+    }
+
+    fun downProgram(com_id: Int, result: (Boolean) -> Unit) {
+        showLoading("")
+        postFormRequest({
+            sendDownProgramRequest(com_id, result)
+        }, isShowToast = false)
+    }
+
+    internal fun updateLocalProgram(programBean: GraphicalProgram, result: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            mDataManager.graphicalProgramList.flatMapConcat { list ->
+                val anyMatchIsSame = list.any {
+                    it.programName == programBean.programName
+                }
+                // A name clash appends "_" and the current millis, such as "Walk" becoming
+                // "Walk_<millis>". This changes programBean in place.
+                programBean.programName = if (anyMatchIsSame) {
+                    programBean.programName + "_" + System.currentTimeMillis()
+                } else {
+                    programBean.programName
+                }
+                mDataManager.insertProgram(programBean)
+            }.flowOn(Dispatchers.IO).catch {
+                it.printStackTrace()
+            }.collect {
+                result.invoke(true)
+            }
+        }
+    }
+
+    /**
+     * Unlike the like, report and program download calls, this shows no loading.
+     */
+    fun downProgramStatus(com_id: Int) {
+        postFormRequest({
+            sendDownProgramStatusRequest(com_id)
+        }, isShowToast = false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanbera.cutedogbot.game.chatgpt.viewmodel
+
+import com.elvishew.xlog.XLog
+import com.lorvinix.lib.http.getErrorCode
+import com.lorvinix.lib.http.getErrorMsg
+import com.lorvinix.lib.utlis.ToastUtils
+
+/**
+ * Clears the loading state before the toast, so a failed thumb leaves no spinner showing.
+ */
+internal fun ChatGptDetailViewModel.handleThumbError(requestUrl: String, e: Throwable) {
+    val msg = e.getErrorMsg()
+    val code = e.getErrorCode()
+    XLog.e("msg==$msg    code==$code    requestUrl==$requestUrl")
+    dismissLoading()
+    ToastUtils.showFailed(msg)
+}

@@ -1,0 +1,11 @@
+package com.lanbera.cutedogbot.game.chatgpt.viewmodel
+
+import com.lanbera.cutedogbot.community.bean.ThumbBean
+
+/**
+ * Uses setValue, so this must run on the main thread.
+ */
+internal fun ChatGptDetailViewModel.onThumbReceived(bean: ThumbBean) {
+    dismissLoading()
+    thumbResponse.value = bean.flag
+}

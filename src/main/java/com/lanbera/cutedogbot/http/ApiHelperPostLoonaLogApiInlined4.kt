@@ -1,0 +1,14 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hands each emitted value to onSuccess; the T bound excludes null.
+ */
+class ApiHelperPostLoonaLogApiInlined4<T:Any> (
+    private val onSuccess: (T) -> Unit
+):FlowCollector<T>{
+    override suspend fun emit(value: T) {
+        onSuccess(value)
+    }
+}

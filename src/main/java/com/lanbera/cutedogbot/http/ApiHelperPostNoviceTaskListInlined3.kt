@@ -1,0 +1,19 @@
+package com.lanbera.cutedogbot.http
+
+import com.elvishew.xlog.XLog
+import com.lorvinix.lib.http.errorCode
+import com.lorvinix.lib.http.errorMsg
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApiHelperPostNoviceTaskListInlined3 (
+    private val requestUrl:String,
+    private val onError: (String, Int) -> Unit
+):FlowCollector<Throwable> {
+    override suspend fun emit(value: Throwable) {
+        val msg = value.errorMsg
+        val code = value.errorCode
+        // Log comes first so message, code and URL are kept even if onError throws.
+        XLog.e("msg==$msg    code==$code    requestUrl==$requestUrl")
+        onError(msg, code)
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every emitted value goes straight to onSuccess; null cannot arrive here.
+ */
+class ApiHelperPostNoviceTaskListInlined4<T:Any> (
+    private val onSuccess: (T) -> Unit
+):FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        onSuccess(value)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.coroutines.Await
+
+suspend fun FlowCollector<Any>.emitUpdateVersionAwaited(await: Await<Any>) {
+    // Suspends until the request finishes; a failure throws here, so nothing is emitted.
+    val value = await.await()
+    emit(value)
+}

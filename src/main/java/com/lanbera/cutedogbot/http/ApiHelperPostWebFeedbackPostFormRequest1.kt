@@ -1,0 +1,9 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * 网络请求返回数据的解析器
+ * */
+class ApiHelperPostWebFeedbackPostFormRequest1 : ResponseParser() {
+}

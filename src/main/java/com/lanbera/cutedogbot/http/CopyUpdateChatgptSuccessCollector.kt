@@ -1,0 +1,15 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each emitted value straight to success, so anything the callback throws goes back to the
+ * emitter.
+ */
+class CopyUpdateChatgptSuccessCollector<T : Any> constructor(
+    private val success:(T)->Unit
+):FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        success.invoke(value)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Adds nothing of its own; all parsing comes from ResponseParser.
+ */
+internal class DownProgramApiResponseParser : ResponseParser()

@@ -1,0 +1,14 @@
+package com.lanbera.cutedogbot.http
+
+import com.elvishew.xlog.XLog
+import com.lorvinix.lib.http.getErrorCode
+import com.lorvinix.lib.http.getErrorMsg
+
+// 错误处理函数
+internal suspend fun helpAndSupportError(e: Throwable, requestUrl: String, onError: (msg: String, errorCode: Int) -> Unit) {
+    val errorMsg = e.getErrorMsg()
+    val errorCode = e.getErrorCode()
+    // Logged before onError, so the failure is recorded even if the callback throws.
+    XLog.e("msg==${errorMsg}    code==${errorCode}    requestUrl==${requestUrl}")
+    onError(errorMsg, errorCode)
+}

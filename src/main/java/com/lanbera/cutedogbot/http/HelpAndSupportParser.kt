@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Declares no members, so it parses exactly as ResponseParser does.
+ */
+class HelpAndSupportParser : ResponseParser()

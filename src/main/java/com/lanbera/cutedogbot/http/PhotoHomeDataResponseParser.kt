@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Adds nothing; all parsing behaviour is inherited from ResponseParser unchanged.
+ */
+class PhotoHomeDataResponseParser : ResponseParser()

@@ -1,0 +1,16 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 等待 RxHttp Await 的结果，并通过 collector 发出。
+ */
+class PostDanceListRequest<T>(
+    private val await: Await<T>,
+) {
+    suspend operator fun invoke(collector: FlowCollector<T>) {
+        // If await throws, nothing is emitted and the exception reaches the caller.
+        await.await().let { collector.emit(it) }
+    }
+}

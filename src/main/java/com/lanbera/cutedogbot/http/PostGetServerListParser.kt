@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Has no body, so all parsing comes from ResponseParser<Any>.
+ */
+class PostGetServerListParser : ResponseParser<Any>()

@@ -1,0 +1,13 @@
+package com.lanbera.cutedogbot.http
+
+import com.elvishew.xlog.XLog
+import com.lorvinix.lib.http.getErrorCode
+import com.lorvinix.lib.http.getErrorMsg
+
+fun handleGptAnswerRoleError(e: Throwable, requestUrl: String, onError: (err: String, code: Int) -> Unit) {
+    val msg = e.getErrorMsg()
+    val code = e.getErrorCode()
+    // Logged before onError runs, so the failure is recorded even if onError throws.
+    XLog.e("msg==$msg    code==$code    requestUrl==$requestUrl")
+    onError(msg, code)
+}

@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Adds no behaviour; all parsing is inherited from ResponseParser.
+ */
+class PostLoginPwdResponseParser<T: Any> : ResponseParser<T>()

@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * All parsing comes from ResponseParser; this subclass adds no behaviour.
+ */
+class PostUpdatePwdParser : ResponseParser()

@@ -1,0 +1,10 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every emitted value goes straight to onSuccess on the collecting coroutine.
+ */
+class PostUpdatePwdSuccess<T: Any>(private val onSuccess: ((T) -> Unit)) : FlowCollector<T> {
+    override suspend fun emit(value: T) = onSuccess.invoke(value)
+}

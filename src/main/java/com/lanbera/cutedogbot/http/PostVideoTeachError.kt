@@ -1,0 +1,19 @@
+package com.lanbera.cutedogbot.http
+
+import com.elvishew.xlog.XLog
+import com.lorvinix.lib.http.getErrorCode
+import com.lorvinix.lib.http.getErrorMsg
+
+internal class PostVideoTeachError(
+    private val requestUrl: String,
+    private val errorHandler: (msg: String, code: Int) -> Unit
+) {
+
+    operator fun invoke(e: Throwable) {
+        val errorMsg = e.errorMsg
+        val errorCode = e.errorCode
+        // Logged before errorHandler runs, so the entry exists even if the handler throws.
+        XLog.e("msg==${errorMsg}    code==${errorCode}    requestUrl==${requestUrl}")
+        errorHandler(errorMsg, errorCode)
+    }
+}

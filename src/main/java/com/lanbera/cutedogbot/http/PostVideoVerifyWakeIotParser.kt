@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * RxHttp响应解析器
+ */
+class PostVideoVerifyWakeIotParser<T> : ResponseParser<T>()

@@ -1,0 +1,11 @@
+package com.lanbera.cutedogbot.http
+
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * Suspends until the request finishes. If await throws, nothing is emitted and the exception
+ * reaches the caller.
+ */
+suspend fun FlowCollector<Any>.postVideoVerifyWakeresEmit(receiver: Await<Any>) =
+    emit(receiver.await())

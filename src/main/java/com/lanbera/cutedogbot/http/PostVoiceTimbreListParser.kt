@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * 响应内容解析
+ */
+class PostVoiceTimbreListParser<T> : ResponseParser<T>()

@@ -1,0 +1,8 @@
+package com.lanbera.cutedogbot.http
+
+import com.lorvinix.lib.parser.ResponseParser
+
+/**
+ * Adds nothing to ResponseParser, so parsed results stay typed as Any.
+ */
+class SearchCommunityTagParser : ResponseParser<Any>()

@@ -1,0 +1,7 @@
+package com.lanbera.cutedogbot.picture.itemtouchhelper;
+
+import java.util.List;
+
+public interface OnCallBackNeedDate {
+    List onNeedDate();
+}

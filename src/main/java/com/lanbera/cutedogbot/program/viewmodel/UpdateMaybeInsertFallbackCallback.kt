@@ -1,0 +1,13 @@
+package com.lanbera.cutedogbot.program.viewmodel
+
+import com.lanbera.cutedogbot.room.program.GraphicalProgram
+
+class UpdateMaybeInsertFallbackCallback(private val result: (it: GraphicalProgram) -> Unit, private val program: GraphicalProgram) : (it: Int) -> Unit {
+   /**
+    * Ignores the id and always passes the program given at construction.
+    */
+   override fun invoke(it: Int) {
+       result(program)
+   }
+
+}

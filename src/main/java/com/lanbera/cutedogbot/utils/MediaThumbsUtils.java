@@ -1,0 +1,17 @@
+package com.lanbera.cutedogbot.utils;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+public class MediaThumbsUtils {
+    /**
+     * Returns a frame the platform picks as representative; the result can be null.
+     */
+    public static Bitmap getVideoThumb(String path) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        media.setDataSource(path);
+
+        return media.getFrameAtTime();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lanbera.cutedogbot.utils.device
+
+object DeviceHandleUtil {
+
+}

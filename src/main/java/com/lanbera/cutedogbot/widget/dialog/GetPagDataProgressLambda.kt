@@ -1,0 +1,16 @@
+package com.lanbera.cutedogbot.widget.dialog
+
+import com.elvishew.xlog.XLog
+import rxhttp.wrapper.entity.Progress
+
+class GetPagDataProgressLambda {
+    /**
+     * Logs only the percentage on each progress update.
+     */
+    suspend fun handle(it: Progress) {
+        val p = it.progress
+        val current = it.currentSize    //当前已下载的字节大小
+        val total = it.totalSize        //要下载的总字节大小
+        XLog.i("showMedalDialog   it==$p")
+    }
+}

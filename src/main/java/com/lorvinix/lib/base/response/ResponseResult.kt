@@ -1,0 +1,6 @@
+package com.lorvinix.lib.base.response
+
+/**
+ * Empty open base so response types share one common supertype.
+ */
+open class ResponseResult

@@ -1,0 +1,9 @@
+package com.lorvinix.lib.http
+
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 等待Get请求结果并发射到Flow
+ */
+suspend fun <T : Any> FlowCollector<T>.emitGetResponse(await: Await<T>) = emit(await.await())
