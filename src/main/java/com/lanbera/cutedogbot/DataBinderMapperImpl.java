@@ -232,6 +232,65 @@ import com.lanbera.cutedogbot.databinding.SoundDialogBindingImpl;
 import com.lanbera.cutedogbot.databinding.SubtitleDiyContentviewDialogBindingImpl;
 import com.lanbera.cutedogbot.databinding.TitlebarSearchServicesBindingImpl;
 import com.lanbera.cutedogbot.databinding.UnbingLoonaDialogItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityAiTakeGuideBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityLoonaDiyactivityBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityLoonaMediaActivityBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityLoonasBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityMain2BindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityMyCommunityBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityMyGptBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityNewGuideAnimationBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityNewGuideFirstActivityBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityNewHelpAndSupportBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityRunPathPlanningDemoBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityRunpathPlanningBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityTranslucentFlutterBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityVideoControlIntranetBindingImpl;
+import com.lanbera.cutedogbot.databinding.ActivityVoiceCommandBindingImpl;
+import com.lanbera.cutedogbot.databinding.AiAdapterItem1BindingImpl;
+import com.lanbera.cutedogbot.databinding.AiAdapterItem2BindingImpl;
+import com.lanbera.cutedogbot.databinding.AiAdapterItem4BindingImpl;
+import com.lanbera.cutedogbot.databinding.AppsAdapterItem1BindingImpl;
+import com.lanbera.cutedogbot.databinding.AppsAdapterItem2BindingImpl;
+import com.lanbera.cutedogbot.databinding.AppsAdapterItem3BindingImpl;
+import com.lanbera.cutedogbot.databinding.ConnectLoonaListDialogBindingImpl;
+import com.lanbera.cutedogbot.databinding.ConnectLoonaListItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.DialogNewBaseCommonBindingImpl;
+import com.lanbera.cutedogbot.databinding.DialogNewCommonTitleBindingImpl;
+import com.lanbera.cutedogbot.databinding.DialogNotFindLoonaBindingImpl;
+import com.lanbera.cutedogbot.databinding.FragmentAiBindingImpl;
+import com.lanbera.cutedogbot.databinding.FragmentAppsBindingImpl;
+import com.lanbera.cutedogbot.databinding.FragmentHomeBindingImpl;
+import com.lanbera.cutedogbot.databinding.FragmentQuestBindingImpl;
+import com.lanbera.cutedogbot.databinding.FragmentSettingBindingImpl;
+import com.lanbera.cutedogbot.databinding.GptListenItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GptListenOpenDialogItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideLookFaceBannerBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideLookFaceBannerItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideLookFaceItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideLuruFaceBannerBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideLuruFaceBannerItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideSelectXinggeBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideSettingFaceItem1BindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideSettingFaceItem2BindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideSettingNameItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideStepItem1BindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideTouchHeadItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.GuideVoiceItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.HomeGuideOstipsLayoutBindingImpl;
+import com.lanbera.cutedogbot.databinding.HomeTabItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.LayoutCommonEdittext2BindingImpl;
+import com.lanbera.cutedogbot.databinding.LayoutPasswordEdittext2BindingImpl;
+import com.lanbera.cutedogbot.databinding.LoonaWifiDialogItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.LoonasWifiListItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.MedalOverlayItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.MedalPeidaiDialogItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.NewDiyContentviewDialogBindingImpl;
+import com.lanbera.cutedogbot.databinding.SettingLoonaNameDialogItemBindingImpl;
+import com.lanbera.cutedogbot.databinding.SettingRobotAdapterItem2BindingImpl;
+import com.lanbera.cutedogbot.databinding.SettingRobotAdapterItem3BindingImpl;
+import com.lanbera.cutedogbot.databinding.SettingRobotAdapterItem4BindingImpl;
+import com.lanbera.cutedogbot.databinding.SettingRobotAdapterItem5BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,7 +303,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run densely from 1 to 224 with no gaps or repeats. The value decides which helper
+   * Internal ids run densely from 1 to 283 with no gaps or repeats. The value decides which helper
    * handles a layout, through (id - 1) / 50, so renumbering an id must move its case to the
    * matching helper.
    */
@@ -674,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MEDALITEM = 200;
 
   /**
-   * 201 is the first id of helper 4, which runs up to 224.
+   * 201 is the first id of helper 4, which runs up to 250.
    */
   private static final int LAYOUT_NEWDIALOGBASENOBUTTONCOMMON = 201;
 
@@ -723,15 +782,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TITLEBARSEARCHSERVICES = 223;
 
   /**
-   * This is the highest id, and the capacities of both lookups (224) equal it. An id above 250
-   * would give a quotient of 5, which has no case in getDataBinder and so would return null.
+   * The last id of the layouts the mapper was generated with; the ids after it were added by hand
+   * for bindings the code uses. The capacities of both lookups equal the highest id.
    */
   private static final int LAYOUT_UNBINGLOONADIALOGITEM = 224;
 
+  private static final int LAYOUT_ACTIVITYAITAKEGUIDE = 225;
+
+  private static final int LAYOUT_ACTIVITYLOONADIYACTIVITY = 226;
+
+  private static final int LAYOUT_ACTIVITYLOONAMEDIAACTIVITY = 227;
+
+  private static final int LAYOUT_ACTIVITYLOONAS = 228;
+
+  private static final int LAYOUT_ACTIVITYMAIN2 = 229;
+
+  private static final int LAYOUT_ACTIVITYMYCOMMUNITY = 230;
+
+  private static final int LAYOUT_ACTIVITYMYGPT = 231;
+
+  private static final int LAYOUT_ACTIVITYNEWGUIDEANIMATION = 232;
+
+  private static final int LAYOUT_ACTIVITYNEWGUIDEFIRSTACTIVITY = 233;
+
+  private static final int LAYOUT_ACTIVITYNEWHELPANDSUPPORT = 234;
+
+  private static final int LAYOUT_ACTIVITYRUNPATHPLANNINGDEMO = 235;
+
+  private static final int LAYOUT_ACTIVITYRUNPATHPLANNING = 236;
+
+  private static final int LAYOUT_ACTIVITYTRANSLUCENTFLUTTER = 237;
+
+  private static final int LAYOUT_ACTIVITYVIDEOCONTROLINTRANET = 238;
+
+  private static final int LAYOUT_ACTIVITYVOICECOMMAND = 239;
+
+  private static final int LAYOUT_AIADAPTERITEM1 = 240;
+
+  private static final int LAYOUT_AIADAPTERITEM2 = 241;
+
+  private static final int LAYOUT_AIADAPTERITEM4 = 242;
+
+  private static final int LAYOUT_APPSADAPTERITEM1 = 243;
+
+  private static final int LAYOUT_APPSADAPTERITEM2 = 244;
+
+  private static final int LAYOUT_APPSADAPTERITEM3 = 245;
+
+  private static final int LAYOUT_CONNECTLOONALISTDIALOG = 246;
+
+  private static final int LAYOUT_CONNECTLOONALISTITEM = 247;
+
+  private static final int LAYOUT_DIALOGNEWBASECOMMON = 248;
+
+  private static final int LAYOUT_DIALOGNEWCOMMONTITLE = 249;
+
+  private static final int LAYOUT_DIALOGNOTFINDLOONA = 250;
+
+  private static final int LAYOUT_FRAGMENTAI = 251;
+
+  private static final int LAYOUT_FRAGMENTAPPS = 252;
+
+  private static final int LAYOUT_FRAGMENTHOME = 253;
+
+  private static final int LAYOUT_FRAGMENTQUEST = 254;
+
+  private static final int LAYOUT_FRAGMENTSETTING = 255;
+
+  private static final int LAYOUT_GPTLISTENITEM = 256;
+
+  private static final int LAYOUT_GPTLISTENOPENDIALOGITEM = 257;
+
+  private static final int LAYOUT_GUIDELOOKFACEBANNER = 258;
+
+  private static final int LAYOUT_GUIDELOOKFACEBANNERITEM = 259;
+
+  private static final int LAYOUT_GUIDELOOKFACEITEM = 260;
+
+  private static final int LAYOUT_GUIDELURUFACEBANNER = 261;
+
+  private static final int LAYOUT_GUIDELURUFACEBANNERITEM = 262;
+
+  private static final int LAYOUT_GUIDESELECTXINGGE = 263;
+
+  private static final int LAYOUT_GUIDESETTINGFACEITEM1 = 264;
+
+  private static final int LAYOUT_GUIDESETTINGFACEITEM2 = 265;
+
+  private static final int LAYOUT_GUIDESETTINGNAMEITEM = 266;
+
+  private static final int LAYOUT_GUIDESTEPITEM1 = 267;
+
+  private static final int LAYOUT_GUIDETOUCHHEADITEM = 268;
+
+  private static final int LAYOUT_GUIDEVOICEITEM = 269;
+
+  private static final int LAYOUT_HOMEGUIDEOSTIPSLAYOUT = 270;
+
+  private static final int LAYOUT_HOMETABITEM = 271;
+
+  private static final int LAYOUT_LAYOUTCOMMONEDITTEXT2 = 272;
+
+  private static final int LAYOUT_LAYOUTPASSWORDEDITTEXT2 = 273;
+
+  private static final int LAYOUT_LOONAWIFIDIALOGITEM = 274;
+
+  private static final int LAYOUT_LOONASWIFILISTITEM = 275;
+
+  private static final int LAYOUT_MEDALOVERLAYITEM = 276;
+
+  private static final int LAYOUT_MEDALPEIDAIDIALOGITEM = 277;
+
+  private static final int LAYOUT_NEWDIYCONTENTVIEWDIALOG = 278;
+
+  private static final int LAYOUT_SETTINGLOONANAMEDIALOGITEM = 279;
+
+  private static final int LAYOUT_SETTINGROBOTADAPTERITEM2 = 280;
+
+  private static final int LAYOUT_SETTINGROBOTADAPTERITEM3 = 281;
+
+  private static final int LAYOUT_SETTINGROBOTADAPTERITEM4 = 282;
+
+  private static final int LAYOUT_SETTINGROBOTADAPTERITEM5 = 283;
+
   /**
-   * Sized to the 224 entries put below, so filling it never has to grow the arrays.
+   * Sized to the 283 entries put below, so filling it never has to grow the arrays.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(224);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(283);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each layout must be
@@ -960,6 +1137,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subtitle_diy_contentview_dialog, LAYOUT_SUBTITLEDIYCONTENTVIEWDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_search_services, LAYOUT_TITLEBARSEARCHSERVICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unbing_loona_dialog_item, LAYOUT_UNBINGLOONADIALOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_take_guide, LAYOUT_ACTIVITYAITAKEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loona_diyactivity, LAYOUT_ACTIVITYLOONADIYACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loona_media_activity, LAYOUT_ACTIVITYLOONAMEDIAACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loonas, LAYOUT_ACTIVITYLOONAS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_community, LAYOUT_ACTIVITYMYCOMMUNITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_gpt, LAYOUT_ACTIVITYMYGPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_guide_animation, LAYOUT_ACTIVITYNEWGUIDEANIMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_guide_first_activity, LAYOUT_ACTIVITYNEWGUIDEFIRSTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_help_and_support, LAYOUT_ACTIVITYNEWHELPANDSUPPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_run_path_planning_demo, LAYOUT_ACTIVITYRUNPATHPLANNINGDEMO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_runpath_planning, LAYOUT_ACTIVITYRUNPATHPLANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_translucent_flutter, LAYOUT_ACTIVITYTRANSLUCENTFLUTTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_control_intranet, LAYOUT_ACTIVITYVIDEOCONTROLINTRANET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_voice_command, LAYOUT_ACTIVITYVOICECOMMAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_adapter_item1, LAYOUT_AIADAPTERITEM1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_adapter_item2, LAYOUT_AIADAPTERITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_adapter_item4, LAYOUT_AIADAPTERITEM4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.apps_adapter_item1, LAYOUT_APPSADAPTERITEM1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.apps_adapter_item2, LAYOUT_APPSADAPTERITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.apps_adapter_item3, LAYOUT_APPSADAPTERITEM3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.connect_loona_list_dialog, LAYOUT_CONNECTLOONALISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.connect_loona_list_item, LAYOUT_CONNECTLOONALISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_base_common, LAYOUT_DIALOGNEWBASECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_common_title, LAYOUT_DIALOGNEWCOMMONTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_not_find_loona, LAYOUT_DIALOGNOTFINDLOONA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ai, LAYOUT_FRAGMENTAI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_apps, LAYOUT_FRAGMENTAPPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quest, LAYOUT_FRAGMENTQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gpt_listen_item, LAYOUT_GPTLISTENITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gpt_listen_open_dialog_item, LAYOUT_GPTLISTENOPENDIALOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_look_face_banner, LAYOUT_GUIDELOOKFACEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_look_face_banner_item, LAYOUT_GUIDELOOKFACEBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_look_face_item, LAYOUT_GUIDELOOKFACEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_luru_face_banner, LAYOUT_GUIDELURUFACEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_luru_face_banner_item, LAYOUT_GUIDELURUFACEBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_select_xingge, LAYOUT_GUIDESELECTXINGGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_setting_face_item1, LAYOUT_GUIDESETTINGFACEITEM1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_setting_face_item2, LAYOUT_GUIDESETTINGFACEITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_setting_name_item, LAYOUT_GUIDESETTINGNAMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_step_item1, LAYOUT_GUIDESTEPITEM1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_touch_head_item, LAYOUT_GUIDETOUCHHEADITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_voice_item, LAYOUT_GUIDEVOICEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_guide_ostips_layout, LAYOUT_HOMEGUIDEOSTIPSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tab_item, LAYOUT_HOMETABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_common_edittext2, LAYOUT_LAYOUTCOMMONEDITTEXT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_password_edittext2, LAYOUT_LAYOUTPASSWORDEDITTEXT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loona_wifi_dialog_item, LAYOUT_LOONAWIFIDIALOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loonas_wifi_list_item, LAYOUT_LOONASWIFILISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.medal_overlay_item, LAYOUT_MEDALOVERLAYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.medal_peidai_dialog_item, LAYOUT_MEDALPEIDAIDIALOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_diy_contentview_dialog, LAYOUT_NEWDIYCONTENTVIEWDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_loona_name_dialog_item, LAYOUT_SETTINGLOONANAMEDIALOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_robot_adapter_item2, LAYOUT_SETTINGROBOTADAPTERITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_robot_adapter_item3, LAYOUT_SETTINGROBOTADAPTERITEM3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_robot_adapter_item4, LAYOUT_SETTINGROBOTADAPTERITEM4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_robot_adapter_item5, LAYOUT_SETTINGROBOTADAPTERITEM5);
   }
 
   /**
@@ -2223,7 +2459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 201..224, which makes this the only helper with fewer than 50 cases.
+   * Handles internal ids 201..250.
    */
   private ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -2373,7 +2609,373 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for unbing_loona_dialog_item is invalid. Received: " + tag);
       }
-      // Reached only if an id in 201..250 has no case here. Ids 225..250 are not defined.
+      case  LAYOUT_ACTIVITYAITAKEGUIDE: {
+        if ("layout/activity_ai_take_guide_0".equals(tag)) {
+          return new ActivityAiTakeGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ai_take_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOONADIYACTIVITY: {
+        if ("layout/activity_loona_diyactivity_0".equals(tag)) {
+          return new ActivityLoonaDiyactivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_loona_diyactivity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOONAMEDIAACTIVITY: {
+        if ("layout/activity_loona_media_activity_0".equals(tag)) {
+          return new ActivityLoonaMediaActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_loona_media_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOONAS: {
+        if ("layout/activity_loonas_0".equals(tag)) {
+          return new ActivityLoonasBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_loonas is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMAIN2: {
+        if ("layout/activity_main2_0".equals(tag)) {
+          return new ActivityMain2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYCOMMUNITY: {
+        if ("layout/activity_my_community_0".equals(tag)) {
+          return new ActivityMyCommunityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_community is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYGPT: {
+        if ("layout/activity_my_gpt_0".equals(tag)) {
+          return new ActivityMyGptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_gpt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNEWGUIDEANIMATION: {
+        if ("layout/activity_new_guide_animation_0".equals(tag)) {
+          return new ActivityNewGuideAnimationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_guide_animation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNEWGUIDEFIRSTACTIVITY: {
+        if ("layout/activity_new_guide_first_activity_0".equals(tag)) {
+          return new ActivityNewGuideFirstActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_guide_first_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNEWHELPANDSUPPORT: {
+        if ("layout/activity_new_help_and_support_0".equals(tag)) {
+          return new ActivityNewHelpAndSupportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_help_and_support is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRUNPATHPLANNINGDEMO: {
+        if ("layout/activity_run_path_planning_demo_0".equals(tag)) {
+          return new ActivityRunPathPlanningDemoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_run_path_planning_demo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRUNPATHPLANNING: {
+        if ("layout/activity_runpath_planning_0".equals(tag)) {
+          return new ActivityRunpathPlanningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_runpath_planning is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRANSLUCENTFLUTTER: {
+        if ("layout/activity_translucent_flutter_0".equals(tag)) {
+          return new ActivityTranslucentFlutterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_translucent_flutter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOCONTROLINTRANET: {
+        if ("layout/activity_video_control_intranet_0".equals(tag)) {
+          return new ActivityVideoControlIntranetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_control_intranet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOICECOMMAND: {
+        if ("layout/activity_voice_command_0".equals(tag)) {
+          return new ActivityVoiceCommandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voice_command is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AIADAPTERITEM1: {
+        if ("layout/ai_adapter_item1_0".equals(tag)) {
+          return new AiAdapterItem1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ai_adapter_item1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AIADAPTERITEM2: {
+        if ("layout/ai_adapter_item2_0".equals(tag)) {
+          return new AiAdapterItem2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ai_adapter_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AIADAPTERITEM4: {
+        if ("layout/ai_adapter_item4_0".equals(tag)) {
+          return new AiAdapterItem4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ai_adapter_item4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPSADAPTERITEM1: {
+        if ("layout/apps_adapter_item1_0".equals(tag)) {
+          return new AppsAdapterItem1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for apps_adapter_item1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPSADAPTERITEM2: {
+        if ("layout/apps_adapter_item2_0".equals(tag)) {
+          return new AppsAdapterItem2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for apps_adapter_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPSADAPTERITEM3: {
+        if ("layout/apps_adapter_item3_0".equals(tag)) {
+          return new AppsAdapterItem3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for apps_adapter_item3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONNECTLOONALISTDIALOG: {
+        if ("layout/connect_loona_list_dialog_0".equals(tag)) {
+          return new ConnectLoonaListDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for connect_loona_list_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONNECTLOONALISTITEM: {
+        if ("layout/connect_loona_list_item_0".equals(tag)) {
+          return new ConnectLoonaListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for connect_loona_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGNEWBASECOMMON: {
+        if ("layout/dialog_new_base_common_0".equals(tag)) {
+          return new DialogNewBaseCommonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_new_base_common is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGNEWCOMMONTITLE: {
+        if ("layout/dialog_new_common_title_0".equals(tag)) {
+          return new DialogNewCommonTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_new_common_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGNOTFINDLOONA: {
+        if ("layout/dialog_not_find_loona_0".equals(tag)) {
+          return new DialogNotFindLoonaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_not_find_loona is invalid. Received: " + tag);
+      }
+      // Reached only if an id in 201..250 has no case here.
+      default: {
+        return null;
+      }
+    }
+  }
+
+  /**
+   * Handles internal ids 251..283.
+   */
+  private ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_FRAGMENTAI: {
+        if ("layout/fragment_ai_0".equals(tag)) {
+          return new FragmentAiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ai is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAPPS: {
+        if ("layout/fragment_apps_0".equals(tag)) {
+          return new FragmentAppsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_apps is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTQUEST: {
+        if ("layout/fragment_quest_0".equals(tag)) {
+          return new FragmentQuestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_quest is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSETTING: {
+        if ("layout/fragment_setting_0".equals(tag)) {
+          return new FragmentSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GPTLISTENITEM: {
+        if ("layout/gpt_listen_item_0".equals(tag)) {
+          return new GptListenItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gpt_listen_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GPTLISTENOPENDIALOGITEM: {
+        if ("layout/gpt_listen_open_dialog_item_0".equals(tag)) {
+          return new GptListenOpenDialogItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gpt_listen_open_dialog_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDELOOKFACEBANNER: {
+        if ("layout/guide_look_face_banner_0".equals(tag)) {
+          return new GuideLookFaceBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_look_face_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDELOOKFACEBANNERITEM: {
+        if ("layout/guide_look_face_banner_item_0".equals(tag)) {
+          return new GuideLookFaceBannerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_look_face_banner_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDELOOKFACEITEM: {
+        if ("layout/guide_look_face_item_0".equals(tag)) {
+          return new GuideLookFaceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_look_face_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDELURUFACEBANNER: {
+        if ("layout/guide_luru_face_banner_0".equals(tag)) {
+          return new GuideLuruFaceBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_luru_face_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDELURUFACEBANNERITEM: {
+        if ("layout/guide_luru_face_banner_item_0".equals(tag)) {
+          return new GuideLuruFaceBannerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_luru_face_banner_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDESELECTXINGGE: {
+        if ("layout/guide_select_xingge_0".equals(tag)) {
+          return new GuideSelectXinggeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_select_xingge is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDESETTINGFACEITEM1: {
+        if ("layout/guide_setting_face_item1_0".equals(tag)) {
+          return new GuideSettingFaceItem1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_setting_face_item1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDESETTINGFACEITEM2: {
+        if ("layout/guide_setting_face_item2_0".equals(tag)) {
+          return new GuideSettingFaceItem2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_setting_face_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDESETTINGNAMEITEM: {
+        if ("layout/guide_setting_name_item_0".equals(tag)) {
+          return new GuideSettingNameItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_setting_name_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDESTEPITEM1: {
+        if ("layout/guide_step_item1_0".equals(tag)) {
+          return new GuideStepItem1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_step_item1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDETOUCHHEADITEM: {
+        if ("layout/guide_touch_head_item_0".equals(tag)) {
+          return new GuideTouchHeadItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_touch_head_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDEVOICEITEM: {
+        if ("layout/guide_voice_item_0".equals(tag)) {
+          return new GuideVoiceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_voice_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEGUIDEOSTIPSLAYOUT: {
+        if ("layout/home_guide_ostips_layout_0".equals(tag)) {
+          return new HomeGuideOstipsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_guide_ostips_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETABITEM: {
+        if ("layout/home_tab_item_0".equals(tag)) {
+          return new HomeTabItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCOMMONEDITTEXT2: {
+        if ("layout/layout_common_edittext2_0".equals(tag)) {
+          return new LayoutCommonEdittext2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_common_edittext2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPASSWORDEDITTEXT2: {
+        if ("layout/layout_password_edittext2_0".equals(tag)) {
+          return new LayoutPasswordEdittext2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_password_edittext2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOONAWIFIDIALOGITEM: {
+        if ("layout/loona_wifi_dialog_item_0".equals(tag)) {
+          return new LoonaWifiDialogItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loona_wifi_dialog_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOONASWIFILISTITEM: {
+        if ("layout/loonas_wifi_list_item_0".equals(tag)) {
+          return new LoonasWifiListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loonas_wifi_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MEDALOVERLAYITEM: {
+        if ("layout/medal_overlay_item_0".equals(tag)) {
+          return new MedalOverlayItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for medal_overlay_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MEDALPEIDAIDIALOGITEM: {
+        if ("layout/medal_peidai_dialog_item_0".equals(tag)) {
+          return new MedalPeidaiDialogItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for medal_peidai_dialog_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWDIYCONTENTVIEWDIALOG: {
+        if ("layout/new_diy_contentview_dialog_0".equals(tag)) {
+          return new NewDiyContentviewDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_diy_contentview_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGLOONANAMEDIALOGITEM: {
+        if ("layout/setting_loona_name_dialog_item_0".equals(tag)) {
+          return new SettingLoonaNameDialogItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_loona_name_dialog_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGROBOTADAPTERITEM2: {
+        if ("layout/setting_robot_adapter_item2_0".equals(tag)) {
+          return new SettingRobotAdapterItem2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_robot_adapter_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGROBOTADAPTERITEM3: {
+        if ("layout/setting_robot_adapter_item3_0".equals(tag)) {
+          return new SettingRobotAdapterItem3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_robot_adapter_item3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGROBOTADAPTERITEM4: {
+        if ("layout/setting_robot_adapter_item4_0".equals(tag)) {
+          return new SettingRobotAdapterItem4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_robot_adapter_item4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGROBOTADAPTERITEM5: {
+        if ("layout/setting_robot_adapter_item5_0".equals(tag)) {
+          return new SettingRobotAdapterItem5BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_robot_adapter_item5 is invalid. Received: " + tag);
+      }
       default: {
         return null;
       }
@@ -2402,7 +3004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Picks the helper that holds the case for this id: (id - 1) / 50 maps ids 1..50 to 0,
-      // 51..100 to 1, 101..150 to 2, 151..200 to 3 and 201..224 to 4. For example, 50 gives 49 /
+      // 51..100 to 1, 101..150 to 2, 151..200 to 3, 201..250 to 4 and 251..283 to 5. For example, 50 gives 49 /
       // 50 = 0, 51 gives 50 / 50 = 1, and 224 gives 223 / 50 = 4. The subtraction of 1 keeps each
       // multiple of 50 in the lower bucket. Without it, 50 would fall into bucket 1, whose switch
       // has no case for it, and would return null.
@@ -2421,6 +3023,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2513,7 +3118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps a root view's tag string back to its R.layout id. As a nested class, its 224-entry map is
+   * Maps a root view's tag string back to its R.layout id. As a nested class, its 283-entry map is
    * filled only when getLayoutId first runs.
    */
   private static class InnerLayoutIdLookup {
@@ -2521,7 +3126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The map stays unchanged after the static block and is never handed out, so it is only read
      * after initialisation.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(224);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(283);
 
     static {
       // Each key must be exactly the string tested in the matching switch case. If the two differ,
@@ -2750,6 +3355,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/subtitle_diy_contentview_dialog_0", com.lanbera.cutedogbot.R.layout.subtitle_diy_contentview_dialog);
       sKeys.put("layout/titlebar_search_services_0", com.lanbera.cutedogbot.R.layout.titlebar_search_services);
       sKeys.put("layout/unbing_loona_dialog_item_0", com.lanbera.cutedogbot.R.layout.unbing_loona_dialog_item);
+      sKeys.put("layout/activity_ai_take_guide_0", com.lanbera.cutedogbot.R.layout.activity_ai_take_guide);
+      sKeys.put("layout/activity_loona_diyactivity_0", com.lanbera.cutedogbot.R.layout.activity_loona_diyactivity);
+      sKeys.put("layout/activity_loona_media_activity_0", com.lanbera.cutedogbot.R.layout.activity_loona_media_activity);
+      sKeys.put("layout/activity_loonas_0", com.lanbera.cutedogbot.R.layout.activity_loonas);
+      sKeys.put("layout/activity_main2_0", com.lanbera.cutedogbot.R.layout.activity_main2);
+      sKeys.put("layout/activity_my_community_0", com.lanbera.cutedogbot.R.layout.activity_my_community);
+      sKeys.put("layout/activity_my_gpt_0", com.lanbera.cutedogbot.R.layout.activity_my_gpt);
+      sKeys.put("layout/activity_new_guide_animation_0", com.lanbera.cutedogbot.R.layout.activity_new_guide_animation);
+      sKeys.put("layout/activity_new_guide_first_activity_0", com.lanbera.cutedogbot.R.layout.activity_new_guide_first_activity);
+      sKeys.put("layout/activity_new_help_and_support_0", com.lanbera.cutedogbot.R.layout.activity_new_help_and_support);
+      sKeys.put("layout/activity_run_path_planning_demo_0", com.lanbera.cutedogbot.R.layout.activity_run_path_planning_demo);
+      sKeys.put("layout/activity_runpath_planning_0", com.lanbera.cutedogbot.R.layout.activity_runpath_planning);
+      sKeys.put("layout/activity_translucent_flutter_0", com.lanbera.cutedogbot.R.layout.activity_translucent_flutter);
+      sKeys.put("layout/activity_video_control_intranet_0", com.lanbera.cutedogbot.R.layout.activity_video_control_intranet);
+      sKeys.put("layout/activity_voice_command_0", com.lanbera.cutedogbot.R.layout.activity_voice_command);
+      sKeys.put("layout/ai_adapter_item1_0", com.lanbera.cutedogbot.R.layout.ai_adapter_item1);
+      sKeys.put("layout/ai_adapter_item2_0", com.lanbera.cutedogbot.R.layout.ai_adapter_item2);
+      sKeys.put("layout/ai_adapter_item4_0", com.lanbera.cutedogbot.R.layout.ai_adapter_item4);
+      sKeys.put("layout/apps_adapter_item1_0", com.lanbera.cutedogbot.R.layout.apps_adapter_item1);
+      sKeys.put("layout/apps_adapter_item2_0", com.lanbera.cutedogbot.R.layout.apps_adapter_item2);
+      sKeys.put("layout/apps_adapter_item3_0", com.lanbera.cutedogbot.R.layout.apps_adapter_item3);
+      sKeys.put("layout/connect_loona_list_dialog_0", com.lanbera.cutedogbot.R.layout.connect_loona_list_dialog);
+      sKeys.put("layout/connect_loona_list_item_0", com.lanbera.cutedogbot.R.layout.connect_loona_list_item);
+      sKeys.put("layout/dialog_new_base_common_0", com.lanbera.cutedogbot.R.layout.dialog_new_base_common);
+      sKeys.put("layout/dialog_new_common_title_0", com.lanbera.cutedogbot.R.layout.dialog_new_common_title);
+      sKeys.put("layout/dialog_not_find_loona_0", com.lanbera.cutedogbot.R.layout.dialog_not_find_loona);
+      sKeys.put("layout/fragment_ai_0", com.lanbera.cutedogbot.R.layout.fragment_ai);
+      sKeys.put("layout/fragment_apps_0", com.lanbera.cutedogbot.R.layout.fragment_apps);
+      sKeys.put("layout/fragment_home_0", com.lanbera.cutedogbot.R.layout.fragment_home);
+      sKeys.put("layout/fragment_quest_0", com.lanbera.cutedogbot.R.layout.fragment_quest);
+      sKeys.put("layout/fragment_setting_0", com.lanbera.cutedogbot.R.layout.fragment_setting);
+      sKeys.put("layout/gpt_listen_item_0", com.lanbera.cutedogbot.R.layout.gpt_listen_item);
+      sKeys.put("layout/gpt_listen_open_dialog_item_0", com.lanbera.cutedogbot.R.layout.gpt_listen_open_dialog_item);
+      sKeys.put("layout/guide_look_face_banner_0", com.lanbera.cutedogbot.R.layout.guide_look_face_banner);
+      sKeys.put("layout/guide_look_face_banner_item_0", com.lanbera.cutedogbot.R.layout.guide_look_face_banner_item);
+      sKeys.put("layout/guide_look_face_item_0", com.lanbera.cutedogbot.R.layout.guide_look_face_item);
+      sKeys.put("layout/guide_luru_face_banner_0", com.lanbera.cutedogbot.R.layout.guide_luru_face_banner);
+      sKeys.put("layout/guide_luru_face_banner_item_0", com.lanbera.cutedogbot.R.layout.guide_luru_face_banner_item);
+      sKeys.put("layout/guide_select_xingge_0", com.lanbera.cutedogbot.R.layout.guide_select_xingge);
+      sKeys.put("layout/guide_setting_face_item1_0", com.lanbera.cutedogbot.R.layout.guide_setting_face_item1);
+      sKeys.put("layout/guide_setting_face_item2_0", com.lanbera.cutedogbot.R.layout.guide_setting_face_item2);
+      sKeys.put("layout/guide_setting_name_item_0", com.lanbera.cutedogbot.R.layout.guide_setting_name_item);
+      sKeys.put("layout/guide_step_item1_0", com.lanbera.cutedogbot.R.layout.guide_step_item1);
+      sKeys.put("layout/guide_touch_head_item_0", com.lanbera.cutedogbot.R.layout.guide_touch_head_item);
+      sKeys.put("layout/guide_voice_item_0", com.lanbera.cutedogbot.R.layout.guide_voice_item);
+      sKeys.put("layout/home_guide_ostips_layout_0", com.lanbera.cutedogbot.R.layout.home_guide_ostips_layout);
+      sKeys.put("layout/home_tab_item_0", com.lanbera.cutedogbot.R.layout.home_tab_item);
+      sKeys.put("layout/layout_common_edittext2_0", com.lanbera.cutedogbot.R.layout.layout_common_edittext2);
+      sKeys.put("layout/layout_password_edittext2_0", com.lanbera.cutedogbot.R.layout.layout_password_edittext2);
+      sKeys.put("layout/loona_wifi_dialog_item_0", com.lanbera.cutedogbot.R.layout.loona_wifi_dialog_item);
+      sKeys.put("layout/loonas_wifi_list_item_0", com.lanbera.cutedogbot.R.layout.loonas_wifi_list_item);
+      sKeys.put("layout/medal_overlay_item_0", com.lanbera.cutedogbot.R.layout.medal_overlay_item);
+      sKeys.put("layout/medal_peidai_dialog_item_0", com.lanbera.cutedogbot.R.layout.medal_peidai_dialog_item);
+      sKeys.put("layout/new_diy_contentview_dialog_0", com.lanbera.cutedogbot.R.layout.new_diy_contentview_dialog);
+      sKeys.put("layout/setting_loona_name_dialog_item_0", com.lanbera.cutedogbot.R.layout.setting_loona_name_dialog_item);
+      sKeys.put("layout/setting_robot_adapter_item2_0", com.lanbera.cutedogbot.R.layout.setting_robot_adapter_item2);
+      sKeys.put("layout/setting_robot_adapter_item3_0", com.lanbera.cutedogbot.R.layout.setting_robot_adapter_item3);
+      sKeys.put("layout/setting_robot_adapter_item4_0", com.lanbera.cutedogbot.R.layout.setting_robot_adapter_item4);
+      sKeys.put("layout/setting_robot_adapter_item5_0", com.lanbera.cutedogbot.R.layout.setting_robot_adapter_item5);
     }
   }
 }

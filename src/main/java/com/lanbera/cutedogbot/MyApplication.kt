@@ -58,7 +58,7 @@ class MyApplication : App() {
                 if (activityCount == 1) {
                     //应用回到前台
                     if (isBackGround) {
-                        setBackGround(false)
+                        isBackGround = false
                         if (UserInfoUtils.isLogin()) {
                             //app上报
                             val map: MutableMap<String, Any> = LinkedHashMap()
@@ -93,7 +93,7 @@ class MyApplication : App() {
                 if (activityCount <= 0) {
                     if (!isBackGround) {
                         //应用进入后台
-                        setBackGround(true)
+                        isBackGround = true
                         if (UserInfoUtils.isLogin()) {
                             //app退出上报
                             val map: MutableMap<String, Any> = LinkedHashMap()

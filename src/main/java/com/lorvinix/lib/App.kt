@@ -19,7 +19,7 @@ import com.lorvinix.lib.utlis.NetworkUtil
 import com.tencent.mmkv.MMKV
 
 @SuppressLint("StaticFieldLeak")
-class App : Application(), NetworkStateObserver {
+open class App : Application(), NetworkStateObserver {
 
 
     var isBackGround = false
@@ -29,6 +29,12 @@ class App : Application(), NetworkStateObserver {
 
     val instance: App
         get() = Companion.instance
+
+    /**
+     * 推送注册时上报的应用 topic（包名）
+     */
+    val topic: String
+        get() = packageName
 
 
     override fun onCreate() {
@@ -55,6 +61,9 @@ class App : Application(), NetworkStateObserver {
 
     companion object{
         lateinit var instance:App
+
+        @JvmName("getInstanceCall")
+        fun getInstance(): App = instance
     }
 
 

@@ -31,19 +31,21 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sViewsWithIds.put(R.id.login_btn, 8);
         sViewsWithIds.put(R.id.login_register_btn, 9);
         sViewsWithIds.put(R.id.debug, 10);
+        sViewsWithIds.put(R.id.guardian_btn, 11);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observed local fields. None are observed, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[10]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]

@@ -24,18 +24,20 @@ public class ActivityLoonaProblemBindingImpl extends ActivityLoonaProblemBinding
         sViewsWithIds.put(R.id.cancel, 3);
         sViewsWithIds.put(R.id.confirm, 4);
         sViewsWithIds.put(R.id.bottom_hit, 5);
+        sViewsWithIds.put(R.id.bg_image, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityLoonaProblemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityLoonaProblemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read in field order: bottomHit is 5, cancel 3, cnLogTip 2, confirm 4, titleBar
         // 1. Each index must match its id's slot above.
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

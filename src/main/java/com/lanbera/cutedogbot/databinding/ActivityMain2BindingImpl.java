@@ -120,6 +120,12 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same owner is passed to every tab, so their observers follow the same lifecycle as
         // this screen.

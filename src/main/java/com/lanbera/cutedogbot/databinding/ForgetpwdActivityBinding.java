@@ -21,6 +21,8 @@ import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout2;
  */
 public abstract class ForgetpwdActivityBinding extends ViewDataBinding {
     @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivBg;
+    @NonNull
     public final View loginHead;
     @NonNull
     public final View loginVw;
@@ -43,12 +45,13 @@ public abstract class ForgetpwdActivityBinding extends ViewDataBinding {
      * wrong field.
      */
     protected ForgetpwdActivityBinding(@Nullable Object _bindingComponent, @NonNull View _root,
-        int _localFieldCount, @NonNull View loginHead, @NonNull View loginVw,
+        int _localFieldCount, @NonNull androidx.appcompat.widget.AppCompatImageView ivBg, @NonNull View loginHead, @NonNull View loginVw,
         @NonNull TextView registerBtn, @NonNull VerificationCodeEditTextLayout2 registerCodeEt,
         @NonNull CommonEditTextLayout2 registerPhoneEt,
         @NonNull PasswordEditTextLayout2 registerPwdEt, @NonNull TextView registerReginxTv,
         @NonNull androidx.appcompat.widget.AppCompatTextView verificationCodeBtn) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBg = ivBg;
         this.loginHead = loginHead;
         this.loginVw = loginVw;
         this.registerBtn = registerBtn;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +20,24 @@ import com.lanbera.cutedogbot.R;
  */
 public abstract class FragmentSettingAccountBinding extends ViewDataBinding {
   @NonNull
+  public final RecyclerView accountRv;
+
+  @NonNull
+  public final AppCompatImageView nullListIv;
+
+  @NonNull
+  public final AppCompatTextView nullListTv;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   protected FragmentSettingAccountBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
+      int _localFieldCount, RecyclerView accountRv, AppCompatImageView nullListIv,
+      AppCompatTextView nullListTv, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.accountRv = accountRv;
+    this.nullListIv = nullListIv;
+    this.nullListTv = nullListTv;
     this.recyclerView = recyclerView;
   }
 

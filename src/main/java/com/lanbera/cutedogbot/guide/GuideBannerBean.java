@@ -6,6 +6,7 @@ package com.lanbera.cutedogbot.guide;
 public class GuideBannerBean {
     public String hit;
     public String hit2;
+    public String hit3;
     public String title;
     public int imageRes;
 }

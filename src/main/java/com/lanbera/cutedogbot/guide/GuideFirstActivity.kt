@@ -300,7 +300,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
 
     override fun initView() {
         super.initView()
-        dismissDialog(tag = "skip_guide")
+        dismissDialog(null, "skip_guide")
         dismissGDVoiceDialog()
         mDatabinding.guideFindText2.text =
             getLanguageString(R.string.gd_find_face_1)
@@ -416,7 +416,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                 if (AppUtils.isLoonTest(App.instance)) {
                     mDatabinding.skipStep1.visibility = VISIBLE
                     mDatabinding.skipStep1.setOnClickListener(
-                        skipStep1ClickListener(
+                        GuideFirstSkipClick(
                             this@GuideFirstActivity
                         )
                     )
@@ -750,7 +750,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                                     voiceFileUtils = VoiceFileUtils()
                                 }
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    voiceFileUtils?.voiceFileLoader(this@GuideFirstActivity, it)
+                                    GuideFirstInstructLoader(this@GuideFirstActivity, it).load()
                                 }
                             }
                         }
@@ -818,12 +818,12 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                                     } else if (stepNumber.startsWith("4")) {
                                         pointApp(2, "叫名字")
                                     }
-                                    dismissDialog(tag = "skip_guide")
+                                    dismissDialog(null, "skip_guide")
                                     CommDataFactory.sendGuideCommand(400)
                                     stepNumber = "6.0"
                                     executeNext()
                                 } else if (bean.clickType == AppDataManager.intance.RIGHT_BUTTON_CLICK) {
-                                    dismissDialog(tag = "skip_guide")
+                                    dismissDialog(null, "skip_guide")
                                 }
                             }
                         } else if (TextUtils.equals(
@@ -832,10 +832,10 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                             )
                         ) {
                             if (bean.clickType == AppDataManager.intance.CENTER_BUTTON_CLICK) {
-                                dismissDialog(tag = bean.fragmentTag)
+                                dismissDialog(null, bean.fragmentTag)
                                 showSettingLoonaMasterName()
                             } else if (bean.clickType == AppDataManager.intance.CLOSE_BUTTON_CLICK) {
-                                dismissDialog(tag = bean.fragmentTag)
+                                dismissDialog(null, bean.fragmentTag)
                             }
                         }
                     }, Consumer { u -> u })
@@ -1499,7 +1499,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
     }
 
     private fun dismissGDVoiceDialog() {
-        dismissDialog(tag = "GD_VOICE_DIALOG")
+        dismissDialog(null, "GD_VOICE_DIALOG")
     }
 
     private fun showGuideLoonaErrDialog() {
@@ -2133,7 +2133,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
         val right = getDimensionDp(R.dimen.dp_50)
         val screenHeight = getHeight()
         val bannerPagerAdapter =
-            bannerPagerAdapter(guideBannerDatas, this, left, right, screenHeight)
+            GuideFirstBannerPagerAdapter(guideBannerDatas, this, left, right, screenHeight)
         mDatabinding.guideIndicatorView.apply {
             setSliderColor(ViewColorUtils.getColor(R.color.white_translucent_40), ViewColorUtils.getColor(R.color.color_FF961C))
             setSliderHeight(getDimensionDp(R.dimen.dp_5))

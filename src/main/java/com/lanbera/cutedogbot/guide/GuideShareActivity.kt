@@ -55,37 +55,37 @@ class GuideShareActivity : BaseGuideActivity<ActivityGuideShareBinding, GuideFir
 
     override fun initClick() {
         mDatabinding.guideShareSaveAlbum.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 mViewModel.saveImage(photoPath) //保存
             }
         })
         mDatabinding.guideShareReload.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 openAlbum()
             }
         })
         mDatabinding.guideShareEnd.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 guideEnd()
             }
         })
         mDatabinding.guideTopShareEnd.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 guideEnd()
             }
         })
         mDatabinding.guideIns.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 share(ShareUtil.instagramPackageName, photoPath)
             }
         })
         mDatabinding.guideFacebook.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 share(ShareUtil.faceBookPackageName, photoPath)
             }
         })
         mDatabinding.guideTiktok.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 share(ShareUtil.tikTokPackageName, photoPath)
             }
         })
@@ -93,19 +93,19 @@ class GuideShareActivity : BaseGuideActivity<ActivityGuideShareBinding, GuideFir
         // The bottom row shares a locally saved copy of the guideShareBg view, not photoPath, so
         // it works without a photo.
         mDatabinding.guideFacebookBottom.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 sharePackageName = ShareUtil.faceBookPackageName
                 mViewModel.saveImageToLocal(mDatabinding.guideShareBg)
             }
         })
         mDatabinding.guideInsBottom.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 sharePackageName = ShareUtil.instagramPackageName
                 mViewModel.saveImageToLocal(mDatabinding.guideShareBg)
             }
         })
         mDatabinding.guideTiktokBottom.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 sharePackageName = ShareUtil.tikTokPackageName
                 mViewModel.saveImageToLocal(mDatabinding.guideShareBg)
             }

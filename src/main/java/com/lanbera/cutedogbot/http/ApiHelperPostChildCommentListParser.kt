@@ -5,7 +5,7 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds no members, so all parsing behavior comes from ResponseParser.
  */
-class ApiHelperPostChildCommentListParser : ResponseParser() {
+class ApiHelperPostChildCommentListParser : ResponseParser<Any>() {
 
 
 }

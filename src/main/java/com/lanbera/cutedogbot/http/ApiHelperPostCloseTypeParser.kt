@@ -5,7 +5,7 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds no members, so all parsing behavior comes from ResponseParser.
  */
-class ApiHelperPostCloseTypeParser : ResponseParser() {
+class ApiHelperPostCloseTypeParser : ResponseParser<Any>() {
 
 
 }

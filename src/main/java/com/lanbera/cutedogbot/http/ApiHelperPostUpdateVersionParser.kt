@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing, so all parsing behaviour comes unchanged from ResponseParser.
  */
-class ApiHelperPostUpdateVersionParser : ResponseParser() {
+class ApiHelperPostUpdateVersionParser : ResponseParser<Any>() {
 }

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing, so all parsing behaviour comes unchanged from ResponseParser.
  */
-class ApiHelperPostUploadCommentApiParser : ResponseParser()
+class ApiHelperPostUploadCommentApiParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * postCptNoviceTask 请求的响应解析器。
  */
-class CptNoviceTaskParser : ResponseParser()
+class CptNoviceTaskParser : ResponseParser<Any>()

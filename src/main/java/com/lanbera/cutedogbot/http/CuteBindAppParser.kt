@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * postCuteBindApp 请求的响应解析器。
  */
-class CuteBindAppParser : ResponseParser()
+class CuteBindAppParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * postDanceIntro 请求的响应解析器。
  */
-class DanceIntroParser : ResponseParser()
+class DanceIntroParser : ResponseParser<Any>()

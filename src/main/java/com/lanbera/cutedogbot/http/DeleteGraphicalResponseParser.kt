@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing, so parsing behaves exactly like the base ResponseParser.
  */
-class DeleteGraphicalResponseParser : ResponseParser() {
+class DeleteGraphicalResponseParser : ResponseParser<Any>() {
 }

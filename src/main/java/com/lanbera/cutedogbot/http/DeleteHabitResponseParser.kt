@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Empty subclass; parsing is exactly the base ResponseParser's behaviour.
  */
-class DeleteHabitResponseParser : ResponseParser() {
+class DeleteHabitResponseParser : ResponseParser<Any>() {
 }

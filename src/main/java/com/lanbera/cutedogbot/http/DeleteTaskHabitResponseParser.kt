@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Declares no members, so it parses exactly as ResponseParser does.
  */
-class DeleteTaskHabitResponseParser : ResponseParser() {
+class DeleteTaskHabitResponseParser : ResponseParser<Any>() {
 }

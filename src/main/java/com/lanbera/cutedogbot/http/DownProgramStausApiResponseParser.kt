@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing of its own; all parsing comes from ResponseParser.
  */
-internal class DownProgramStausApiResponseParser : ResponseParser()
+internal class DownProgramStausApiResponseParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Declares no members, so it parses exactly as ResponseParser does.
  */
-class HelpAndSupportParser : ResponseParser()
+class HelpAndSupportParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds no members, so it parses exactly as ResponseParser does.
  */
-class LanguageListParser : ResponseParser()
+class LanguageListParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Inherits all parsing from ResponseParser unchanged.
  */
-class LoginOutApiParser : ResponseParser()
+class LoginOutApiParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing; all parsing behaviour is inherited from ResponseParser unchanged.
  */
-class LoonaApiResponseParser : ResponseParser()
+class LoonaApiResponseParser : ResponseParser<Any>()

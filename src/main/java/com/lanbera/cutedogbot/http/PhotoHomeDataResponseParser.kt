@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing; all parsing behaviour is inherited from ResponseParser unchanged.
  */
-class PhotoHomeDataResponseParser : ResponseParser()
+class PhotoHomeDataResponseParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing to ResponseParser, so all parsing behaviour is inherited.
  */
-class PostDanceListParser : ResponseParser()
+class PostDanceListParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Empty subclass that behaves exactly like ResponseParser under its own type.
  */
-class PostDataPointAppParser : ResponseParser()
+class PostDataPointAppParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Has no overrides, so parsing is entirely ResponseParser's under this name.
  */
-class PostDataPointCountParser : ResponseParser()
+class PostDataPointCountParser : ResponseParser<Any>()

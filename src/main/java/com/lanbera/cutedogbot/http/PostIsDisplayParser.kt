@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * An empty subclass; parsing is entirely inherited from ResponseParser.
  */
-class PostIsDisplayParser: ResponseParser()
+class PostIsDisplayParser: ResponseParser<Any>()

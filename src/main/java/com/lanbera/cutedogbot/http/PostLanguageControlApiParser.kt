@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Declares no members; response handling is whatever ResponseParser provides.
  */
-class PostLanguageControlApiParser: ResponseParser()
+class PostLanguageControlApiParser: ResponseParser<Any>()

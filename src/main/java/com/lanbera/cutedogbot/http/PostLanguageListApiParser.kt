@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Behaviour is inherited unchanged, since this subclass overrides nothing from ResponseParser.
  */
-class PostLanguageListApiParser: ResponseParser()
+class PostLanguageListApiParser: ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * All parsing comes from ResponseParser; this subclass adds no behaviour.
  */
-class PostUpdatePwdParser : ResponseParser()
+class PostUpdatePwdParser : ResponseParser<Any>()

@@ -1,8 +1,8 @@
 package com.lanbera.cutedogbot.http
 
 import com.elvishew.xlog.XLog
-import com.lorvinix.lib.http.getErrorCode
-import com.lorvinix.lib.http.getErrorMsg
+import com.lorvinix.lib.http.errorCode
+import com.lorvinix.lib.http.errorMsg
 
 internal class PostValidateFamilyEmailError(
     private val requestUrl: String,

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * 无 Data%泛型的ResponseParser解析器
  */
-class RegisterAccountParser : ResponseParser()
+class RegisterAccountParser : ResponseParser<Any>()

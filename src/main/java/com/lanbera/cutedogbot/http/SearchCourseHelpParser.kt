@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing to ResponseParser, so all parsing comes from the base class.
  */
-class SearchCourseHelpParser : ResponseParser() {}
+class SearchCourseHelpParser : ResponseParser<Any>() {}

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Declares no members of its own, so all parsing comes from ResponseParser.
  */
-class UserCommunityResponseParser : ResponseParser()
+class UserCommunityResponseParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds no members; all parsing behaviour is inherited from ResponseParser unchanged.
  */
-class UsingHelpResponseParser : ResponseParser()
+class UsingHelpResponseParser : ResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * An empty subclass, so all parsing behaviour comes from ResponseParser.
  */
-class ValidateFamilyEmailResponseParser : ResponseParser()
+class ValidateFamilyEmailResponseParser : ResponseParser<Any>()

@@ -238,6 +238,8 @@ public class CommDataFactory {
     public static final int CLOSE_DIALOG = 113;//点击关闭dialog
     public static final int CHATGPT_TYPE = 11;//读取数字人
     public static final int DANGONG_MODE = 102500;
+    public static final int LOONA_PAIR = 13;//脑棒配对
+    public static final int RUN_PATH_PLANNING = 102900;//路径规划
 
     public static final int CONTROL_DRIVE_MODEL = 100900;//从动作
     public static final int ANGLE_CORRECT_TYPE = 101900;//角度矫正
@@ -683,6 +685,15 @@ public class CommDataFactory {
         System.arraycopy(command1, 0, data_all, 0, command1.length);
         System.arraycopy(command2, 0, data_all, command1.length, command2.length);
         sendControlCommand(data_all);
+    }
+
+    public static void sendControlCommand2(int commandType, String commandData) {
+        sendCommand(RUN_PATH_PLANNING, mergeBytes(ByteUtils.intToBytes(commandType), commandData.getBytes()));
+    }
+
+    public static void sendLoonaPeiDui(String json) {
+        XLog.i("sendLoonaPeiDui json=" + json);
+        sendCommand(LOONA_PAIR, json.getBytes());
     }
 
     private static void sendControlCommand(byte[] command) {

@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -87,6 +88,30 @@ public class SocketManager {
     public static final int BRAIN_CONNECT_REQUEST = 5;
     public static final int BRAIN_CONNECT_DEVICE_BREAK = 6;
     public byte[] GPT_MESSAGE;
+    public static final int DEVICE_DISCONNECT = 0;
+    public static final int DEVICE_CONNECTED = 1;
+    /**
+     * 设备连接状态，变化时通知 DeviceListener
+     */
+    public int isDeviceConnect = DEVICE_DISCONNECT;
+    private final List<DeviceListener> deviceListeners = new CopyOnWriteArrayList<>();
+
+    public interface DeviceListener {
+        void onDeviceStateChanged();
+    }
+
+    public void addDeviceListener(DeviceListener listener) {
+        if (listener != null && !deviceListeners.contains(listener)) {
+            deviceListeners.add(listener);
+        }
+    }
+
+    private void setDeviceConnect(int state) {
+        isDeviceConnect = state;
+        for (DeviceListener listener : deviceListeners) {
+            listener.onDeviceStateChanged();
+        }
+    }
 
 
     /**
@@ -327,6 +352,7 @@ public class SocketManager {
             oldSystemTime = System.currentTimeMillis();
             XLog.i("onSocketConnectionSuccess: ");
             EVENT_SOCKET_STATE.onNext(BRAIN_CONNECT_SUCCESS);
+            setDeviceConnect(DEVICE_CONNECTED);
             // New queue threads are created on every successful connection. Both share
             // mSendDataDeque, which is never cleared on disconnect, so queued items survive into
             // the next session.
@@ -367,6 +393,7 @@ public class SocketManager {
                 CustomCrashUtil.upLoadCrash("onSocketDisconnection: App端正常断开:     自定义Code==2500");
                 EVENT_SOCKET_STATE.onNext(BRAIN_CONNECT_APP_BREAK);
             }
+            setDeviceConnect(DEVICE_DISCONNECT);
             if (sendCommThread != null && sendCommThread.isAlive()) {
                 sendCommThread.interrupt();
             }

@@ -42,13 +42,24 @@ class AppDataManager private constructor() {
     val TIKTOK_SHAR_CLICK = 2
     val FACEBOOK_SHAR_CLICK = 3
     val MORE_SHAR_CLICK = 7
-    private var appViewModel: AppViewModel? = null
+    val SYSTEM_SHAR_CLICK = 8
 
-    private lateinit var testLoonaServer: String
-    private var lastLoonaLanguage: LoonaSettingLanguage.LoonaLanguage? = null
-    private var appContrastVersion: RobotVersionInfoBean? = null
-    private val programHomeRefresh = SingleLiveEvent<Boolean>()
-    private val DIALOG_CLICK_EVENT = PublishSubject.create<BaseDialogClickBean>()
+    /**
+     * 当前机器人的名字（昵称）
+     */
+    var loonaName: String = ""
+    private var appViewModelInstance: AppViewModel? = null
+
+    @get:JvmName("testLoonaServerProperty") @set:JvmName("testLoonaServerProperty")
+    lateinit var testLoonaServer: String
+    @get:JvmName("lastLoonaLanguageProperty") @set:JvmName("lastLoonaLanguageProperty")
+    var lastLoonaLanguage: LoonaSettingLanguage.LoonaLanguage? = null
+    @get:JvmName("appContrastVersionProperty") @set:JvmName("appContrastVersionProperty")
+    var appContrastVersion: RobotVersionInfoBean? = null
+    @get:JvmName("programHomeRefreshProperty")
+    val programHomeRefresh = SingleLiveEvent<Boolean>()
+    @get:JvmName("DIALOG_CLICK_EVENTProperty")
+    val DIALOG_CLICK_EVENT: PublishSubject<BaseDialogClickBean> = PublishSubject.create<BaseDialogClickBean>()
     private var mDbHelper: DBManager? = DBManager.getInstance()
     init {
         // This is the default label until setTestLoonaServer replaces it.
@@ -126,6 +137,9 @@ class AppDataManager private constructor() {
     companion object {
         val intance: AppDataManager = SingletHolder.getHolder()
 
+        @JvmName("getIntanceCall")
+        fun getIntance(): AppDataManager = intance
+
         //内置语音文案版本号
         private const val VOICE_VERSION = 1711101540L
 
@@ -139,10 +153,10 @@ class AppDataManager private constructor() {
      * around the check.
      */
     fun getAppViewModel(): AppViewModel {
-        if (appViewModel == null) {
-            appViewModel = AppViewModel()
+        if (appViewModelInstance == null) {
+            appViewModelInstance = AppViewModel()
         }
-        return appViewModel!!
+        return appViewModelInstance!!
     }
 
     fun getDialogClickChangeEvent(): Flowable<BaseDialogClickBean> =
@@ -539,4 +553,42 @@ class AppDataManager private constructor() {
             // catch ends the flow with nothing emitted.
             emit((mDbHelper?.deleteTable())!! > 0)
         }.flowOn(Dispatchers.IO).catch { e -> e.printStackTrace() }
+
+    /**
+     * Property and call forms of the members above, for callers that use the other syntax.
+     */
+    @get:JvmName("appViewModelProperty")
+    val appViewModel: AppViewModel get() = getAppViewModel()
+
+    @get:JvmName("dialogClickChangeEventProperty")
+    val dialogClickChangeEvent: Flowable<BaseDialogClickBean> get() = getDialogClickChangeEvent()
+
+    @JvmName("getLEFT_BUTTON_CLICKCall")
+    fun getLEFT_BUTTON_CLICK() = LEFT_BUTTON_CLICK
+
+    @JvmName("getRIGHT_BUTTON_CLICKCall")
+    fun getRIGHT_BUTTON_CLICK() = RIGHT_BUTTON_CLICK
+
+    @JvmName("getCENTER_BUTTON_CLICKCall")
+    fun getCENTER_BUTTON_CLICK() = CENTER_BUTTON_CLICK
+
+    @JvmName("getCLOSE_BUTTON_CLICKCall")
+    fun getCLOSE_BUTTON_CLICK() = CLOSE_BUTTON_CLICK
+
+    @JvmName("getHELP_BUTTON_CLICKCall")
+    fun getHELP_BUTTON_CLICK() = HELP_BUTTON_CLICK
+
+    @JvmName("getBOTTOM_TEXT_CLICKCall")
+    fun getBOTTOM_TEXT_CLICK() = BOTTOM_TEXT_CLICK
+
+    @JvmName("getINS_SHAR_CLICKCall")
+    fun getINS_SHAR_CLICK() = INS_SHAR_CLICK
+
+    @JvmName("getTIKTOK_SHAR_CLICKCall")
+    fun getTIKTOK_SHAR_CLICK() = TIKTOK_SHAR_CLICK
+
+    @JvmName("getFACEBOOK_SHAR_CLICKCall")
+    fun getFACEBOOK_SHAR_CLICK() = FACEBOOK_SHAR_CLICK
+
+    fun getLoonaNiCheng(): String = loonaName
 }

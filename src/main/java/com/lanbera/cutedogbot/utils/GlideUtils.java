@@ -3,7 +3,12 @@ package com.lanbera.cutedogbot.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.NinePatch;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -24,6 +29,8 @@ import com.elvishew.xlog.XLog;
 import com.lanbera.cutedogbot.R;
 import com.lanbera.cutedogbot.community.bean.Blog;
 import com.lorvinix.lib.utlis.ViewLayoutUtils;
+
+import java.io.File;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -590,5 +597,19 @@ public class GlideUtils {
         if (context instanceof Activity)
             return (Activity) context;
         return null;
+    }
+
+    /**
+     * 读取本地 .9 图（已编译的 png）为可拉伸背景，不是 .9 图时按普通图片；读取失败返回 null
+     */
+    @Nullable
+    public static Drawable loadDian9Tu(Context context, File file) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) return null;
+        byte[] chunk = bitmap.getNinePatchChunk();
+        if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
+            return new NinePatchDrawable(context.getResources(), bitmap, chunk, new Rect(), null);
+        }
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 }

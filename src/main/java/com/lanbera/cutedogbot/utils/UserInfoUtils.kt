@@ -49,11 +49,11 @@ object UserInfoUtils {
                 // Progress 30 ranks as 4.5 only for this comparison, on both sides. For example,
                 // server 30 vs local 5 gives 4.5 > 5, so nothing is saved. Server 5 vs local 30
                 // gives 5 > 4.5, so 5 is saved.
-                var finishGuide = user_info.finish_guide
+                var finishGuide = user_info.finish_guide.toFloat()
                 if (finishGuide == 30f) {
                     finishGuide = 4.5f
                 }
-                val localFinishGuide_ = if (localFinishGuide == 30f) 4.5f else localFinishGuide
+                val localFinishGuide_ = if (localFinishGuide == 30) 4.5f else localFinishGuide.toFloat()
                 XLog.i("666 robot_num==${user_info.robot_num}" +
                         "    user_info.finish_guide==${user_info.finish_guide}" +
                         "   localFinishGuide==${localFinishGuide_}" +
@@ -84,7 +84,7 @@ object UserInfoUtils {
     fun clearUserInfo() {
         // Only these fields are reset. Email, avatar, Wi-Fi name and the stored user JSON remain
         // until clearAllData.
-        MmkvManager.setFinishGuide(0f)
+        MmkvManager.setFinishGuide(0)
         MmkvManager.setRequestToken("")
         // -1 marks that no user is stored.
         MmkvManager.setUserId(-1)
@@ -96,8 +96,8 @@ object UserInfoUtils {
         MmkvManager.setUseAge(0)
         MmkvManager.setAuthentication(0)
         ApiHelper.clearUserCosXmlService()
-        HttpManager.setPointToken("")
-        HttpManager.setPointBaseUrl("")
+        HttpManager.pointToken = ""
+        HttpManager.pointBaseUrl = ""
     }
 
     /**
@@ -142,4 +142,19 @@ object UserInfoUtils {
             val userAvatar = MmkvManager.getUserAvatar()
             return if (TextUtils.isEmpty(userAvatar)) "" else userAvatar!!
         }
+
+    /**
+     * Function forms of the properties above, for callers that use call syntax.
+     */
+    @JvmName("isLoginCall")
+    fun isLogin(): Boolean = isLogin
+
+    @JvmName("getUserIdCall")
+    fun getUserId(): Int = userId
+
+    @JvmName("getNickNameCall")
+    fun getNickName(): String = nickName
+
+    @JvmName("getUserAvatarCall")
+    fun getUserAvatar(): String = userAvatar
 }

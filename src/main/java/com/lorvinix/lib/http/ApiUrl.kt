@@ -77,7 +77,7 @@ object ApiUrl {
     private var NEW_BASE_WEB_URL = ""
     private var NEW_BASE_FILE_URL = ""
     val newBaseUrl: String
-        get() {
+        @JvmName("newBaseUrlValue") get() {
             // The getter reloads only while the cache is empty. If nothing is stored, the cache
             // becomes "/", which is not empty, so it is not read again until a setter runs.
             if (TextUtils.isEmpty(NEW_BASE_URL)) {
@@ -86,6 +86,8 @@ object ApiUrl {
             }
             return NEW_BASE_URL
         }
+
+    fun getNewBaseUrl(): String = newBaseUrl
 
     val newBaseFileUrl: String
         get() {

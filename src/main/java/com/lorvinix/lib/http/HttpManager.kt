@@ -166,6 +166,9 @@ object HttpManager {
             }
     }
 
+    val token: String
+        @JvmName("tokenValue") get() = getToken()
+
     fun getToken(): String {
         var token = MmkvManager.getRequestToken()
         if (!TextUtils.isEmpty(token)) {

@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing, so all parsing behaviour comes from ResponseParser unchanged.
  */
-class PostPointJsonResponseParser: ResponseParser() {
+class PostPointJsonResponseParser: ResponseParser<Any>() {
 }

@@ -29,6 +29,12 @@ class LogUtils {
         var saveFilePath = ""
         var fileName = ""
 
+        @JvmName("getSaveFilePathCall")
+        fun getSaveFilePath(): String = saveFilePath
+
+        @JvmName("getFileNameCall")
+        fun getFileName(): String = fileName
+
         /**
          * 日志存储的最大时间
          */

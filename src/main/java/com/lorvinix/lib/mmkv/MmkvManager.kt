@@ -1080,4 +1080,188 @@ object MmkvManager {
     fun getLoonaMedalGuideHandFirst(): Boolean {
         return mmkv.decodeBool(HOME_LOONA_MEDAL_GUIDE_HAND, true)
     }
+
+    private const val REG_STATUS = "REG_STATUS"
+    fun getRegStatus(): String? {
+        return mmkv.decodeString(REG_STATUS)
+    }
+
+    fun setRegStatus(json: String) {
+        mmkv.encode(REG_STATUS, json)
+    }
+
+    private const val AI_TALK_GUIDE_DIALOG = "AI_TALK_GUIDE_DIALOG"
+    fun getAiTalkGuideDialog(): Boolean {
+        return mmkv.decodeBool(AI_TALK_GUIDE_DIALOG, true)
+    }
+
+    fun setAiTalkGuideDialog(show: Boolean) {
+        mmkv.encode(AI_TALK_GUIDE_DIALOG, show)
+    }
+
+    private const val PUSH_TOKEN = "PUSH_TOKEN"
+    private const val NEW_PUSH_TOKEN = "NEW_PUSH_TOKEN"
+    /**
+     * Token last sent to the server.
+     */
+    fun setPushToken(token: String) {
+        mmkv.encode(PUSH_TOKEN, token)
+    }
+
+    /**
+     * Token last received from the push service.
+     */
+    fun setNewPushToken(token: String) {
+        mmkv.encode(NEW_PUSH_TOKEN, token)
+    }
+
+    private const val LOONA_TIMBRE = "LOONA_TIMBRE"
+    private const val LOONA_TIMBRE_LANGUAGE = "LOONA_TIMBRE_LANGUAGE"
+    fun setLoonaTimbre(timbre: String) {
+        mmkv.encode(LOONA_TIMBRE, timbre)
+    }
+
+    fun setLoonaTimbreLanguage(language: String) {
+        mmkv.encode(LOONA_TIMBRE_LANGUAGE, language)
+    }
+
+    private const val LAST_CONNECT_LOONA_SN = "LAST_CONNECT_LOONA_SN"
+    fun getLastConnectLoonaSn(): String? {
+        return mmkv.decodeString(LAST_CONNECT_LOONA_SN)
+    }
+
+    /**
+     * Property forms of the getters and setters above, for callers that use property syntax.
+     */
+    var apBindTimestamp: String?
+        @JvmName("apBindTimestampProperty") get() = getApBindTimestamp()
+        @JvmName("apBindTimestampProperty") set(value) = setApBindTimestamp(value ?: "")
+    var apBindToken: String?
+        @JvmName("apBindTokenProperty") get() = getApBindToken()
+        @JvmName("apBindTokenProperty") set(value) = setApBindToken(value ?: "")
+    var apBindingSN: String?
+        @JvmName("apBindingSNProperty") get() = getApBindingSN()
+        @JvmName("apBindingSNProperty") set(value) = setApBindingSN(value ?: "")
+    var apIP: String?
+        @JvmName("apIPProperty") get() = getApIP()
+        @JvmName("apIPProperty") set(value) = setApIP(value ?: "")
+    var apSN: String?
+        @JvmName("apSNProperty") get() = getApSN()
+        @JvmName("apSNProperty") set(value) = setApSN(value ?: "")
+    var apSSID: String
+        @JvmName("apSSIDProperty") get() = getApSSID()
+        @JvmName("apSSIDProperty") set(value) = setApSSID(value)
+    val baseUrl: String
+        @JvmName("baseUrlProperty") get() = getBaseUrl()
+    var blockVersion: String
+        @JvmName("blockVersionProperty") get() = getBlockVersion()
+        @JvmName("blockVersionProperty") set(value) = setBlockVersion(value)
+    val chatGptGuide: Boolean
+        @JvmName("chatGptGuideProperty") get() = getChatGptGuide()
+    var controlMikeTipHide: Boolean
+        @JvmName("controlMikeTipHideProperty") get() = getControlMikeTipHide()
+        @JvmName("controlMikeTipHideProperty") set(value) = setControlMikeTipHide(value)
+    var controlStandUp: Boolean
+        @JvmName("controlStandUpProperty") get() = getControlStandUp()
+        @JvmName("controlStandUpProperty") set(value) = setControlStandUp(value)
+    var danceTips: Boolean
+        @JvmName("danceTipsProperty") get() = getDanceTips()
+        @JvmName("danceTipsProperty") set(value) = setDanceTips(value)
+    val email: String
+        @JvmName("emailProperty") get() = getEmail()
+    val fishGameFirst: Boolean
+        @JvmName("fishGameFirstProperty") get() = getFishGameFirst()
+    var guideUpdateServerSuccess: Boolean
+        @JvmName("guideUpdateServerSuccessProperty") get() = getGuideUpdateServerSuccess()
+        @JvmName("guideUpdateServerSuccessProperty") set(value) = setGuideUpdateServerSuccess(value)
+    val hamsterFirst: Boolean
+        @JvmName("hamsterFirstProperty") get() = getHamsterFirst()
+    val homeSettingLoonaWifi: Int
+        @JvmName("homeSettingLoonaWifiProperty") get() = getHomeSettingLoonaWifi()
+    var localControlRemind: Boolean
+        @JvmName("localControlRemindProperty") get() = getLocalControlRemind()
+        @JvmName("localControlRemindProperty") set(value) = setLocalControlRemind(value)
+    val loonaActiveTime: Long
+        @JvmName("loonaActiveTimeProperty") get() = getLoonaActiveTime()
+    var loonaLexFirst: Boolean
+        @JvmName("loonaLexFirstProperty") get() = getLoonaLexFirst()
+        @JvmName("loonaLexFirstProperty") set(value) = setLoonaLexFirst(value)
+    var loonaMedalGuideFirst: Boolean
+        @JvmName("loonaMedalGuideFirstProperty") get() = getLoonaMedalGuideFirst()
+        @JvmName("loonaMedalGuideFirstProperty") set(value) = setLoonaMedalGuideFirst(value)
+    val loonaSettingLanguage: String
+        @JvmName("loonaSettingLanguageProperty") get() = getLoonaSettingLanguage()
+    val loonaSettingLanguageName: String
+        @JvmName("loonaSettingLanguageNameProperty") get() = getLoonaSettingLanguageName()
+    var loonaSystemData: String?
+        @JvmName("loonaSystemDataProperty") get() = getLoonaSystemData()
+        @JvmName("loonaSystemDataProperty") set(value) = setLoonaSystemData(value ?: "")
+    var newDebugRegion: String
+        @JvmName("newDebugRegionProperty") get() = getNewDebugRegion()
+        @JvmName("newDebugRegionProperty") set(value) = setNewDebugRegion(value)
+    var newPrivacy: Int
+        @JvmName("newPrivacyProperty") get() = getNewPrivacy()
+        @JvmName("newPrivacyProperty") set(value) = setNewPrivacy(value)
+    var osJsonVersion: Long
+        @JvmName("osJsonVersionProperty") get() = getOsJsonVersion()
+        @JvmName("osJsonVersionProperty") set(value) = setOsJsonVersion(value)
+    var photoDebug: Boolean
+        @JvmName("photoDebugProperty") get() = getPhotoDebug()
+        @JvmName("photoDebugProperty") set(value) = setPhotoDebug(value)
+    var privacy: Boolean
+        @JvmName("privacyProperty") get() = getPrivacy()
+        @JvmName("privacyProperty") set(value) = setPrivacy(value)
+    val proPlayTime: Long
+        @JvmName("proPlayTimeProperty") get() = getProPlayTime()
+    var programLocal: Boolean
+        @JvmName("programLocalProperty") get() = getProgramLocal()
+        @JvmName("programLocalProperty") set(value) = setProgramLocal(value)
+    var remindControlRemote: Boolean
+        @JvmName("remindControlRemoteProperty") get() = getRemindControlRemote()
+        @JvmName("remindControlRemoteProperty") set(value) = setRemindControlRemote(value)
+    var robotVersionJson: String
+        @JvmName("robotVersionJsonProperty") get() = getRobotVersionJson()
+        @JvmName("robotVersionJsonProperty") set(value) = setRobotVersionJson(value)
+    var searchSealHistoryList: String?
+        @JvmName("searchSealHistoryListProperty") get() = getSearchSealHistoryList()
+        @JvmName("searchSealHistoryListProperty") set(value) = setSearchSealHistoryList(value ?: "")
+    var searchTagHistoryList: String?
+        @JvmName("searchTagHistoryListProperty") get() = getSearchTagHistoryList()
+        @JvmName("searchTagHistoryListProperty") set(value) = setSearchTagHistoryList(value ?: "")
+    val skillH5GuideFirst: Int
+        @JvmName("skillH5GuideFirstProperty") get() = getSkillH5GuideFirst()
+    var tickleGuide: Boolean
+        @JvmName("tickleGuideProperty") get() = getTickleGuide()
+        @JvmName("tickleGuideProperty") set(value) = setTickleGuide(value)
+    val useAge: Int
+        @JvmName("useAgeProperty") get() = getUseAge()
+    var userData: String?
+        @JvmName("userDataProperty") get() = getUserData()
+        @JvmName("userDataProperty") set(value) = setUserData(value ?: "")
+    val userId: Int
+        @JvmName("userIdProperty") get() = getUserId()
+    var userRegion: String
+        @JvmName("userRegionProperty") get() = getUserRegion()
+        @JvmName("userRegionProperty") set(value) = setUserRegion(value)
+    var voiceJsonVersion: Long
+        @JvmName("voiceJsonVersionProperty") get() = getVoiceJsonVersion()
+        @JvmName("voiceJsonVersionProperty") set(value) = setVoiceJsonVersion(value)
+    val whackamoleGameFirst: Boolean
+        @JvmName("whackamoleGameFirstProperty") get() = getWhackamoleGameFirst()
+    var wifiName: String
+        @JvmName("wifiNameProperty") get() = getWifiName()
+        @JvmName("wifiNameProperty") set(value) = setWifiName(value)
+    var wifiPw: String
+        @JvmName("wifiPwProperty") get() = getWifiPw()
+        @JvmName("wifiPwProperty") set(value) = setWifiPw(value)
+    var finishGuide: Int
+        @JvmName("finishGuideProperty") get() = getFinishGuide()
+        @JvmName("finishGuideProperty") set(value) = setFinishGuide(value)
+    var searchTagChatGptHistoryList: String?
+        @JvmName("searchTagChatGptHistoryListProperty") get() = getSearchTagChatGptHistoryList()
+        @JvmName("searchTagChatGptHistoryListProperty") set(value) = setSearchTagChatGptHistoryList(value ?: "")
+    val authentication: Int
+        @JvmName("authenticationProperty") get() = getAuthentication()
+    val regStatus: String?
+        @JvmName("regStatusProperty") get() = getRegStatus()
 }

@@ -11,6 +11,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lorvinix.lib.App;
+
 /**
  * 版本信息相关的工具类
  */
@@ -65,6 +67,15 @@ public class AppUtils {
             Log.e("getAppFlavorName", "getAppFlavorName==" + e.getMessage());
         }
         return appFlavorName;
+    }
+
+    /**
+     * 国内应用市场渠道（应用宝、小米、华为）
+     */
+    public static boolean isChainMark() {
+        String flavor = getAppFlavorName(App.Companion.getInstance());
+        return TextUtils.equals(flavor, "yingyongbao") || TextUtils.equals(flavor, "xiaomi")
+                || TextUtils.equals(flavor, "huawei");
     }
 
     public static boolean isLoonTest(Context context) {

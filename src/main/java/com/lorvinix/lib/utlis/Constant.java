@@ -203,6 +203,13 @@ public class Constant {
     /**
      * user
      */
+    /**
+     * 打开主界面时的来源：intent extra 的 key 和取值
+     */
+    public static final String MAINFROMTYPE = "fromType";
+    public static final int LOGINFROMTYPE = 111;
+    public static final int GUIDEFROMTYPE = 112;
+
     public static final String USER_MODEL = "user";                                                   //user 根目录
     /**
      * Resolved once at class initialisation. The paths below append names to it with no separator,
@@ -222,6 +229,7 @@ public class Constant {
     public static final String USER_HOME_BG_IMAGE_PATH = USER_MODEL_USER_SOURCE_PATH + "homebg/";      //user 根目录下的人机交互背景存放信息文件
     public static final String USER_HOME_PAG_IMAGE_PATH = USER_MODEL_USER_SOURCE_PATH + "homepag/";      //user 根目录下可互动动画存放信息文件
     public static final String USER_HOME_TEMP_PATH = USER_MODEL_USER_SOURCE_PATH + "temp/";      //user 根目录下的temp目录
+    public static final String USER_HOME_AUDIO_PATH = USER_MODEL_USER_SOURCE_PATH + "homeaudio/";      //user 根目录下的首页音频目录
     /**
      * video
      */

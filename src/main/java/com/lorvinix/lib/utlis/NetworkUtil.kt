@@ -12,6 +12,9 @@ object NetworkUtil {
      */
     var isAvailable: Boolean = false
 
+    @JvmName("isAvailableCall")
+    fun isAvailable(): Boolean = isAvailable
+
 
     /**
      * 网络状态改变

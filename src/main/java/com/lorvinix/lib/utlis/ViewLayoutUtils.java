@@ -447,4 +447,11 @@ public class ViewLayoutUtils {
         height += textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
         return height;
     }
+
+    /**
+     * 四个方向的图片资源，0 表示不设置
+     */
+    public static void setDrawables(TextView textView, int left, int top, int right, int bottom) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+    }
 }

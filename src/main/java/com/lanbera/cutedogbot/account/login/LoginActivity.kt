@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         UserInfoUtils.clearUserInfo()
         // The cached user is cleared just before this, so the UserInfoUtils.isLogin() check in
         // createObserver cannot pass on data left from an earlier session.
-        LoginStatus.isSyncStateEvent().value = false
+        LoginStatus.isSyncStateEvent.value = false
         // This tag must match the one passed to showDialog in showSelectAgeDialog, or the age
         // dialog is not dismissed here.
         dismissDialog(null, "REGISTER_SELECT_AGE_DIALOG")

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.aliya.view.banner.OnItemClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
@@ -252,7 +253,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
                 return@observe
             }
 
-            val buriedPointBean: MutableMap<String, Any?> = LinkedHashMap()
+            val buriedPointBean: MutableMap<String, Any> = LinkedHashMap()
             buriedPointBean["event_id"] = "account.create"
             AppDataManager.getIntance().appViewModel.postDataPointApp(buriedPointBean)
 
@@ -403,7 +404,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             val registerDialogAdapter = RegisterDialogAdapter(country.country_list)
             binding.recyclerView.adapter = registerDialogAdapter
-            registerDialogAdapter.setOnItemClickListener(object : RegisterDialogAdapter.OnItemClickListener{
+            registerDialogAdapter.onItemClickListener = object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // This ignores taps on positions past the end of the list.
                     if (country.country_list!!.size <= position){
@@ -424,7 +425,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
                     registerDialogAdapter.notifyItemChanged(position)
                 }
 
-            })
+            }
             // This preselects the first row whose country equals the recommended area. If no row
             // matches, countryItem stays null and confirm shows the empty-area toast.
             if (country.country_list!!.size > 0) for ((i, item) in country.country_list!!.withIndex()) {

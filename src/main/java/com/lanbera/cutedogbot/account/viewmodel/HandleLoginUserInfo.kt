@@ -58,7 +58,7 @@ suspend fun LoginViewModel.handleLoginUserInfo(userInfo: UserInfo){
                     .toFlow(FileOutputStreamFactory(tempPath+imgbgFileName),
                         progress = { XLog.i("download fileName==$imgbgFileName    progress==$it") })
                     .catch(downloadError(url,imgbgFileName))
-                    .collect(DownLoadHomeBgResourceCollector(tempPath,imgbgFileName,bgImgFile,
+                    .collect(HomeResourceCollector(tempPath,imgbgFileName,bgImgFile,
                         Constant.USER_HOME_BG_IMAGE_PATH))
             }
         }else{

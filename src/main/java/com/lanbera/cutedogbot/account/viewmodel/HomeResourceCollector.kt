@@ -13,8 +13,8 @@ class HomeResourceCollector(
     private val homeImgBgFileName: String,
     private val homeImgBgFile: File,
     private val homeImgBgFilePath: String
-) : FlowCollector<String> {
-    override suspend fun emit(value: String) {
+) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
         var moveResult = false
         // The path is plain concatenation, so tempImageFilePath must end with a separator.
         val file = File(tempImageFilePath + homeImgBgFileName)

@@ -15,7 +15,7 @@ class LoginPwdCollector(private val viewModel: LoginViewModel) : FlowCollector<U
         // The user-info task runs on IO and is not awaited, so getLoonaApi below may start before
         // it finishes.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            loginPwdInfoTask(userInfo, viewModel)
+            viewModel.handleLoginUserInfo(userInfo)
         }
         val appViewModel = AppDataManager.intance.getAppViewModel()
         appViewModel.getLoonaApi()

@@ -8,14 +8,20 @@ import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.SettingSystemBean
 import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.base.viewmodel.BaseViewModel
+import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.utlis.Constant
 import com.lorvinix.lib.utlis.FileTricks
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import rxhttp.toFlow
+import rxhttp.toParser
 import rxhttp.wrapper.callback.FileOutputStreamFactory
+import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -23,13 +29,13 @@ import rxhttp.wrapper.param.RxHttp
  *
  */
 
-class LoginViewModel : BaseViewModel() {
+open class LoginViewModel : BaseViewModel() {
 
-    val loginSuccess: SingleLiveEvent<UserInfo> by lazy { SingleLiveEvent<UserInfo>() }
+    val loginSuccess: SingleLiveEvent<UserInfo> by lazy(LoginSuccessFactory)
 
 
     fun loginPwdRequest(mobile: String, password: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["password"] = password
         // The mobile value is sent under the "email" key.
         map["email"] = mobile
@@ -37,27 +43,26 @@ class LoginViewModel : BaseViewModel() {
         isShowDialog(false)
 
         viewModelScope.launch {
-            RxHttp.postForm(ApiHelper.baseFileUrl + "api/auth.user/login")
-                .addAll(map)
-                .toFlow<UserInfo>()
-                .catch { XLog.e("loginPwdRequest error==${it.message}") }
-                .collect { loginSuccess.value = it }
+            val requestUrl = ApiUrl.newBaseUrl + "api/v1/user/login"
+            val await = RxHttp.postForm(requestUrl)
+                .addHeader("Cookie", HttpManager.getToken())
+                .add("param", ApiHelper.insetLanguage(map))
+                .toParser(LoginPwdParser())
+            flow { emitLoginPwdResult(await) }
+                .catch { handleLoginPwdError(it, requestUrl, this@LoginViewModel) }
+                .collect(LoginPwdCollector(this@LoginViewModel))
+            isCloseDialog(false)
         }
     }
 
     fun loginServer(email: String, password: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["email"] = email
         showLoading("")
         isShowDialog(false)
         viewModelScope.launch {
-            // The password is not sent here; the password login only runs if this call succeeds,
-            // and a failure is only logged.
-            RxHttp.postForm(ApiHelper.baseFileUrl + "api/auth.user/login_server")
-                .addAll(map)
-                .toFlow<Any>()
-                .catch { XLog.e("loginServer error==${it.message}") }
-                .collect { loginPwdRequest(email, password) }
+            // The password is not sent here; the password login only runs if this call succeeds.
+            loginServerRequest(this@LoginViewModel, false, map, this@LoginViewModel, email, password)
         }
     }
 
@@ -66,11 +71,28 @@ class LoginViewModel : BaseViewModel() {
         map["plat"] = "android"
         isShowDialog(false)
         viewModelScope.launch {
-            RxHttp.postForm(ApiHelper.baseFileUrl + "api/auth.user/get_app_blockly")
-                .addAll(map)
-                .toFlow<SettingSystemBean>()
-                .catch { XLog.e("blocklyApi error==${it.message}") }
-                .collect { result(it) }
+            BlocklyApiRequest(this@LoginViewModel, false, map, result).invokeSuspend()
+        }
+    }
+
+    fun downLoadFile(url: String, fileName: String, dirPath: String): Flow<String> =
+        RxHttp.get(url)
+            .addHeader("Cookie", HttpManager.getToken())
+            .toFlow(FileOutputStreamFactory(dirPath + fileName),
+                progress = { DownloadProgressLogger(fileName, dirPath, url).onProgress(it) })
+            .catch { DownloadErrorLogger(fileName, dirPath, url).onError(it) }
+
+    fun downLoadFile(dirPath: String, fileName: String, url: String,
+                     progress: (Progress) -> Unit, success: (String) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RxHttp.get(url)
+                .addHeader("Cookie", HttpManager.getToken())
+                .toFlow(FileOutputStreamFactory(dirPath + fileName), progress = {
+                    DownloadProgressLogger(fileName, dirPath, url).onProgress(it)
+                    progress(it)
+                })
+                .catch { DownloadErrorLogger(fileName, dirPath, url).onError(it) }
+                .collect(DownloadSuccessCollector(success))
         }
     }
 

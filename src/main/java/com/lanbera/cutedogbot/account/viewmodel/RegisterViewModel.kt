@@ -153,7 +153,7 @@ class RegisterViewModel : BaseViewModel() {
                     programsOfLocal.forEach {
                         // Each program is assigned to this user and given syncState 1 before its
                         // insert.
-                        it.user_id = userId
+                        it.user_id = userId.toLong()
                         it.syncState = 1
                         FileManager.copyAssetsFiles2SD(
                             context,

@@ -200,7 +200,7 @@ class LoonasActivity :
     }
 
     override fun createObserver() {
-        MonitorDeviceUtils.getOsTextStateChange().observe(this) { value ->
+        MonitorDeviceUtils.osTextStateChange.observe(this) { value ->
             if (value == MonitorDeviceUtils.OSTYPEZERO) {
                 getLoonasData()
             } else if (MonitorDeviceUtils.OSTYPETHREE == value) {
@@ -225,7 +225,7 @@ class LoonasActivity :
                 channelManager?.sendMethodChannel(channelManager!!.receiveSlaveHeartOSInfo, map)
             }
         }
-        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.getOsTextStateChange())
+        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
 
         var disposable = MonitorDeviceUtils.monitorDeviceData().subscribe({ bean ->
 
@@ -452,7 +452,7 @@ class LoonasActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        MonitorDeviceUtils.getOsTextStateChange().removeObservers(this)
+        MonitorDeviceUtils.osTextStateChange.removeObservers(this)
     }
 
 

@@ -412,7 +412,7 @@ class MainActivity2 : BaseActivity<ActivityMain2Binding, MainViewModel>() {
                 // settingRobot -1 means no robot page.
                 val isSettingFragment = fragment is SettingFragment
                 if (isSettingFragment && settingRobot != -1) {
-                    (fragment as SettingFragment).setCurrentIndex(settingRobot)
+                    (fragment as SettingFragment).currentIndex = settingRobot
                 }
                 if (fragment == null) {
                     transaction.add(
@@ -430,7 +430,7 @@ class MainActivity2 : BaseActivity<ActivityMain2Binding, MainViewModel>() {
                 // passes a value.
                 val questFragment =  tabItemBean.fragment
                  if(questFragment is QuestFragment){
-                     questFragment.setEnterDetail(isEnterTaskDetail)
+                     questFragment.isEnterDetail = isEnterTaskDetail
                      questFragment.checkEnterDetail()
                  }
             } else {

@@ -502,7 +502,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun initData() {
-        GlideUtils.setImageResNoMemoryCache(mViewModel.launchImage, mDatabinding.ivLanunch)                 //加载背景图
+        GlideUtils.setImageResNoMemoryCache(mViewModel.getLaunchImage(), mDatabinding.ivLanunch)                 //加载背景图
 
         // The flag stops a type-2 privacy notice from asking again in the same launch after the
         // first-run dialog.

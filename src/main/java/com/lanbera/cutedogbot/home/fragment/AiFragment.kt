@@ -304,48 +304,48 @@ class AiFragment : BaseFragment<FragmentAiBinding, AiViewModel>() {
         // The list is rebuilt from scratch each time, in this order: header, title, voice card,
         // title, three game cards, footer.
         aiGamesList.clear()
-        aiGamesList.add(AiBean(viewItemType = 1, name = LanguageUtils.getLanguageString(R.string.home_tab_2)))
-        aiGamesList.add(AiBean(viewItemType = 2, name = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand)))
+        aiGamesList.add(AiBean(viewItemType = 1, gameName = LanguageUtils.getLanguageString(R.string.home_tab_2)))
+        aiGamesList.add(AiBean(viewItemType = 2, gameName = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand)))
         // With no category data yet, the voice card is still added empty, so its index stays 2.
         if (voiceCategoryList == null) {
-            aiGamesList.add(AiBean(viewItemType = 5, name = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand)))
+            aiGamesList.add(AiBean(viewItemType = 5, gameName = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand)))
         } else {
             aiGamesList.add(
                 AiBean(
                     viewItemType = 5,
-                    name = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand),
+                    gameName = LanguageUtils.getLanguageString(R.string.hm_ai_voicecommand),
                     lock_list = voiceCategoryList!!.lock_list,
                     list = voiceCategoryList!!.list,
                     progress = voiceCategoryList!!.progress
                 )
             )
         }
-        aiGamesList.add(AiBean(viewItemType = 2, name = LanguageUtils.getLanguageString(R.string.hm_ai_title)))
+        aiGamesList.add(AiBean(viewItemType = 2, gameName = LanguageUtils.getLanguageString(R.string.hm_ai_title)))
         aiGamesList.add(
             AiBean(
-                name = LanguageUtils.getLanguageString(R.string.hm_chatgpt),
-                icon = R.drawable.home_card_games_gpt,
+                gameName = LanguageUtils.getLanguageString(R.string.hm_chatgpt),
+                gameImageRes = R.drawable.home_card_games_gpt,
                 gameModel = 111301,
                 decorationGroupId = 0,
-                tips = LanguageUtils.getLanguageString(R.string.hm_chatgpt_tips)
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_chatgpt_tips)
             )
         )
         aiGamesList.add(
             AiBean(
-                name = LanguageUtils.getLanguageString(R.string.hm_encyclopedia),
-                icon = R.drawable.home_card_games_encyclopedia,
+                gameName = LanguageUtils.getLanguageString(R.string.hm_encyclopedia),
+                gameImageRes = R.drawable.home_card_games_encyclopedia,
                 gameModel = 111302,
                 decorationGroupId = 0,
-                tips = LanguageUtils.getLanguageString(R.string.hm_encyclopedia_tips)
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_encyclopedia_tips)
             )
         )
         aiGamesList.add(
             AiBean(
-                name = LanguageUtils.getLanguageString(R.string.hm_ai_loona_album),
-                icon = R.drawable.home_card_games_gpt_image,
+                gameName = LanguageUtils.getLanguageString(R.string.hm_ai_loona_album),
+                gameImageRes = R.drawable.home_card_games_gpt_image,
                 gameModel = 111303,
                 decorationGroupId = 0,
-                tips = LanguageUtils.getLanguageString(R.string.hm_ai_loona_album_tips)
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_ai_loona_album_tips)
             )
         )
         aiGamesList.add(AiBean(viewItemType = 4))

@@ -190,200 +190,200 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
      */
     override fun switchLanguage() {
         appGamesList.clear()
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.home_tab_1), viewItemType = 1))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.home_tab_1), viewItemType = 1))
         //---------------------------------------拟真情感
 
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_loonas_title), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_loonas_title), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                title = LanguageUtils.getLanguageString(R.string.hm_loonas),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_loonas),
                 gameModel = 123456,
-                pop = LanguageUtils.getLanguageString(R.string.hm_loona_tips),
-                image = R.drawable.home_pop_loonas,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_loona_tips),
+                gameImageRes = R.drawable.home_pop_loonas,
             )
         )
         //---------------------------------------互动游戏
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_maingames), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_maingames), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_gameball_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_gameball),
-                image = R.drawable.home_pop_card_maingames_gameball,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_gameball_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_gameball),
+                gameImageRes = R.drawable.home_pop_card_maingames_gameball,
                 gameModel = 912,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_bullfighting_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_bullfight),
-                image = R.drawable.home_pop_card_maingames_bullfight,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_bullfighting_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_bullfight),
+                gameImageRes = R.drawable.home_pop_card_maingames_bullfight,
                 gameModel = 7,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_handslap_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_handgame),
-                image = R.drawable.home_pop_card_maingames_handslap,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_handslap_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_handgame),
+                gameImageRes = R.drawable.home_pop_card_maingames_handslap,
                 gameModel = 8,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_laserchase_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_laser),
-                image = R.drawable.home_pop_card_maingames_laser,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_laserchase_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_laser),
+                gameImageRes = R.drawable.home_pop_card_maingames_laser,
                 gameModel = 70,
             )
         )
         //---------------------------------------智能助手
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_assist), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_assist), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_driving_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_driving),
-                image = R.drawable.home_card_assistant_racing,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_driving_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_driving),
+                gameImageRes = R.drawable.home_card_assistant_racing,
                 gameModel = 100900,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_conversation_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_conversation),
-                image = R.drawable.home_card_assistant_remote,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_conversation_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_conversation),
+                gameImageRes = R.drawable.home_card_assistant_remote,
                 gameModel = 100901,
             )
         )
 
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_virtualgames), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_virtualgames), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_os_feed_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_os_feed),
-                image = R.drawable.icon_innerworld_feed,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_os_feed_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_os_feed),
+                gameImageRes = R.drawable.icon_innerworld_feed,
                 gameModel = 102100,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_os_magic_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_os_magic),
-                image = R.drawable.icon_innerworld_skill_magic,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_os_magic_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_os_magic),
+                gameImageRes = R.drawable.icon_innerworld_skill_magic,
                 gameModel = 102200,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_os_slingshot_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_os_slingshot),
-                image = R.drawable.icon_dangong,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_os_slingshot_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_os_slingshot),
+                gameImageRes = R.drawable.icon_dangong,
                 gameModel = 102500,
             )
         )
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_os_today_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_os_today),
-                image = R.drawable.icon_innerworld_skill_today,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_os_today_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_os_today),
+                gameImageRes = R.drawable.icon_innerworld_skill_today,
                 gameModel = 100800,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_os_prop_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_os_prop),
-                image = R.drawable.icon_innerworld_skill_prop,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_os_prop_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_os_prop),
+                gameImageRes = R.drawable.icon_innerworld_skill_prop,
                 gameModel = 102000,
             )
         )
         //---------------------------------------小游戏
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_minigames), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_minigames), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_slotmachine_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_slotmachine),
-                image = R.drawable.home_pop_card_minigames_slot,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_slotmachine_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_slotmachine),
+                gameImageRes = R.drawable.home_pop_card_minigames_slot,
                 gameModel = 101500,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_fishing_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_fishing),
-                image = R.drawable.home_pop_card_minigames_finish,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_fishing_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_fishing),
+                gameImageRes = R.drawable.home_pop_card_minigames_finish,
                 gameModel = 102300,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_shellgame_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_shellgame),
-                image = R.drawable.home_pop_card_minigames_shellgame,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_shellgame_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_shellgame),
+                gameImageRes = R.drawable.home_pop_card_minigames_shellgame,
                 gameModel = 101700,
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_whackamole_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_whackamole),
-                image = R.drawable.home_pop_card_minigames_dishu,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_whackamole_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_whackamole),
+                gameImageRes = R.drawable.home_pop_card_minigames_dishu,
                 gameModel = 102400,
             )
         )
         //---------------------------------------舞蹈
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_dance), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_dance), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.dance_sing_tips),
-                title = LanguageUtils.getLanguageString(R.string.dance_sing),
-                image = R.drawable.dance_sing,
+                gameTips = LanguageUtils.getLanguageString(R.string.dance_sing_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.dance_sing),
+                gameImageRes = R.drawable.dance_sing,
                 gameModel = 201,
-                gameStateText = LanguageUtils.getLanguageString(R.string.dance_singing)
+                gameIngTip = LanguageUtils.getLanguageString(R.string.dance_singing)
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.cr_dance_tips),
-                title = LanguageUtils.getLanguageString(R.string.cr_dance),
-                image = R.drawable.dance_dance,
+                gameTips = LanguageUtils.getLanguageString(R.string.cr_dance_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.cr_dance),
+                gameImageRes = R.drawable.dance_dance,
                 gameModel = 101,
-                gameStateText = LanguageUtils.getLanguageString(R.string.dance_dancing)
+                gameIngTip = LanguageUtils.getLanguageString(R.string.dance_dancing)
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.dance_library_tips),
-                title = LanguageUtils.getLanguageString(R.string.dance_library),
-                image = R.drawable.dance_library,
+                gameTips = LanguageUtils.getLanguageString(R.string.dance_library_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.dance_library),
+                gameImageRes = R.drawable.dance_library,
                 gameModel = 401,
-                gameStateText = LanguageUtils.getLanguageString(R.string.dance_bboxing)
+                gameIngTip = LanguageUtils.getLanguageString(R.string.dance_bboxing)
             )
         )
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.dance_perform_tips),
-                title = LanguageUtils.getLanguageString(R.string.dance_perform),
-                image = R.drawable.dance_act,
+                gameTips = LanguageUtils.getLanguageString(R.string.dance_perform_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.dance_perform),
+                gameImageRes = R.drawable.dance_act,
                 gameModel = 301,
-                gameStateText = LanguageUtils.getLanguageString(R.string.dance_performing)
+                gameIngTip = LanguageUtils.getLanguageString(R.string.dance_performing)
             )
         )
 
         //---------------------------------------创作
-        appGamesList.add(AppsBean(title = LanguageUtils.getLanguageString(R.string.hm_create), viewItemType = 2))
+        appGamesList.add(AppsBean(gameName = LanguageUtils.getLanguageString(R.string.hm_create), viewItemType = 2))
 
         appGamesList.add(
             AppsBean(
-                pop = LanguageUtils.getLanguageString(R.string.hm_code_tips),
-                title = LanguageUtils.getLanguageString(R.string.hm_code),
-                image = R.drawable.home_card_assistant_program,
+                gameTips = LanguageUtils.getLanguageString(R.string.hm_code_tips),
+                gameName = LanguageUtils.getLanguageString(R.string.hm_code),
+                gameImageRes = R.drawable.home_card_assistant_program,
                 gameModel = 101200,
             )
         )
@@ -629,7 +629,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         // This observer is not tied to a lifecycle, so it checks isAdded before touching the list.
         // The fixed OSTYPEZERO state re-syncs the marks: it re-marks the running game when
         // connected and otherwise clears the mark.
-        MonitorDeviceUtils.getOsTextStateChange().observeForever {
+        MonitorDeviceUtils.osTextStateChange.observeForever {
             //未添加到fragment控制
             if (!isAdded) {
                 return@observeForever
@@ -644,7 +644,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
             }
         }
 
-        val liveData = MonitorDeviceUtils.getOsTextStateChange()
+        val liveData = MonitorDeviceUtils.osTextStateChange
         LiveDataStickinessFixUtils.fixStickiness(liveData)
 
 
@@ -974,7 +974,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         videoPreview?.release()
-        MonitorDeviceUtils.getOsTextStateChange().removeObservers(this)
+        MonitorDeviceUtils.osTextStateChange.removeObservers(this)
     }
 
     override fun getLayoutId(): Int {

@@ -303,13 +303,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // and showLoonasTip read the list back from there. connectloonalistType selects the flow:
         // 1 remote control, 3 Wi-Fi reset, anything else (2 from switchLoona) the switch dialog.
         getMViewModel().userDataRobotEvent.observe(this, Observer {
-            val robot_info: List<UserRobotInfo>? = it?.getRobot_info()
+            val robot_info: List<UserRobotInfo>? = it?.robot_info
             var userData = JsonTricks.getSimpleObject(
                 MmkvManager.getUserData(),
                 UserInfoX::class.java
             )
             if (userData!=null){
-                userData!!.setRobot_info(robot_info)
+                userData!!.robot_info = robot_info
                 MmkvManager.setUserData(JsonTricks.getSimpleString(userData))
             }
             // An empty or null list clears the device binding before trying to open remote
@@ -320,11 +320,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         DialogFactory.showConnectLoonaListDialog(
                             baseActivity as BaseActivity<*, *>,
                             robot_info,
-                            object : ConnectLoonaListDialog.ConnectLoonaListListener {
-                                override fun connectLoona(robotInfo: UserRobotInfo?) {
-                                    clickRemote(robotInfo)
-                                }
-                            }
+                            HomeFragmentConnectLoonaListListener(this@HomeFragment)
                         )
                     } else {
                         clickRemote(robot_info[0])
@@ -334,26 +330,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         DialogFactory.showLoonasWifiListDialog(
                             baseActivity as BaseActivity<*, *>,
                             robot_info,
-                            object : LoonasWifiListDialog.LoonasWifiListListener {
-                                override fun selectLoonaWifi(robotInfo: UserRobotInfo?) {
-                                    showConnectWifiDialog(robotInfo?.getSsid())
-                                }
-                            })
+                            HomeFragmentLoonasWifiListListener(this@HomeFragment))
                     } else {
-                        showConnectWifiDialog(robot_info[0]?.getSsid(),1)
+                        showConnectWifiDialog(robot_info[0]?.ssid,1)
                     }
                 } else {
                     DialogFactory.showConnectLoonaListDialog(
                         baseActivity as BaseActivity<*, *>,
                         robot_info,
-                        object : ConnectLoonaListDialog.ConnectLoonaListListener {
-                            override fun connectLoona(robotInfo: UserRobotInfo?) {
-                                // 切换绑定的 Loona
-                                if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getRobot_num())) {
-                                    DeviceUtils.setLoonaBindInfo(robotInfo.getRobot_name(), robotInfo.getRobot_num()!!)
-                                }
-                            }
-                        }, 1
+                        // 切换绑定的 Loona
+                        HomeFragmentLoonaBindListener(this@HomeFragment), 1
                     )
                 }
             } else {
@@ -364,7 +350,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
         // observeForever is not tied to the fragment lifecycle, so the isAdded check keeps it from
         // touching views while the fragment is detached.
-        MonitorDeviceUtils.getOsTextStateChange().observeForever {someClass->
+        MonitorDeviceUtils.osTextStateChange.observeForever {someClass->
             if (!isAdded) {
                 return@observeForever
             }
@@ -379,7 +365,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
 
-        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.getOsTextStateChange())
+        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
 
 
     }
@@ -389,11 +375,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
      * the remote-control flow continues.
      */
     internal fun clickRemote(robotInfo: UserRobotInfo?) {
-        if (robotInfo==null||TextUtils.isEmpty(robotInfo.getRobot_num())){
+        if (robotInfo==null||TextUtils.isEmpty(robotInfo.robot_num)){
             DeviceUtils.clearDeviceBanding()
             XLog.i("clickRemote   robotInfo==null")
         }else{
-            DeviceUtils.setLoonaBindInfo(robotInfo.getRobot_name(),robotInfo.getRobot_num()!!)
+            DeviceUtils.setLoonaBindInfo(robotInfo.robot_name,robotInfo.robot_num!!)
         }
         nextRemoteControlActivity()
     }
@@ -877,7 +863,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 MmkvManager.getUserData(),
                 UserInfoX::class.java
             )
-            if (userData!=null&&userData!!.getRobot_info()!=null&&userData!!.getRobot_info()!!.size>1){
+            if (userData!=null&&userData!!.robot_info!=null&&userData!!.robot_info!!.size>1){
                 mDataBinding.switchLoona.visibility = View.VISIBLE
             }
         }
@@ -1552,7 +1538,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         super.onDestroy()
         channelManager?.destroy()
         flutterEngineManager?.destroy()
-        MonitorDeviceUtils.getOsTextStateChange().removeObservers(this)
+        MonitorDeviceUtils.osTextStateChange.removeObservers(this)
         stopAudioPlay()
     }
 
@@ -1610,25 +1596,25 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 UserInfoX::class.java
             )
 
-            if (userInfoX!=null&&userInfoX.getRobot_info()!=null){
+            if (userInfoX!=null&&userInfoX.robot_info!=null){
                 val loonaNiCheng = AppDataManager.getIntance().getLoonaNiCheng()
-                val robotInfoList = userInfoX!!.getRobot_info()!!
+                val robotInfoList = userInfoX!!.robot_info!!
                 var groupId  :String? = null
                 var remoteLoonaNiCheng:String? = null
                 for (i in robotInfoList.indices){
                     val robotInfo = robotInfoList[i]
-                    if (robotInfo!=null&& TextUtils.equals(MmkvManager.getApSN(),robotInfo.getRobot_num())){
-                        groupId = robotInfo.getGroup_id()
+                    if (robotInfo!=null&& TextUtils.equals(MmkvManager.getApSN(),robotInfo.robot_num)){
+                        groupId = robotInfo.group_id
                     }
                 }
                 if (!TextUtils.isEmpty(groupId)){
                     for (i in robotInfoList.indices){
                         val robotInfo = robotInfoList[i]
-                        if (robotInfo!=null&& TextUtils.equals(groupId,robotInfo.getGroup_id())&&!TextUtils.equals(MmkvManager.getApSN(),robotInfo.getRobot_num())){
-                            remoteLoonaNiCheng =  if (TextUtils.isEmpty(robotInfo.getRobot_name())) {
-                                Utils.getSplitLoonaSn(robotInfo.getRobot_num())
+                        if (robotInfo!=null&& TextUtils.equals(groupId,robotInfo.group_id)&&!TextUtils.equals(MmkvManager.getApSN(),robotInfo.robot_num)){
+                            remoteLoonaNiCheng =  if (TextUtils.isEmpty(robotInfo.robot_name)) {
+                                Utils.getSplitLoonaSn(robotInfo.robot_num)
                             } else {
-                                robotInfo.getRobot_name()
+                                robotInfo.robot_name
                             }
                         }
                     }

@@ -5,9 +5,9 @@ import com.lanbera.cutedogbot.widget.dialog.newdialog.ConnectLoonaListDialog
 
 class HomeFragmentConnectLoonaListListener(private val fragment: HomeFragment) :
     ConnectLoonaListDialog.ConnectLoonaListListener {
-    override fun connectLoonaClick(item: UserRobotInfo?, position: Int) {
+    override fun connectLoonaClick(item: UserRobotInfo, position: Int) {
         // The dialog closes before clickRemote, which receives item even when it is null.
         fragment.dismissDialog("CONNECT_LOONA_LIST_DIALOG")
-        fragment.clickRemote(item = item)
+        fragment.clickRemote(item)
     }
 }

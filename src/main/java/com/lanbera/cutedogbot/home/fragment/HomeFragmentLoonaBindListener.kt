@@ -9,7 +9,7 @@ import com.lorvinix.lib.mmkv.MmkvManager
 
 class HomeFragmentLoonaBindListener(private val fragment: HomeFragment) :
     ConnectLoonaListDialog.ConnectLoonaListListener {
-    override fun connectLoonaClick(item: UserRobotInfo?, position: Int) {
+    override fun connectLoonaClick(item: UserRobotInfo, position: Int) {
         // Null items, an empty robot_num, or the robot already stored as apSN leave the dialog
         // open.
         if (item != null) {

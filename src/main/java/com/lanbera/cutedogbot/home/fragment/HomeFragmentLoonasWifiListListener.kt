@@ -10,7 +10,7 @@ import com.lanbera.cutedogbot.widget.dialog.newdialog.LoonasWifiListDialog
 
 class HomeFragmentLoonasWifiListListener(private val fragment: HomeFragment) :
     LoonasWifiListDialog.LoonasWifiListListener {
-    override fun connectLoonaClick(item: UserRobotInfo?, position: Int) {
+    override fun connectLoonaClick(item: UserRobotInfo, position: Int) {
         fragment.dismissDialog("LOONAS_WIFI_LIST_DIALOG")
 
         val currentWifiSsid = NetworkUtils.getWifiSsid()

@@ -231,7 +231,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         addDisposable(disposable)
         // observeForever is not tied to the view lifecycle, so the isAdded check drops updates
         // while the fragment is detached.
-        MonitorDeviceUtils.getOsTextStateChange().observeForever() {
+        MonitorDeviceUtils.osTextStateChange.observeForever() {
             if (isAdded){
                 when (it) {
                     MonitorDeviceUtils.getOSTYPESEVEN() -> {
@@ -261,7 +261,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
                 }
             }
         }
-        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.getOsTextStateChange())
+        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
 
        }
 
@@ -519,7 +519,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         super.onDestroy()
         channelManager?.destroy()
         flutterEngineManager?.destroy()
-        MonitorDeviceUtils.getOsTextStateChange().removeObservers(this)
+        MonitorDeviceUtils.osTextStateChange.removeObservers(this)
         stopAudioPlay()
     }
 

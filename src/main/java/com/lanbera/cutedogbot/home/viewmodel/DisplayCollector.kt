@@ -33,7 +33,7 @@ class DisplayCollector<T>(private val model: MainViewModel) : FlowCollector<DisP
             val topActivity = ActivityUtils.getTopActivity()
             // If the top activity is not a BaseActivity, the web dialog is dropped and its URL is
             // not stored.
-            if (topActivity is BaseActivity<*>) {
+            if (topActivity is BaseActivity<*, *>) {
                 // Defer the dialog while an update dialog is still open
                 val isMonitorDeviceDialog =
                     MonitorDeviceUtils.isExitDialog(topActivity, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG") ||
@@ -42,7 +42,7 @@ class DisplayCollector<T>(private val model: MainViewModel) : FlowCollector<DisP
                 // The URL is kept on the model so it can be shown later, instead of over the
                 // update dialog.
                 if (isMonitorDeviceDialog) {
-                    model.setWebViewDialogUrl(url)
+                    model.webViewDialogUrl = url
                 } else {
                     DialogFactory.showTranslucentWebViewDialog(url)
                 }
@@ -76,7 +76,7 @@ class DisplayCollector<T>(private val model: MainViewModel) : FlowCollector<DisP
             // the model and never shown here.
             if (flag != 1){
                 val topActivity = ActivityUtils.getTopActivity()
-                if (topActivity is BaseActivity<*>){
+                if (topActivity is BaseActivity<*, *>){
                     val isMonitorDeviceDialog = MonitorDeviceUtils.isExitDialog(
                         topActivity,
                         "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
@@ -85,7 +85,7 @@ class DisplayCollector<T>(private val model: MainViewModel) : FlowCollector<DisP
                         "APP_UPADTE_DIALOG_CLOSE_TAG"
                     )
                     if (isMonitorDeviceDialog){
-                        model.setMedalDialogData(list)
+                        model.medalDialogData = list
                     }else{
                         DialogFactory.showMedalDialog(list)
                     }
@@ -93,7 +93,7 @@ class DisplayCollector<T>(private val model: MainViewModel) : FlowCollector<DisP
                     DialogFactory.showMedalDialog(list);
                 }
             }else{
-                model.setMedalDialogData(list);
+                model.medalDialogData = list;
             }
 
         }

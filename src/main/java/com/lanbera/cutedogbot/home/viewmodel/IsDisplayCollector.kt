@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class IsDisplayCollector(private val medalCountView: AppCompatTextView, private val mainViewModel: MainViewModel) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val reMap = JsonTricks.jsonToMap<Any, Any>(
+        val reMap = JsonTricks.jsonToMap(
             value,
             MapTypeToken().type
         )
@@ -32,7 +32,7 @@ class IsDisplayCollector(private val medalCountView: AppCompatTextView, private 
             // If the top activity is not a BaseActivity, the open-dialog check is skipped and the
             // dialog shows at once.
             val topActivity = ActivityUtils.getTopActivity()
-            if (topActivity is BaseActivity) {
+            if (topActivity is BaseActivity<*, *>) {
                 // While either update dialog is open, the data is stored on the view model instead
                 // of being shown.
                 if (!MonitorDeviceUtils.isExitDialog(
@@ -46,7 +46,7 @@ class IsDisplayCollector(private val medalCountView: AppCompatTextView, private 
                 ) {
                     DialogFactory.showTranslucentWebViewDialog(url)
                 } else {
-                    mainViewModel.setWebViewDialogData(reMap)
+                    mainViewModel.webViewDialogData = reMap
                 }
             } else {
                 DialogFactory.showTranslucentWebViewDialog(url)
@@ -63,7 +63,7 @@ class IsDisplayCollector(private val medalCountView: AppCompatTextView, private 
             //弹窗弹出
             if (flag != 1) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (topActivity is BaseActivity) {
+                if (topActivity is BaseActivity<*, *>) {
                     if (!MonitorDeviceUtils.isExitDialog(
                             topActivity,
                             "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
@@ -75,7 +75,7 @@ class IsDisplayCollector(private val medalCountView: AppCompatTextView, private 
                     ) {
                         DialogFactory.showMedalDialog(json)
                     } else {
-                        mainViewModel.setMedalDialogData(json)
+                        mainViewModel.medalDialogData = json
                     }
                 } else {
                     DialogFactory.showMedalDialog(json)
@@ -83,7 +83,7 @@ class IsDisplayCollector(private val medalCountView: AppCompatTextView, private 
             } else {
                 // With flag 1 the web-view dialog was already shown or stored, so the medal list
                 // is only stored and not shown.
-                mainViewModel.setMedalDialogData(json)
+                mainViewModel.medalDialogData = json
             }
         }
         XLog.i("flag==" + flag)

@@ -15,20 +15,28 @@ import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.base.viewmodel.BaseGameViewModel
 import com.lanbera.cutedogbot.center.bean.MedalBean
 import com.lanbera.cutedogbot.databinding.MainActivityBinding
-import com.lanbera.cutedogbot.home.bean.HomeGuideBean
+import com.lanbera.cutedogbot.home.bean.DisPlayBean
 import com.lanbera.cutedogbot.home.bean.HomeHeadBean
 import com.lanbera.cutedogbot.home.bean.HomeNewBean
 import com.lanbera.cutedogbot.home.bean.LoonaChangeBean
 import com.lanbera.cutedogbot.socket.CommDataFactory
 import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.utils.os.OsUtils
 import com.lorvinix.lib.base.event.SingleLiveEvent
+import com.lorvinix.lib.http.ApiUrl
+import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.parser.ResponseParser
 import com.lorvinix.lib.utlis.Common
 import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class MainViewModel : BaseGameViewModel() {
 
@@ -56,7 +64,7 @@ class MainViewModel : BaseGameViewModel() {
     }
 
 
-    val singleLiveEvent = SingleLiveEvent<List<HomeGuideBean>>()
+    val singleLiveEvent = SingleLiveEvent<String>()
 
     val wifiInfoEvent = SingleLiveEvent<String>()
 
@@ -86,12 +94,7 @@ class MainViewModel : BaseGameViewModel() {
         MmkvManager.setGuideUpdateServerSuccess(false)
         isShowDialog(false)
         viewModelScope.launch {
-            val response = executeResponse({ ApiReq.getUserService().postUpdateUser(Util.getData(getGuideMap(guideStep))) })
-            doDataParsed({
-                MmkvManager.setGuideUpdateServerSuccess(true)
-            }, {
-                MmkvManager.setGuideUpdateServerSuccess(false)
-            }, response)
+            postGuideUpdateUserForm(false, guideStep)
         }
     }
 
@@ -106,10 +109,10 @@ class MainViewModel : BaseGameViewModel() {
         // 主游戏数据集合
         val mainBean = HomeNewBean(0, HomeHeadBean(
 
-            title = R.string.hm_maingames,
-            bgLayout = R.drawable.home_card_games_main,
-            model = 100,
-            tipsText = R.string.hm_maingames_tips,
+            name = R.string.hm_maingames,
+            res = R.drawable.home_card_games_main,
+            gameId = 100,
+            tips = R.string.hm_maingames_tips,
             content = R.string.hm_maingames_content,
         ))
 
@@ -118,12 +121,12 @@ class MainViewModel : BaseGameViewModel() {
         val miniBean = HomeNewBean(
 
             0, HomeHeadBean(
-                title = R.string.hm_minigames,
-                bgLayout = R.drawable.home_card_games_mini,
-                model = 102,
-                tipsText = R.string.hm_minigames_tips,
+                name = R.string.hm_minigames,
+                res = R.drawable.home_card_games_mini,
+                gameId = 102,
+                tips = R.string.hm_minigames_tips,
                 content = R.string.hm_minigames_content,
-                isFirst = MmkvManager.getHomeNewGameFirst() != 1
+                isNewGame = MmkvManager.getHomeNewGameFirst() != 1
             )
         )
         mBeanList.add(miniBean)
@@ -132,10 +135,10 @@ class MainViewModel : BaseGameViewModel() {
         val virtualBean = HomeNewBean(
 
             0, HomeHeadBean(
-                title = R.string.hm_virtualgames,
-                bgLayout = R.drawable.home_card_games_flutter,
-                model = 105,
-                tipsText = R.string.hm_virtualgames_tips,
+                name = R.string.hm_virtualgames,
+                res = R.drawable.home_card_games_flutter,
+                gameId = 105,
+                tips = R.string.hm_virtualgames_tips,
                 content = R.string.hm_interaction_content
             )
         )
@@ -147,20 +150,20 @@ class MainViewModel : BaseGameViewModel() {
         // GPT
         aiBeans.add(
             HomeHeadBean(
-                title = R.string.hm_chatgpt,
-                bgLayout = R.drawable.home_card_games_gpt,
-                model = 103,
-                tipsText = R.string.hm_chatgpt_tips,
+                name = R.string.hm_chatgpt,
+                res = R.drawable.home_card_games_gpt,
+                gameId = 103,
+                tips = R.string.hm_chatgpt_tips,
                 content = R.string.hm_chatgpt_content
             )
         )
 
         //dance
         val danceBean = HomeHeadBean(
-            title = R.string.hm_dance,
-            bgLayout = R.drawable.home_card_games_dance,
-            model = 104,
-            tipsText = R.string.hm_dance_tips,
+            name = R.string.hm_dance,
+            res = R.drawable.home_card_games_dance,
+            gameId = 104,
+            tips = R.string.hm_dance_tips,
             content = R.string.hm_dance_content
         )
         aiBeans.add(danceBean)
@@ -184,37 +187,37 @@ class MainViewModel : BaseGameViewModel() {
 
         //动作盲盒
         val bliandBean = HomeNewBean(0, HomeHeadBean(
-            title = R.string.hm_maininteraction,
-            bgLayout = R.drawable.home_card_interaction_box,
-            model = 1,
-            tipsText = R.string.hm_maininteraction_tips
+            name = R.string.hm_maininteraction,
+            res = R.drawable.home_card_interaction_box,
+            gameId = 1,
+            tips = R.string.hm_maininteraction_tips
         ))
         mBeanList.add(bliandBean)
 
         // 语音指令
         val voiceBean = HomeNewBean(0, HomeHeadBean(
-            title = R.string.hm_voicecommand,
-            bgLayout = R.drawable.home_card_interaction_voicecommand,
-            model = 10,
-            tipsText = R.string.hm_voicecommmand_tips
+            name = R.string.hm_voicecommand,
+            res = R.drawable.home_card_interaction_voicecommand,
+            gameId = 10,
+            tips = R.string.hm_voicecommmand_tips
         ))
         mBeanList.add(voiceBean)
 
         // 玩转剧本
         val useBean = HomeNewBean(0, HomeHeadBean(
-            title = R.string.hm_useboot,
-            bgLayout = R.drawable.home_card_interaction_playbook,
-            model = 13,
-            tipsText = R.string.hm_useboot_tips
+            name = R.string.hm_useboot,
+            res = R.drawable.home_card_interaction_playbook,
+            gameId = 13,
+            tips = R.string.hm_useboot_tips
         ))
         mBeanList.add(useBean)
 
         // 探索心界
         val innerWorldBean = HomeNewBean(0, HomeHeadBean(
-            title = R.string.hm_innerworld,
-            bgLayout = R.drawable.home_card_interaction_innerworld,
-            model = 14,
-            tipsText = R.string.hm_innerworld_tips
+            name = R.string.hm_innerworld,
+            res = R.drawable.home_card_interaction_innerworld,
+            gameId = 14,
+            tips = R.string.hm_innerworld_tips
         ))
         mBeanList.add(innerWorldBean)
     }
@@ -233,40 +236,40 @@ class MainViewModel : BaseGameViewModel() {
         // 行车记录仪
         headBeanList.add(
             HomeHeadBean(
-                title = R.string.hm_driving,
-                bgLayout = R.drawable.home_card_assistant_racing,
-                model = 21,
-                tipsText = R.string.hm_driving_tips
+                name = R.string.hm_driving,
+                res = R.drawable.home_card_assistant_racing,
+                gameId = 21,
+                tips = R.string.hm_driving_tips
             )
         )
 
         // 遥控器
         headBeanList.add(
             HomeHeadBean(
-                title = R.string.hm_conversation,
-                bgLayout = R.drawable.home_card_assistant_remote,
-                model = 22,
-                tipsText = R.string.hm_conversation_tips
+                name = R.string.hm_conversation,
+                res = R.drawable.home_card_assistant_remote,
+                gameId = 22,
+                tips = R.string.hm_conversation_tips
             )
         )
 
         // 编程器
         headBeanList.add(
             HomeHeadBean(
-                title = R.string.hm_code,
-                bgLayout = R.drawable.home_card_assistant_program,
-                model = 23,
-                tipsText = R.string.hm_code_tips
+                name = R.string.hm_code,
+                res = R.drawable.home_card_assistant_program,
+                gameId = 23,
+                tips = R.string.hm_code_tips
             )
         )
 
         // 意见反馈
         headBeanList.add(
             HomeHeadBean(
-                title = R.string.hm_feedback,
-                bgLayout = R.drawable.home_card_assistant_surpport,
-                model = 24,
-                tipsText = R.string.hm_feedback_tips
+                name = R.string.hm_feedback,
+                res = R.drawable.home_card_assistant_surpport,
+                gameId = 24,
+                tips = R.string.hm_feedback_tips
             )
         )
     }
@@ -284,10 +287,7 @@ class MainViewModel : BaseGameViewModel() {
         }
         isShowDialog(true)
         viewModelScope.launch {
-            val response = executeResponse({ ApiReq.getUserService().postUpdateUser(Util.getData(map)) })
-            doDataParsed({
-            }, {
-            }, response)
+            postUpdateUserInfoRequest(this@MainViewModel, true, map, this@MainViewModel)
         }
     }
 
@@ -565,11 +565,7 @@ class MainViewModel : BaseGameViewModel() {
     fun postRobotInfo() {
         isShowDialog(true)
         viewModelScope.launch {
-            val response = executeResponse({ ApiReq.getUserService().getRobotInfo() })
-            doDataParsed({
-                // Only the findOriganization part of the robot info is posted.
-                singleLiveEvent.postValue(it.findOriganization)
-            }, { }, response)
+            postRobotInfoRequest(this@MainViewModel, true, this@MainViewModel)
         }
     }
 
@@ -577,11 +573,7 @@ class MainViewModel : BaseGameViewModel() {
     fun postCptNoviceTask(task_id: Int = 0, type: Int) {
         isShowDialog(true)
         viewModelScope.launch {
-            val response =
-                executeResponse({ ApiReq.getUserService().postCptNoviceTask(Util.getData(getCptNoviceTaskMap(task_id, type))) })
-            doDataParsed({
-                cptNoviceTaskEvent.postValue(it)
-            }, { }, response)
+            postCptNoviceTaskForm(this@MainViewModel, true, task_id, type)
         }
     }
 
@@ -634,26 +626,48 @@ class MainViewModel : BaseGameViewModel() {
     fun postIsDisplay(alert_type: Int, medalCountView: AppCompatTextView) {
         isShowDialog(false)
         viewModelScope.launch {
-            val response = executeResponse({ ApiReq.getUserService().postIsDisplay(Util.getData(getUpdateMedalMap(alert_type))) })
-            doDataParsed({
-                //弹出成就勋章
-                medalCountView.text = it
-                medalCountView.visibility = View.VISIBLE
-            }, { }, response)
+            postIsDisplayRequest(false, alert_type, medalCountView, this@MainViewModel)
         }
     }
 
     var webViewDialogData: Map<*, *>? = null
+
+    var webViewDialogUrl: String? = null
 
     var medalDialogData: List<MedalBean.ListDTO>? = null
 
     fun postNoviceTaskList() {
         isShowDialog(false)
         viewModelScope.launch {
-            val response = executeResponse({ ApiReq.getUserService().postNoviceTaskList() })
-            doDataParsed({
-                noviceTaskListEvent.postValue(it)
-            }, { }, response)
+            postNoviceTaskListRequest(false, this@MainViewModel)
+        }
+    }
+
+
+    /**
+     * 新首页：弹窗、勋章和首页动画路径
+     */
+    fun postIsDisplay(alert_type: Int) {
+        isShowDialog(false)
+        viewModelScope.launch {
+            val map = mutableMapOf<String, Any>()
+            map["sn"] = MmkvManager.apSN ?: ""
+            map["alert_type"] = alert_type
+            val requestUrl = ApiUrl.newBaseUrl + "api/v1/collect/isdisplay"
+            val await = RxHttp.postForm(requestUrl)
+                .addHeader("Cookie", HttpManager.getToken())
+                .add("param", ApiHelper.insetLanguage(map))
+                .toParser(object : ResponseParser<DisPlayBean>() {})
+            flow { emitAwaitedDisplay(await) }
+                .catch { logDisplayError(it, requestUrl) }
+                .collect(DisplayCollector<DisPlayBean>(this@MainViewModel))
+            isCloseDialog(false)
+        }
+    }
+
+    fun postSdDeviceToken() {
+        viewModelScope.launch {
+            postSdDeviceTokenRequest(false, MmkvManager.getNewPushToken())
         }
     }
 

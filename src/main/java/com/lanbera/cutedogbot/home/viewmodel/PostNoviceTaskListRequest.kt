@@ -36,7 +36,7 @@ suspend fun MainViewModel.postNoviceTaskListRequest(showDialog: Boolean, mainVie
             // A null or empty list leaves the observed task list unchanged, so earlier data is not
             // cleared.
             if (it != null && it.isNotEmpty()) {
-                mainViewModel.setNoviceTaskListObserve(it)
+                mainViewModel.noviceTaskListEvent.value = it
             }
         }
     isCloseDialog(showDialog)

@@ -247,7 +247,7 @@ class SplashViewModel : LoginViewModel() {
                                             //创建目标文件夹
                                             FileTricks.makeDir(Constant.USER_HOME_BG_IMAGE_PATH)
                                             try {
-                                                val copyFile = FileUtils.copyFile(
+                                                val copyFile = FileUtils.copy(
                                                     File("${tempPath}${homeImgName}"),
                                                     destFile
                                                 )
@@ -310,7 +310,7 @@ class SplashViewModel : LoginViewModel() {
                                             //创建目标文件夹
                                             FileTricks.makeDir(Constant.USER_HOME_PAG_IMAGE_PATH)
                                             try {
-                                                val copyFile = FileUtils.copyFile(
+                                                val copyFile = FileUtils.copy(
                                                     File("${tempPath}${homePagName}"),
                                                     destFile
                                                 )

@@ -18,7 +18,7 @@ suspend fun postUpdateUserInfoRequest(model: BaseViewModel, showDialog:Boolean, 
      val url =ApiUrl.newBaseUrl+ "api/v1/user/updateUserInfo"
     // paramMap is turned into a request string before the language is inserted; this overload
     // takes that string.
-    val paramStr= ApiHelper.insetLanguage(JsonTricks.getRequestString(paramMap))
+    val paramStr= ApiHelper.insetLanguage(paramMap as Map<String, *>)
     val await = RxHttp.postForm(url)
        .addHeader("Cookie",HttpManager.getToken())
        .add("param",paramStr)
@@ -27,8 +27,8 @@ suspend fun postUpdateUserInfoRequest(model: BaseViewModel, showDialog:Boolean, 
     // isCloseDialog.
     flow { emit(await.await()) }
         .catch {
-            updateUserInfoError(it,url,mainModel)
+            PostUpdateUserInfoErrorHandler(mainModel, url).onError(it)
         }
-        .collect(updateUserInfoCollector(mainModel))
+        .collect(PostUpdateUserInfoCollector(mainModel))
     model.isCloseDialog(showDialog)
 }

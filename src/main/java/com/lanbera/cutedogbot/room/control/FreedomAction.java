@@ -10,6 +10,7 @@ import com.lorvinix.lib.mmkv.MmkvManager;
  */
 public class FreedomAction implements Parcelable {
 
+    public long id;//本地主键，插入时自增
     public int action_id;  //自由动作id
     public int act_index;//自由动作排序
     public String type_name;//自由动作类别名称

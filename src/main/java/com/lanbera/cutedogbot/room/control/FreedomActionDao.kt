@@ -9,7 +9,7 @@ import androidx.room.Update
 @Dao
 interface FreedomActionDao {
     @Insert
-    fun insertFreedomActions(graphics:List<FreedomAction>):List<Long>
+    fun insertFreedomActions(graphics:List<@JvmSuppressWildcards FreedomAction>):List<Long>
 
     @Query("select * from maata_freedomaction where user_id = :user_id  order by action_id DESC")
     fun getAll(user_id: Int): List<FreedomAction>
@@ -25,7 +25,7 @@ interface FreedomActionDao {
     fun getSelectAll(user_id: Int, isSeverUse: Boolean): List<FreedomAction>
 
     @Update
-    fun updateFreedomActions(graphicalProgram:List<FreedomAction>):Int
+    fun updateFreedomActions(graphicalProgram:List<@JvmSuppressWildcards FreedomAction>):Int
 
     @Update
     fun updateFreedomAction(graphicalProgram: FreedomAction):Int

@@ -7,7 +7,7 @@ import androidx.room.Query
 @Dao
 interface FreedomTypeActionDao {
     @Insert
-    fun insertFreedomActions(graphics:List<FreedomTypeAction>):List<Long>
+    fun insertFreedomActions(graphics:List<@JvmSuppressWildcards FreedomTypeAction>):List<Long>
 
     @Query("select * from maata_freedomtypeaction where user_id = :user_id  order by action_id DESC")
     fun getAll(user_id: Int): List<FreedomTypeAction>

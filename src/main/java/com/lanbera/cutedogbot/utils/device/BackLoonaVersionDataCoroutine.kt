@@ -21,7 +21,7 @@ suspend fun backLoonaVersionDataCoroutine(
         // topActivity must be a BaseActivity here; null or any other activity makes this cast
         // throw.
         MonitorDeviceUtils.getRotUpdateInfo(
-            topActivity as BaseActivity<*>,
+            topActivity as BaseActivity<*, *>,
             versionBean.local_version,
             versionBean.pre_host
         )

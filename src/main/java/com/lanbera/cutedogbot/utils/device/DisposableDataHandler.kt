@@ -72,7 +72,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         )
                     }
 
-                    if (topActivity != null && topActivity is BaseActivity) {
+                    if (topActivity != null && topActivity is BaseActivity<*, *>) {
                         topActivity.dismissDialog(
                             null,
                             "LOONA_CONNECT_BREAK_DIALOG"
@@ -183,7 +183,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                 when (mode) {
                     18000 -> {
                         //回充
-                        if (topAc != null && topAc is BaseActivity) {
+                        if (topAc != null && topAc is BaseActivity<*, *>) {
                         // The order of checks matters: the generic isCurrentActivity and
                         // isCurrentGameActivity tests run before the calibration, record and guide
                         // checks, so an activity matching both is handled by the earlier branch.
@@ -265,8 +265,8 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                     // launchWhenResumed holds enterResumeData() until that
                                     // activity is resumed.
                                     val activity = ActivityUtils.getTopActivity()
-                                    if (activity is BaseActivity) {
-                                        activity.lifecycleScope.launchWhenResumed { MonitorDeviceUtils.enterResumeData() }
+                                    if (activity is BaseActivity<*, *>) {
+                                        activity.lifecycleScope.launchWhenResumed(MonitorDeviceUtilsDataResume())
                                     }
                                 }
                             }else {
@@ -357,7 +357,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         val topActivity = ActivityUtils.getTopActivity()
                         // When the top activity is not a BaseActivity the reply is consumed with
                         // no UI change and the loading view stays up.
-                        if (topActivity != null && topActivity is BaseActivity) {
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
                             val trecordActivity = topActivity as BaseActivity
                             trecordActivity.dismissLoading()
                             if (result == 0) {
@@ -379,7 +379,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         //设置语言结果
                         val result: Int = ByteUtils.bytesToInt(bean.body, 4)
                         val topActivity = ActivityUtils.getTopActivity()
-                        if (topActivity != null && topActivity is BaseActivity) {
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
                             val trecordActivity = topActivity as BaseActivity
                             trecordActivity.dismissLoading()
                             if (result == 0) {
@@ -438,7 +438,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         if (b1 == true || b2 == true) {
 
                             val topActivity = ActivityUtils.getTopActivity()
-                            if (topActivity is BaseActivity) {
+                            if (topActivity is BaseActivity<*, *>) {
                                 val trecordActivity = topActivity as BaseActivity
                                 trecordActivity!!.dismissLoading()
                                 MonitorDeviceUtils.handler?.removeMessages(5)
@@ -495,7 +495,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
 
                 // The update timer is stopped only for a BaseActivity on top, but the status below
                 // is handled in every case.
-                if (topActivity != null && topActivity is BaseActivity) {
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     XLog.i("stopUpdateCommandTimer COMM_UPDATE_VERSION")
                     MonitorDeviceUtils.stopUpdateCommandTimer(topActivity)
                 }

@@ -59,11 +59,13 @@ import com.lanbera.cutedogbot.widget.dialog.ConnectLoonaLoading
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
 import com.lanbera.cutedogbot.widget.dialog.inter.DialogClickListener
 import com.lanbera.cutedogbot.widget.dialog.newdialog.BaseDialog2
+import com.lorvinix.lib.App
 import com.lorvinix.lib.base.activity.BaseActivity
 import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.netlistener.util.NetworkTypeUtils
 import com.lorvinix.lib.utlis.AppUtils
 import com.lorvinix.lib.utlis.Constant
 import com.lorvinix.lib.utlis.CustomCrashUtil
@@ -119,6 +121,22 @@ object MonitorDeviceUtils {
      */
     var osTextStateChange = MutableLiveData<Int>()
 
+    /**
+     * osTextStateChange 的取值
+     */
+    const val OSTYPEZERO = 0
+    const val OSTYPEONE = 1
+    const val OSTYPETWO = 2
+    const val OSTYPETHREE = 3
+    const val OSTYPEFOUR = 4
+    const val OSTYPEFIVE = 5
+    const val OSTYPESIX = 6
+    const val OSTYPESEVEN = 7
+    const val OSTYPEEIGHT = 8
+    const val OSTYPENINE = 9
+    const val OSTYPETEN = 10
+    const val OSTYPEELEVEN = 11
+
     private val manifestNet = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_WIFI_STATE,
@@ -144,9 +162,10 @@ object MonitorDeviceUtils {
 
     private fun connectStateChanged(connectState: Int) {
         XLog.i("connectState==$connectState")
+        MonitorDeviceUtilsConnectStateHandler(connectState)
     }
 
-    private fun finishInnerWorld() {
+    internal fun finishInnerWorld() {
         val activityList: MutableList<Activity>? = ActivityUtils.getActivityList()
         activityList?.forEach { activity ->
             if (activity !is MainActivity) {
@@ -181,6 +200,7 @@ object MonitorDeviceUtils {
 
     private fun dataReceived(receiveDataBean: ReceiveDataBean) {
         XLog.i("receiveData==$receiveDataBean")
+        DisposableDataHandler(receiveDataBean)
     }
 
     private fun dataError(throwable: Throwable) {
@@ -201,13 +221,14 @@ object MonitorDeviceUtils {
                 val scope = topActivity.lifecycleScope
                 scope.launch {
                     XLog.i("backLoonaVersionData  activity==${topActivity.javaClass.name}  askVersionBean==$askVersionBean")
+                    backLoonaVersionDataCoroutine(askVersionBean, topActivity, askVersionBean)
                 }
 
             }
         }
     }
 
-    private suspend fun getRotUpdateInfo(
+    internal suspend fun getRotUpdateInfo(
         activity: BaseActivity<*, *>, version: String, pre_host: String
     ) {
         val hashMap: MutableMap<String, Any> = HashMap()
@@ -427,7 +448,7 @@ object MonitorDeviceUtils {
     /**
      * 正在搜索连接中，防止多次触发
      */
-    private var findServiceLoading: Boolean = false
+    internal var findServiceLoading: Boolean = false
 
     /**
      * 连接方式标识，为1或在主页且为2时显示连接提示
@@ -472,7 +493,7 @@ object MonitorDeviceUtils {
         return false
     }
 
-    private fun finishGuideActivity(topActivity: BaseActivity<*, *>, isShowBreakDialog: Boolean) {
+    internal fun finishGuideActivity(topActivity: BaseActivity<*, *>, isShowBreakDialog: Boolean) {
         XLog.i("finishGuideActivity==")
         // setValue comes before observe. A LiveData observer added later still receives the latest
         // value once the activity is active, so the log runs. Each call adds another observer on
@@ -483,7 +504,7 @@ object MonitorDeviceUtils {
         }
     }
 
-    private fun finishActivity(topActivity: BaseActivity<*, *>, executeNext: () -> Unit) {
+    internal fun finishActivity(topActivity: BaseActivity<*, *>, executeNext: () -> Unit) {
         XLog.i("finishActivity==")
         // Because the value is set first, executeNext runs as soon as the observer becomes active.
         // It runs again on every later value, and each call adds one more observer.
@@ -497,7 +518,7 @@ object MonitorDeviceUtils {
      * 车端返回的错误模式处理
      * @param mode Int
      */
-    private fun errorHandle(mode: Int) {
+    internal fun errorHandle(mode: Int) {
         XLog.i("404错误结果$mode")
         val topActivity = ActivityUtils.getTopActivity()
         // After mode 73 or 70, HAND_CURRENT_MODE is cleared to -1 before the game UI exits, and
@@ -629,7 +650,7 @@ object MonitorDeviceUtils {
         return topActivity is DanceNewHomeActivity || topActivity is ControlIntranetActivity
     }
 
-    private fun isCurrentActivity(topActivity: Activity?): Boolean {
+    internal fun isCurrentActivity(topActivity: Activity?): Boolean {
         val isDance = topActivity is DanceNewHomeActivity
         if (!isDance && topActivity !is ControlIntranetActivity) {
             return false
@@ -643,7 +664,7 @@ object MonitorDeviceUtils {
         return true
     }
 
-    private fun isCurrentGameActivity(topActivity: Activity?): Boolean {
+    internal fun isCurrentGameActivity(topActivity: Activity?): Boolean {
         return topActivity is BullfightActivity || topActivity is ThugActivity
                 || topActivity is LaserTrackActivity || topActivity is GameBallActivity
                 || topActivity is GraphicalProgramActivity || topActivity is InnerWorldActivity
@@ -673,8 +694,16 @@ object MonitorDeviceUtils {
 
     }
 
+    /**
+     * 手机wifi状态变化时通知
+     */
+    fun changeWifiState() {
+        CONFIGURE_WIFI_STATE.onNext(NetworkTypeUtils.isWifiConnected(App.instance))
+    }
+
     private fun configureWifiHandler(wifiOpen: Boolean) {
         XLog.i("configureWifiState==$wifiOpen")
+        ConfigureWifiObserve(wifiOpen)
     }
 
     /**
@@ -752,7 +781,7 @@ object MonitorDeviceUtils {
         )
     }
 
-    private fun isGuideActivity(activity: BaseActivity<*, *>?): Boolean {
+    internal fun isGuideActivity(activity: BaseActivity<*, *>?): Boolean {
         if (activity is GuideFirstActivity || activity is GuideAnimationActivity || activity is GuideShareActivity || activity is GuideTakePhotoActivity) {
             return true
         }
@@ -816,7 +845,7 @@ object MonitorDeviceUtils {
     /**
      * Loona更新完成dialog
      */
-    private fun showLonaUpdateTipDialog(fromNet: Boolean? = false) {
+    internal fun showLonaUpdateTipDialog(fromNet: Boolean? = false) {
         val baseDialog: BaseDialog
         val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity != null && currentActivity is BaseActivity<*, *>) {
@@ -844,7 +873,7 @@ object MonitorDeviceUtils {
         }
     }
 
-    private fun showChargeDialog(
+    internal fun showChargeDialog(
         messageText: String,
         centerBtnText: String = LanguageUtils.getLanguageString(R.string.cr_end_playing),
         isGuide: Boolean = false
@@ -968,7 +997,7 @@ object MonitorDeviceUtils {
     /**
      * 向车端发送鉴权信息
      */
-    private fun startAuthentication() {
+    internal fun startAuthentication() {
         val map: MutableMap<String, String> = LinkedHashMap()
         map["id"] = MmkvManager.getUserId().toString()
         map["host"] = MmkvManager.getBaseUrl().replace("https://", "")
@@ -1000,7 +1029,7 @@ object MonitorDeviceUtils {
      * 通知远程连接页面连接结果
      * @param value 传值
      */
-    private fun controlToOpenRemote(value: Int) {
+    internal fun controlToOpenRemote(value: Int) {
         val activity = ActivityUtils.getTopActivity()
         XLog.i(
             "controlToOpenRemote   activity==${activity?.javaClass?.name}   value==$value"
@@ -1053,10 +1082,7 @@ object MonitorDeviceUtils {
         // Waits until the activity is resumed, so the loading dialog is never added to a stopped
         // activity.
         activity.lifecycleScope.launchWhenResumed {
-            if (isAutoConnect == 1) {
-                showConnectLoonaLoading()
-            }
-            postRobotInfo(activity)
+            titleConnectBrainClickRequest(isAutoConnect, activity)
         }
     }
 
@@ -1086,15 +1112,19 @@ object MonitorDeviceUtils {
     /**
      * 获取机器人信息后进行连接
      */
-    private fun postRobotInfo(activity: BaseActivity<*, *>) {
-        // Passes the cached robotInfo; no request is made on this path.
+    internal fun postRobotInfo(activity: BaseActivity<*, *>) {
         activity.lifecycleScope.launch {
             XLog.i("postRobotInfo")
-            postRobotInfoCallback(robotInfo)
+            val url = ApiUrl.getNewBaseUrl() + "api/v1/robot/robotInfo"
+            val await = RxHttp.postForm(url).addHeader("Cookie", HttpManager.getToken())
+                .add("param", ApiHelper.insetLanguage(null)).toParser(RobotInfoParser())
+            flow { emitAwaitedRobotInfo(await) }
+                .catch { handleRobotInfoError(it, url) }
+                .collect(RobotInfoCollector())
         }
     }
 
-    private fun osStateChange() {
+    internal fun osStateChange() {
         // State 2 returns the title to its idle text after a connect attempt ends.
         osTextStateChange.value = 2
     }
@@ -1105,7 +1135,7 @@ object MonitorDeviceUtils {
      * returns: null info, then is_update == 1, then empty robot_num, then blank last_ssid, then a
      * Wi-Fi mismatch. Each early return resets findServiceLoading and sets osTextStateChange to 2.
      */
-    private fun postRobotInfoCallback(info: RobotInfoX?, isNetBack: Boolean = false) {
+    internal fun postRobotInfoCallback(info: RobotInfoX?, isNetBack: Boolean = false) {
         robotInfo = info
         val activity = ActivityUtils.getTopActivity()
         XLog.i("当前 activity==${activity?.javaClass?.name}")
@@ -1339,7 +1369,7 @@ object MonitorDeviceUtils {
     /**
      * 检测是否应该弹出勋章dialog或者是网页版dialog
      */
-    private fun checkMedalDialogAndWebDialog() {
+    internal fun checkMedalDialogAndWebDialog() {
         val activityList = ActivityUtils.getActivityList()
         if (activityList != null) {
             for (item in activityList) {
@@ -1388,7 +1418,7 @@ object MonitorDeviceUtils {
         XLog.i("startUpdateCommandTimer")
     }
 
-    private fun stopUpdateCommandTimer(topActivity: BaseActivity<*, *>) {
+    internal fun stopUpdateCommandTimer(topActivity: BaseActivity<*, *>) {
         topActivity.dismissLoading()
         updateCommandTimer?.cancel()
         updateCommandTimer = null
@@ -1409,7 +1439,7 @@ object MonitorDeviceUtils {
     /**
      * 开始连接车，显示正在连接Loona对话框
      */
-    private fun showConnectLoonaLoading() {
+    internal fun showConnectLoonaLoading() {
         val curAct = ActivityUtils.getTopActivity()
         if (curAct == null || curAct !is BaseActivity<*, *>) return
 
@@ -1548,7 +1578,7 @@ object MonitorDeviceUtils {
      * 1 表示有断开连接或者是充电的dialog显示
      * 2 没有上面两个显示
      */
-    private fun dialogPriority(): Int {
+    internal fun dialogPriority(): Int {
         // This has a side effect. When neither a break dialog nor a charge dialog is present, any
         // pick dialog is dismissed and 2 is returned. That lets showPickUpDialog replace its
         // dialog instead of stacking a second one. It returns 0 when the top activity is not a
@@ -1585,7 +1615,7 @@ object MonitorDeviceUtils {
     /**
      * 关闭正在连接Loona对话框
      */
-    private fun dismissConnectLoonaLoading() {
+    internal fun dismissConnectLoonaLoading() {
         val curAct = ActivityUtils.getTopActivity()
         if (curAct is BaseActivity<*, *>) curAct.dismissDialog(null, "CONNECT_LOONA_LOADING")
     }

@@ -17,7 +17,7 @@ class RobotInfoCollector : FlowCollector<RobotInfo> {
             // below are updated only when it isn't.
             MonitorDeviceUtils.postRobotInfoCallback(list,true)
             list?.also {
-                MonitorDeviceUtils.setLastSsid(list.last_ssid)
+                MonitorDeviceUtils.lastSsid = list.last_ssid
                 MmkvManager.setLoonaActiveTime(list.last_bind_time)
                 // Refresh the Wi-Fi name on the first MainActivity in the stack
                 ActivityUtils.getActivityList().firstOrNull { it is MainActivity }?.let { activity ->

@@ -9,5 +9,5 @@ class OsBean(
     var tap: Int?,
     var msg: OsMsg?,
     var img: String?,
-    var osIndexList: List<OsIndex>?,
+    var osIndexList: MutableList<OsIndex>?,
 )

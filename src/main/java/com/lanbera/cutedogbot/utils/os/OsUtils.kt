@@ -47,6 +47,14 @@ object OsUtils {
      */
     var osMutableMap: Map<String, OsBean>? = null;
 
+    @JvmName("setOsMutableMapCall")
+    fun setOsMutableMap(map: Map<String, OsBean>?) {
+        osMutableMap = map
+    }
+
+    @get:JvmName("kissMeProperty")
+    val kissMe: String get() = getKissMe()
+
     fun osLoadById(osId: String?, textView: TextView?) {
 
         // A null or "0" id means there is no message, so nothing is loaded or shown. The work runs
@@ -54,7 +62,7 @@ object OsUtils {
         // first. Nothing happens when the top activity is not a BaseActivity.
         if (osId != null && !TextUtils.equals(osId, "0") && textView != null) {
             ActivityUtils.getTopActivity()?.let {
-                if (it is BaseActivity<*>) {
+                if (it is BaseActivity<*, *>) {
                     // The file read and JSON parse run on IO, and the TextView is only touched
                     // after switching to Main.
                     it.lifecycleScope.launch(Dispatchers.IO) {
@@ -75,7 +83,7 @@ object OsUtils {
     fun osLoadById(osId: String?, textView: TextView?, result: (OsBean?) -> Unit) {
         if (osId != null && !TextUtils.equals(osId, "0") && textView != null) {
             ActivityUtils.getTopActivity()?.let {
-                if (it is BaseActivity<*>) {
+                if (it is BaseActivity<*, *>) {
                     it.lifecycleScope.launch(Dispatchers.IO) {
                         initOsList()
                         withContext(Dispatchers.Main) {
@@ -94,7 +102,7 @@ object OsUtils {
     fun getOsText(osId: String?, result: (String) -> Unit) {
         if (osId != null && !TextUtils.equals(osId, "0")) {
             ActivityUtils.getTopActivity()?.let {
-                if (it is BaseActivity<*>) {
+                if (it is BaseActivity<*, *>) {
                     it.lifecycleScope.launch(Dispatchers.IO) {
                         initOsList()
                         withContext(Dispatchers.Main) {
@@ -361,7 +369,7 @@ object OsUtils {
             cr8LanguageMap = JsonTricks.getSimpleObject(
                 cr8Json,
                 Map::class.java
-            )
+            ) as Map<String, Map<String, String>>?
         }
         return cr8LanguageMap;
     }

@@ -23,7 +23,7 @@ import com.lorvinix.lib.utlis.StringUtils
 import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 
-class VerificationCodeEditTextLayout : RelativeLayout {
+open class VerificationCodeEditTextLayout : RelativeLayout {
     private var mContext: Context? = null
     private var binding: LayoutVerificationCodeEdittextBinding? = null
     private var mCallBack: VerificationCodeEditTextLayoutCallBack? = null

@@ -158,11 +158,11 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
      */
     open fun registerUiChange() {
         //显示弹窗
-        mViewModel.loadingChange.showDialogEvent.observe(this) {
+        mViewModel.loadingChange.getShowDialogEvent().observe(this) {
             showLoading(it)
         }
         //关闭弹窗
-        mViewModel.loadingChange.dismissDialogEvent.observe(this) {
+        mViewModel.loadingChange.getDismissDialogEvent().observe(this) {
             dismissLoading()
         }
     }
@@ -231,7 +231,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         resultCode: Int,
         result: (Intent) -> Any
     ): ActivityResultLauncher<Intent> {
-        return registerActivitResult(this, resultCode, result)
+        return registerActivitResult(resultCode, result)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -329,5 +329,19 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         super.onWindowFocusChanged(hasFocus)
         //当Activity获取到焦点的时候的隐藏导航栏等
         if (hasFocus) NavigationBarUtil.hideSysUI(window)
+    }
+
+    /**
+     * Call forms of the properties above, for callers that use call syntax.
+     */
+    @JvmName("getMDatabindingCall")
+    fun getMDatabinding(): VB = mDatabinding
+
+    @JvmName("getMViewModelCall")
+    fun getMViewModel(): VM = mViewModel
+
+    @JvmName("setDialogDisposableCall")
+    fun setDialogDisposable(disposable: Disposable?) {
+        dialogDisposable = disposable
     }
 }

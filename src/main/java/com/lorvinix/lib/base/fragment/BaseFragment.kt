@@ -108,10 +108,10 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
     abstract val layoutId: Int
 
     open fun registerUiChange() {
-        mViewModel.loadingChange.showDialogEvent.observe(this) {
+        mViewModel.loadingChange.getShowDialogEvent().observe(this) {
             showLoading(it)
         }
-        mViewModel.loadingChange.dismissDialogEvent.observe(this, {
+        mViewModel.loadingChange.getDismissDialogEvent().observe(this, {
             dismissLoading()
         })
     }
@@ -186,5 +186,19 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
             disposable?.dispose()
             list?.remove(disposable)
         }
+    }
+
+    /**
+     * Call forms of the properties above, for callers that use call syntax.
+     */
+    @JvmName("getMViewModelCall")
+    fun getMViewModel(): VM = mViewModel
+
+    @JvmName("getFragmentContextCall")
+    fun getFragmentContext(): Context = fragmentContext
+
+    @JvmName("setDialogDisposableCall")
+    fun setDialogDisposable(disposable: Disposable?) {
+        dialogDisposable = disposable
     }
 }

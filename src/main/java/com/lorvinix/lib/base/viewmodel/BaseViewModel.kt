@@ -27,6 +27,9 @@ open class BaseViewModel : ViewModel() {
      */
     val requestFailed: SingleLiveEvent<String> by lazy { SingleLiveEvent() }
 
+    @JvmName("getRequestFailedCall")
+    fun getRequestFailed(): SingleLiveEvent<String> = requestFailed
+
     /**
      * activity关闭
      */

@@ -80,7 +80,7 @@ class InitiativeListenActivity : BaseCommonTitleActivity<ActivityInitiativeListe
         }
         GlideUtils.setImageResNoMemoryCache(R.drawable.icon_listen_imag, mDatabinding.listenImage )
         mDatabinding.listenText.text = getLanguageString(R.string.set_listen_open)
-        getTitleText().text = getLanguageString(R.string.set_listen_open)
+        titleText.text = getLanguageString(R.string.set_listen_open)
         setSwitchType()
         val datalist = ArrayList<View>()
         // There are exactly two help pages, built once here. The adapter and the indicator both

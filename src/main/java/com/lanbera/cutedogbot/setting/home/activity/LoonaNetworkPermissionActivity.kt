@@ -23,7 +23,7 @@ class LoonaNetworkPermissionActivity :
     val permissionDataList = mutableListOf<LoonaNetWorkPermissBean>()
 
     override fun switchLanguage() {
-        getTitleText().text = getLanguageString(R.string.loona_network_permission_title)
+        titleText.text = getLanguageString(R.string.loona_network_permission_title)
     }
 
     override fun initView() {

@@ -118,7 +118,7 @@ class LoonaProblemActivity : BaseCommonTitleActivity<ActivityLoonaProblemBinding
     }
     override
     fun createObserver() {
-        mViewModel.getReceiveDataSingleLive().observe(this) {
+        mViewModel.receiveDataSingleLive.observe(this) {
             XLog.i("LoonaProblemActivity  it.command==" + (it as ReceiveDataBean).command)
             // Command 10 carries the device log reply.
             when (it.command) {

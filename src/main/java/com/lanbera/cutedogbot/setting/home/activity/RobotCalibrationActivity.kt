@@ -64,7 +64,7 @@ class RobotCalibrationActivity : BaseCommonTitleActivity<ActivityRobotCalibratio
     }
 
     // Timeout handling for the pending IMU commands, keyed by message what
-    private val delayHandler= object : Handler(Looper.getMainLooper()) {
+    private val delayHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // what 1 is the timeout for calibrationStatus, what 2 for the result wait, what 3 for

@@ -49,7 +49,7 @@ class SearchServiceActivity : BaseActivity<ActivitySearchServiceBinding, SearchS
         // Must be an ArrayList and set before any click, because next and initOrUpdateList cast it
         // to ArrayList.
         historyFlowList = ArrayList()
-        initOrUpdateList(mViewModel.searchSealHistoryList)
+        initOrUpdateList(mViewModel.getSearchSealHistoryList())
     }
 
     override fun initClick() {

@@ -48,7 +48,7 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding, Setti
 
         // The click position indexes mFeatureParentlist. The "0" to "4" codes matched below must
         // stay equal to the codes assigned in switchLanguage.
-        mAdapter = SettingFeaturesAdapter(mFeatureParentlist, onItemClick = {
+        mAdapter = SettingFeaturesAdapter(mFeatureParentlist, onClick = {
 
             val itemType = mFeatureParentlist.get(it).itemType
 

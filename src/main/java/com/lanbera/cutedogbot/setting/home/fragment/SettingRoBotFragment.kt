@@ -256,7 +256,7 @@ class SettingRoBotFragment : BaseFragment<FragmentSettingRobotBinding, SettingRb
             override fun onNoDoubleClick(view: View) {
                     // Marks the version request as started by the user. askVersionBack clears the
                     // mark again.
-                    mViewModel.setClickUpdateLona(true)
+                    mViewModel.isClickUpdateLona = true
                     mViewModel.sendAskVersionCommand()
             }
         })
@@ -618,7 +618,7 @@ class SettingRoBotFragment : BaseFragment<FragmentSettingRobotBinding, SettingRb
         } else {
             ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.cn_latestversion))
         }
-        mViewModel.setClickUpdateLona(false)
+        mViewModel.isClickUpdateLona = false
         dismissLoading()
     }
 

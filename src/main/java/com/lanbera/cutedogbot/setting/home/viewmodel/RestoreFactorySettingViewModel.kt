@@ -100,10 +100,10 @@ class RestoreFactorySettingViewModel : BaseViewModel() {
                             else -> if (1.toShort() == contentValue) {
                                 // A status of 1 shows the need-power message with "20" filled in.
                                 // Any other nonzero status shows the generic failure toast.
-                                ToastUtils.showConnectFailed(LanguageUtils.getLanguageString(id = R.string.cn_need_power, "20"))
+                                ToastUtils.showConnectFailed(LanguageUtils.getLanguageString(R.string.cn_need_power, "20"))
                             } else {
-                                XLog.i("RestoreFactorySettingsActivity SYSTEM_SETTING_RESET ${LanguageUtils.getLanguageString(id = R.string.cn_change_bind_failed_tip)}")
-                                ToastUtils.showFailed(LanguageUtils.getLanguageString(id = R.string.cn_change_bind_failed_tip))
+                                XLog.i("RestoreFactorySettingsActivity SYSTEM_SETTING_RESET ${LanguageUtils.getLanguageString(R.string.cn_change_bind_failed_tip)}")
+                                ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.cn_change_bind_failed_tip))
                             }
                         }
                     }

@@ -1,0 +1,57 @@
+package com.lanbera.cutedogbot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbera.cutedogbot.R;
+
+public abstract class ActivityAiTakeGuideBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout framLayout;
+
+  protected ActivityAiTakeGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout framLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.framLayout = framLayout;
+  }
+
+  @NonNull
+  public static ActivityAiTakeGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAiTakeGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiTakeGuideBinding>inflateInternal(inflater, R.layout.activity_ai_take_guide, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAiTakeGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAiTakeGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiTakeGuideBinding>inflateInternal(inflater, R.layout.activity_ai_take_guide, null, false, component);
+  }
+
+  public static ActivityAiTakeGuideBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAiTakeGuideBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAiTakeGuideBinding)bind(component, view, R.layout.activity_ai_take_guide);
+  }
+}

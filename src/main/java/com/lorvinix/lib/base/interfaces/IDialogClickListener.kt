@@ -1,0 +1,6 @@
+package com.lorvinix.lib.base.interfaces
+
+/**
+ * 弹窗点击回调
+ */
+interface IDialogClickListener

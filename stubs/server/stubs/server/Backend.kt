@@ -1,0 +1,590 @@
+// Stand-in for the app's cloud backend: the state (users, codes, tokens, robots, posts, comments, likes,
+// programs, messages, files) and the api/v1 answers, each computed from the request and that state.
+// Answers use the app's envelope {result, msg, data}: 200 = success, 100 = not logged in.
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class Req(val p: JsonObject, val token: String?) {
+    fun str(k: String): String = p.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
+    fun int(k: String, def: Int = 0): Int = str(k).toDoubleOrNull()?.toInt() ?: def
+    /** A list given as a JSON array, as the text of one, or as one plain value. */
+    fun list(k: String): List<String> {
+        val e = p.get(k)?.takeIf { !it.isJsonNull } ?: return emptyList()
+        val a = if (e.isJsonArray) e.asJsonArray else runCatching { com.google.gson.JsonParser.parseString(e.asString).asJsonArray }.getOrNull()
+        return a?.map { if (it.isJsonPrimitive) it.asString else it.toString() } ?: listOf(e.asString).filter { it.isNotEmpty() }
+    }
+    fun arr(k: String): JsonArray = p.get(k)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+}
+
+class ApiError(val result: Int, msg: String) : Exception(msg)
+
+/** An answer whose fields also stand at the top level of the body (read with SimpleParser). */
+class TopLevel(val fields: Map<String, Any?>)
+
+class Backend(private val base: () -> String) {
+    class User(val id: Int, var email: String, var password: String, var region: String) {
+        var nick = "user$id"
+        var avatar = ""
+        var gender = 0
+        var birthday: String? = null
+        var age = 0
+        var familyEmail = ""
+        var finishGuide = 0
+        var voiceLanguage = "en"
+        var voiceName = ""
+        var renzheng = 0
+        var robotSn = ""
+    }
+
+    class Robot(val sn: String) {
+        var owner = 0
+        var name = "Robot"
+        var ip = "127.0.0.1"
+        var version = "1.1.7"
+        var ssid = "home"
+        var bindTime = 0L
+    }
+
+    class Post(val id: Int, val userId: Int, val fields: JsonObject) {
+        val thumbs = HashSet<Int>()
+        var downs = 0
+        val time = now()
+    }
+
+    class Comment(val id: Int, val comId: Int, val userId: Int, val parentId: Int, val content: String,
+                  val parNick: String, val parUserId: Int, val levelId: Int) {
+        val time = now()
+    }
+
+    class Program(val id: Int, val userId: Int, var name: String, var sourcePath: String, var comeFrom: Int) {
+        val created = (now()).toInt()
+        var updated = created
+    }
+
+    class Message(val id: Int, val userId: Int, val category: Int, val title: String, val content: String, val comId: Int) {
+        val time = now()
+    }
+
+    class Feedback(val id: Int, val userId: Int, val fields: JsonObject) {
+        val time = now()
+    }
+
+    /** Raise to make the app ask for consent to the privacy policy again. */
+    var privacyVersion = 1
+    /** The newest app version; null = the asking app's own version (no update offered). */
+    var latestAppVersion: String? = null
+    private val ids = AtomicInteger(100)
+    /** user -> finished novice tasks, unlocked lock tasks */
+    val noviceDone = HashMap<Int, MutableSet<Int>>()
+    val lockDone = HashMap<Int, MutableSet<Int>>()
+    val feedbacks = ArrayList<Feedback>()
+    val logs = ArrayList<Pair<Int, String>>()
+    val users = LinkedHashMap<Int, User>()
+    val tokens = HashMap<String, Int>()
+    /** (email, code_type) -> code, as a mail would carry it */
+    val codes = HashMap<Pair<String, Int>, String>()
+    val robots = LinkedHashMap<String, Robot>()
+    val bindTokens = HashMap<String, Int>()
+    val posts = LinkedHashMap<Int, Post>()
+    val comments = LinkedHashMap<Int, Comment>()
+    val programs = LinkedHashMap<Int, Program>()
+    val messages = LinkedHashMap<Int, Message>()
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    /** COS session token -> (user, secret id, secret key, allowed prefix, expiry) */
+    private val cosSessions = HashMap<String, CosSession>()
+    val pointToken = UUID.randomUUID().toString()
+    val points = ArrayList<JsonElement>()
+    /** Requests answered by the plain rule (done / empty list), kept for inspection. */
+    val actions = ArrayList<Pair<String, JsonObject>>()
+
+    private class CosSession(val userId: Int, val id: String, val key: String, val prefix: String, val expire: Long)
+
+    @Synchronized
+    fun call(api: String, r: Req): Map<String, Any?> = try {
+        when (val data = route(api, r)) {
+            is TopLevel -> data.fields + mapOf("result" to 200, "msg" to "ok", "data" to data.fields)
+            else -> mapOf("result" to 200, "msg" to "ok", "data" to data)
+        }
+    } catch (e: ApiError) {
+        mapOf("result" to e.result, "msg" to e.message)
+    }
+
+    private fun me(r: Req): User = r.token?.let { tokens[it] }?.let { users[it] } ?: throw ApiError(100, "Please log in again")
+
+    private fun route(api: String, r: Req): Any? = when (api.lowercase()) {
+        // start and account
+        "appalert/indexprivacyalertapi" -> mapOf("list" to listOf(mapOf("id" to "privacy", "type" to 2, "privacy_version" to privacyVersion,
+            "title" to "Privacy policy", "descript" to "The privacy policy was updated.")))
+        "appindex/getserverlist" -> mapOf("country_list" to listOf(country()))
+        "user/loginserver" -> {
+            val u = users.values.firstOrNull { it.email.equals(r.str("email"), true) }
+                ?: throw ApiError(201, "This account does not exist")
+            mapOf("list" to country(), "server_info" to serverInfo(u.region))
+        }
+        "user/sendcode" -> {
+            val email = r.str("email")
+            if (!email.contains("@")) throw ApiError(201, "Invalid e-mail address")
+            val type = r.int("code_type")
+            if (type == 1 && users.values.any { it.email.equals(email, true) }) throw ApiError(201, "This e-mail is already registered")
+            val code = (100000 + java.util.Random().nextInt(900000)).toString()
+            codes[email.lowercase() to type] = code
+            BackendServer.log("mail to $email: your verification code is $code (type $type)")
+            emptyMap<String, Any>()
+        }
+        "user/register" -> {
+            val email = r.str("email")
+            checkCode(email, 1, r.str("code"))
+            if (users.values.any { it.email.equals(email, true) }) throw ApiError(201, "This e-mail is already registered")
+            if (r.str("password").length < 6) throw ApiError(201, "The password is too short")
+            val u = User(ids.incrementAndGet(), email, r.str("password"), r.str("user_region").ifEmpty { "eu" })
+            users[u.id] = u
+            message(u.id, 1, "Welcome", "Your account is ready.", 0)
+            login(u)
+        }
+        "user/login" -> {
+            val u = users.values.firstOrNull { it.email.equals(r.str("email"), true) }
+                ?: throw ApiError(201, "This account does not exist")
+            if (u.password != r.str("password")) throw ApiError(201, "Wrong password")
+            login(u)
+        }
+        "user/autologin" -> {
+            val u = me(r)
+            tokens.remove(r.token)
+            login(u)
+        }
+        "user/loginout" -> { me(r); tokens.remove(r.token); emptyMap<String, Any>() }
+        "user/passwordnew" -> {
+            val email = r.str("email")
+            val u = users.values.firstOrNull { it.email.equals(email, true) } ?: throw ApiError(201, "This account does not exist")
+            checkCode(email, 3, r.str("code"))
+            u.password = r.str("password")
+            tokens.values.removeIf { it == u.id }
+            "ok"
+        }
+        "user/validatefamilyemail" -> {
+            val email = r.str("family_email")
+            checkCode(email, 5, r.str("code"))
+            r.token?.let { tokens[it] }?.let { users[it] }?.familyEmail = email
+            "ok"
+        }
+        "cancellation/delaccountapi" -> {
+            val u = me(r)
+            checkCode(u.email, 4, r.str("code"))
+            users.remove(u.id)
+            tokens.values.removeIf { it == u.id }
+            robots.values.filter { it.owner == u.id }.forEach { it.owner = 0 }
+            "ok"
+        }
+        "user/updateuserinfo" -> {
+            val u = me(r)
+            if (r.p.has("nick_name")) u.nick = r.str("nick_name")
+            if (r.p.has("avatar")) u.avatar = r.str("avatar")
+            if (r.p.has("gender")) u.gender = r.int("gender")
+            if (r.p.has("birthday")) u.birthday = r.str("birthday")
+            if (r.p.has("user_age")) u.age = r.int("user_age")
+            if (r.p.has("family_email")) u.familyEmail = r.str("family_email")
+            userData(u, r.token!!)
+        }
+        "user/updateuserguide" -> { me(r).finishGuide = r.int("finish_guide"); emptyMap<String, Any>() }
+        "user/shiming" -> {
+            if (r.str("cid_num").length < 15 || r.str("name").isEmpty()) throw ApiError(201, "Check the name and ID number")
+            me(r).renzheng = 1
+            emptyMap<String, Any>()
+        }
+        "appindex/appblocklyapi" -> mapOf("list" to mapOf(
+            "os_version" to 0, "ostip" to "", "conname_version" to 0, "conname" to "", "os_version_v2" to 0, "ostip_v2" to "",
+            "app" to mapOf("app_url" to "", "app_version" to (latestAppVersion ?: r.str("app_version")), "app_desc" to "A new version is out.", "robot_version" to "", "force" to 0,
+                "version_type" to "", "version_num" to (latestAppVersion ?: r.str("app_version"))),
+            "blockly" to mapOf("blockly_version" to "3.0.7", "force" to 0, "blockly_url" to "", "blockly_ios" to "", "blockly_android" to "", "blockly_brain" to ""),
+            "robot" to mapOf("newest_version" to "1.1.7", "robot_desc" to "", "low_google" to "", "low_ios" to "", "create_time" to "", "force" to 0)))
+        "apperror/getloonaapi" -> mapOf("domain" to base(), "token" to pointToken)
+        "cos/getcredentials" -> cosCredentials(me(r), r.int("type"))
+        // robot
+        "user/cutebindapp" -> {
+            val u = me(r)
+            val t = UUID.randomUUID().toString().replace("-", "")
+            bindTokens[t] = u.id
+            mapOf("timestamp" to now().toString(), "user_id" to u.id.toString(), "bind_token" to t)
+        }
+        "robot/bindbytoken" -> { // called by the robot stand-in with the token the app gave it
+            val uid = bindTokens.remove(r.str("bind_token")) ?: throw ApiError(201, "Bind token not known")
+            bindRobot(uid, r.str("sn"), r.str("ip").ifEmpty { "127.0.0.1" }, r.str("version"))
+            emptyMap<String, Any>()
+        }
+        "robot/snisbind" -> {
+            val rb = robots[r.str("sn")]
+            val flag = when { rb == null || rb.owner == 0 -> 0; rb.owner == me(r).id -> 1; else -> 2 }
+            mapOf("list" to rb?.let { robotMap(it) }, "flag" to flag)
+        }
+        "robot/robotinfo" -> {
+            val u = me(r)
+            val rb = robots[u.robotSn]?.takeIf { it.owner == u.id }
+            mapOf("list" to rb?.let { robotMap(it) }, "robotSN" to (rb?.sn ?: ""), "nickname" to (rb?.name ?: ""))
+        }
+        "robotinfo/userrobot" -> {
+            val u = me(r)
+            mapOf("robot_info" to robots.values.filter { it.owner == u.id }.map {
+                mapOf("ssid" to it.ssid, "robot_num" to it.sn, "group_id" to "", "robot_name" to it.name, "last_active_time" to it.bindTime)
+            })
+        }
+        "robotinfo/updrobotname", "robotinfo/robotpair" -> {
+            val u = me(r)
+            val rb = robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
+            if (r.str("robot_name").isNotEmpty()) rb.name = r.str("robot_name")
+            mapOf("robot_num" to rb.sn, "robot_name" to rb.name)
+        }
+        "robot/unbindrobot" -> {
+            val u = me(r)
+            val rb = robots[r.str("robot_num")]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "This robot is not bound to you")
+            rb.owner = 0
+            if (u.robotSn == rb.sn) u.robotSn = robots.values.firstOrNull { it.owner == u.id }?.sn ?: ""
+            userData(u, r.token!!)
+        }
+        // community
+        "community/uploadcommunity" -> {
+            val u = me(r)
+            val id = ids.incrementAndGet()
+            posts[id] = Post(id, u.id, r.p.deepCopy())
+            mapOf("com_id" to id)
+        }
+        "community/communitylist", "community/searchcommunity" -> {
+            val mark = r.str("com_mark")
+            val text = r.str("content")
+            val type = r.str("com_type")
+            val list = posts.values.reversed().filter { p ->
+                (mark.isEmpty() || Req(p.fields, null).list("com_mark").contains(mark)) &&
+                    (text.isEmpty() || Req(p.fields, null).str("com_title").contains(text, true)) &&
+                    (type.isEmpty() || type == "0" || Req(p.fields, null).str("com_type") == type)
+            }
+            mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
+        }
+        "community/searchcommunitymark" -> {
+            val text = r.str("content")
+            val marks = posts.values.flatMap { Req(it.fields, null).list("com_mark") }.distinct().filter { text.isEmpty() || it.contains(text, true) }
+            mapOf("list" to marks.mapIndexed { i, m -> mapOf("id" to i + 1, "mark_name" to m, "name" to m) })
+        }
+        "community/communitydetail" -> {
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
+            mapOf("list" to blog(p, r), "user_info" to users[p.userId]?.let { userInfoX(it) })
+        }
+        "community/usercommunity", "community/otherusercommunity" -> {
+            val uid = if (r.p.has("user_id")) r.int("user_id") else me(r).id
+            val list = posts.values.reversed().filter { it.userId == uid }
+            mapOf("list" to page(list, r).map { blog(it, r) }, "user_info" to users[uid]?.let { userInfoX(it) }, "count" to list.size)
+        }
+        "community/delcommunity" -> {
+            val u = me(r)
+            val p = posts[r.int("com_id")]?.takeIf { it.userId == u.id } ?: throw ApiError(201, "You can only delete your own posts")
+            posts.remove(p.id)
+            comments.values.removeIf { it.comId == p.id }
+            emptyMap<String, Any>()
+        }
+        "thumb/thumbapi" -> {
+            val u = me(r)
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
+            val on = if (p.thumbs.contains(u.id)) { p.thumbs.remove(u.id); false } else { p.thumbs.add(u.id); true }
+            if (on && p.userId != u.id) message(p.userId, 2, "Like", "${u.nick} liked your post", p.id)
+            mapOf("flag" to on)
+        }
+        "comment/uploadcommentapi" -> {
+            val u = me(r)
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
+            if (r.str("content").isBlank()) throw ApiError(201, "The comment is empty")
+            val c = Comment(ids.incrementAndGet(), p.id, u.id, r.int("parent_id"), r.str("content"), r.str("par_nick_name"), r.int("par_user_id"), r.int("level_id"))
+            comments[c.id] = c
+            if (p.userId != u.id) message(p.userId, 3, "Comment", "${u.nick}: ${c.content}", p.id)
+            commentMap(c)
+        }
+        "comment/commentlistapi", "comment/loadmorecomment" -> {
+            val parent = if (api.lowercase() == "comment/loadmorecomment") r.int("cot_id") else 0
+            val list = comments.values.filter { it.comId == r.int("com_id") && it.parentId == parent }
+            val shown = if (r.int("load_count") > 0) list.take(r.int("load_count")) else page(list, r)
+            mapOf("count" to list.size, "list" to shown.map { commentMap(it) })
+        }
+        "comment/delcommentapi" -> {
+            val u = me(r)
+            val c = comments[r.int("cot_id")]?.takeIf { it.userId == u.id } ?: throw ApiError(201, "You can only delete your own comments")
+            comments.remove(c.id)
+            comments.values.removeIf { it.parentId == c.id }
+            emptyMap<String, Any>()
+        }
+        "sysmess/messagelistapi" -> {
+            val u = me(r)
+            val list = messages.values.reversed().filter { it.userId == u.id }
+            mapOf("count" to list.size, "list" to page(list, r).map {
+                mapOf("mess_id" to it.id, "id" to it.id, "category" to it.category, "title" to it.title, "content" to it.content,
+                    "com_id" to it.comId, "create_time" to it.time)
+            })
+        }
+        "sysmess/delmessage" -> {
+            val u = me(r)
+            messages.values.removeIf { it.userId == u.id && (it.id == r.int("mess_id") || r.int("mess_id") == 0 && it.category == r.int("category")) }
+            emptyMap<String, Any>()
+        }
+        "report/reportapi" -> { actions.add(api to r.p); emptyMap<String, Any>() }
+        // block programs
+        "graphical/uploadusergui" -> {
+            val u = me(r)
+            val g = Program(ids.incrementAndGet(), u.id, r.str("gui_name"), r.str("source_path"), r.int("come_from"))
+            programs[g.id] = g
+            mapOf("list" to programMap(g))
+        }
+        "graphical/updateusergui" -> {
+            val u = me(r)
+            val g = programs[r.int("gui_id")]?.takeIf { it.userId == u.id } ?: throw ApiError(201, "No such program")
+            if (r.str("gui_name").isNotEmpty()) g.name = r.str("gui_name")
+            if (r.str("source_path").isNotEmpty()) g.sourcePath = r.str("source_path")
+            g.updated = now().toInt()
+            mapOf("list" to programMap(g))
+        }
+        "graphical/userguilist" -> {
+            val u = me(r)
+            mapOf("list" to programs.values.filter { it.userId == u.id }.map { programMap(it) })
+        }
+        "graphical/deleteusergui" -> {
+            val u = me(r)
+            val ids = r.str("ids").split(",").mapNotNull { it.trim().toIntOrNull() }
+            programs.values.removeIf { it.userId == u.id && it.id in ids }
+            emptyMap<String, Any>()
+        }
+        "graphical/downloadguiapi" -> {
+            val u = me(r)
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
+            val gui = Req(p.fields, null).arr("gui_list").firstOrNull()?.asJsonObject ?: throw ApiError(201, "This post has no program")
+            p.downs++
+            mapOf("list" to mapOf("source_path" to Req(gui, null).str("source_path"), "user_id" to u.id.toString(),
+                "gui_name" to Req(gui, null).str("gui_name"), "com_gui_id" to p.id.toString()))
+        }
+        "chatgpt/createupdatechatgpt" -> {
+            val u = me(r)
+            val old = posts[r.int("com_id")]?.takeIf { it.userId == u.id }
+            val p = if (old != null) {
+                r.p.entrySet().forEach { old.fields.add(it.key, it.value) }
+                old
+            } else Post(ids.incrementAndGet(), u.id, r.p.deepCopy()).also { posts[it.id] = it }
+            if (!p.fields.has("com_type")) p.fields.addProperty("com_type", "5")
+            mapOf("list" to blog(p, r), "com_id" to p.id)
+        }
+        "chatgpt/copychatgpt" -> {
+            val u = me(r)
+            val src = posts[r.int("com_id")] ?: throw ApiError(201, "This game was deleted")
+            val copy = Post(ids.incrementAndGet(), u.id, src.fields.deepCopy().apply { addProperty("is_save", "1") })
+            posts[copy.id] = copy
+            mapOf("list" to blog(copy, r))
+        }
+        "chatgpt/personalchatgptapi" -> {
+            val u = me(r)
+            val list = posts.values.reversed().filter { it.userId == u.id && Req(it.fields, null).str("com_type") == "5" }
+            mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
+        }
+        "robot/versioninfo" -> {
+            val rb = robots[r.str("sn")]
+            val v = r.str("robot_version").ifEmpty { rb?.version ?: "" }
+            rb?.let { if (v.isNotEmpty()) it.version = v }
+            TopLevel(mapOf(
+                "list" to mapOf("newest_robot_version" to v, "newest_robot_force" to 0, "newest_robot_desc" to "", "newest_robot_is_alive" to 1,
+                    "robot_version" to v, "low_ios" to "", "low_google" to "", "create_time" to 0, "robot_desc" to "", "force" to 0, "is_full" to false),
+                "app" to mapOf("version_type" to "", "robot_version" to v, "app_version" to r.str("app_version"), "force" to 0, "app_desc" to "",
+                    "newest_app_desc" to "", "newest_force" to 0, "app_url" to "", "newest_app_version" to r.str("app_version"))))
+        }
+        "novicetask/novicetasklistv2" -> {
+            val done = noviceDone.getOrPut(me(r).id) { HashSet() }
+            listOf(mapOf("title" to "Getting started", "is_display" to 1, "all_flag" to if (done.containsAll(NOVICE_TASKS.keys)) 1 else 0, "type" to 1,
+                "list" to NOVICE_TASKS.map { (id, t) ->
+                    mapOf("task_id" to id, "task_title" to t, "task_content" to t, "schedule" to if (id in done) 1 else 0, "flag" to if (id in done) 1 else 0)
+                }))
+        }
+        "novicetask/cptnovicetask", "novicetask/cptnovicetaskv2", "novicetask/appunlocktask" -> {
+            val done = noviceDone.getOrPut(me(r).id) { HashSet() }
+            if (r.int("task_id") !in NOVICE_TASKS.keys) throw ApiError(201, "No such task")
+            done.add(r.int("task_id"))
+            mapOf("task_id" to r.int("task_id"), "all_flag" to if (done.containsAll(NOVICE_TASKS.keys)) 1 else 0)
+        }
+        "locktask/locktasklist" -> {
+            val done = lockDone.getOrPut(me(r).id) { HashSet() }
+            mapOf("list" to LOCK_TASKS.map { (id, sons) ->
+                mapOf("task_id" to id, "title" to "Level $id", "content" to "", "son_list" to sons.map { sid ->
+                    mapOf("task_id" to sid, "title" to "Task $sid", "content" to "", "is_lock" to if (sid in done) 0 else 1, "lock_id" to sid)
+                })
+            })
+        }
+        "locktask/cptlocktask" -> {
+            val id = r.int("task_id").takeIf { it > 0 } ?: r.int("lock_id")
+            if (LOCK_TASKS.values.none { id in it }) throw ApiError(201, "No such task")
+            lockDone.getOrPut(me(r).id) { HashSet() }.add(id)
+            mapOf("task_id" to id)
+        }
+        "report/reportlist" -> mapOf("list" to REPORT_TYPES.mapIndexed { i, t -> mapOf("pro_id" to i + 1, "title" to t, "content" to t) })
+        "report/feedbackapiv3" -> {
+            val u = me(r)
+            feedbacks.add(Feedback(ids.incrementAndGet(), u.id, r.p.deepCopy()))
+            emptyMap<String, Any>()
+        }
+        "report/feedbaclist" -> {
+            val u = me(r)
+            val list = feedbacks.filter { it.userId == u.id }.reversed()
+            mapOf("list" to page(list, r).map { f -> Req(f.fields, null).let { q ->
+                mapOf("id" to f.id, "content" to q.str("content"), "title" to q.str("title"), "create_time" to f.time, "status" to 0)
+            } }, "count" to list.size)
+        }
+        "loonalog/loonalogapi" -> {
+            val u = me(r)
+            if (!files.containsKey(r.str("log_path"))) throw ApiError(201, "The log was not uploaded")
+            logs.add(u.id to r.str("log_path"))
+            emptyMap<String, Any>()
+        }
+        else -> {
+            me(r)
+            actions.add(api to r.p)
+            if (api.contains("list", true)) mapOf("list" to emptyList<Any>(), "count" to 0) else emptyMap<String, Any>()
+        }
+    }
+
+    private fun checkCode(email: String, type: Int, code: String) {
+        val want = codes[email.lowercase() to type]
+        if (want == null || want != code) throw ApiError(201, "Wrong verification code")
+        codes.remove(email.lowercase() to type)
+    }
+
+    private fun login(u: User): Map<String, Any?> {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = u.id
+        return userData(u, token)
+    }
+
+    private fun userData(u: User, token: String) = mapOf("PHPSESSID" to token, "user_info" to userInfoX(u), "region" to u.region,
+        "appbg" to mapOf("appindex_bgimg" to "", "appindex_bgpag" to ""))
+
+    private fun userInfoX(u: User) = mapOf(
+        "avatar" to u.avatar, "birthday" to u.birthday, "collect_count" to 0,
+        "comment_count" to comments.values.count { it.userId == u.id }, "share_count" to 0, "email" to u.email,
+        "gender" to u.gender, "ip_country" to "", "login_success" to 1, "mobile" to "", "nick_name" to u.nick,
+        "password_flag" to true, "salt" to "", "thumb_count" to posts.values.filter { it.userId == u.id }.sumOf { it.thumbs.size },
+        "user_id" to u.id, "robot_num" to u.robotSn, "ssid" to (robots[u.robotSn]?.ssid ?: ""), "status" to 1,
+        "finish_guide" to u.finishGuide, "region" to u.region, "voice_language" to u.voiceLanguage, "voice_name" to u.voiceName,
+        "user_age" to u.age, "family_email" to u.familyEmail, "renzheng" to u.renzheng)
+
+    private fun country() = mapOf("id" to 1, "country" to "Local", "server_id" to 1, "region" to "eu", "area" to "Local", "selectState" to false)
+
+    private fun serverInfo(region: String) = mapOf("id" to 1, "buket_name" to "local-bucket", "server_name" to base(),
+        "web_server" to base(), "cos_region" to "local", "cos_server" to base() + "/files", "user_region" to region, "area" to "Local")
+
+    /** Binds [sn] to the user (the robot stand-in or a test calls this); the user's current robot becomes it. */
+    @Synchronized
+    fun bindRobot(userId: Int, sn: String, ip: String = "127.0.0.1", version: String = "") {
+        val rb = robots.getOrPut(sn) { Robot(sn) }
+        rb.owner = userId
+        rb.ip = ip
+        if (version.isNotEmpty()) rb.version = version
+        rb.bindTime = now()
+        users[userId]?.robotSn = sn
+    }
+
+    private fun robotMap(rb: Robot) = mapOf("robot_num" to rb.sn, "model_num" to "L1", "user_id" to rb.owner.toString(),
+        "active_time" to rb.bindTime, "last_bind_time" to rb.bindTime, "last_active_time" to rb.bindTime, "ssid" to rb.ssid,
+        "timestamp" to rb.bindTime.toString(), "last_ssid" to rb.ssid, "last_local_ip" to rb.ip, "is_update" to 0, "cute_version" to rb.version)
+
+    private fun blog(p: Post, r: Req): Map<String, Any?> {
+        val f = Req(p.fields, null)
+        val u = users[p.userId]
+        val viewer = r.token?.let { tokens[it] }
+        return mapOf("com_id" to p.id, "user_id" to p.userId, "com_title" to f.str("com_title"), "avatar" to (u?.avatar ?: ""),
+            "nick_name" to (u?.nick ?: ""), "com_pic" to BackendServer.gson.toJson(f.list("com_pic")),
+            "com_video_path" to f.str("com_video"), "collect_count" to 0, "cot_count" to comments.values.count { it.comId == p.id },
+            "thumb_count" to p.thumbs.size, "video_pic" to f.str("video_pic"), "com_mark" to BackendServer.gson.toJson(f.list("com_mark")),
+            "offical_mark" to BackendServer.gson.toJson(f.list("offical_mark")), "offical_mark_lan" to BackendServer.gson.toJson(f.list("offical_mark")),
+            "com_type" to f.str("com_type"), "image_x" to f.str("image_x"), "image_y" to f.str("image_y"), "offical_pic" to "",
+            "offical_score" to 0, "has_gui" to if (f.arr("gui_list").size() > 0) 1 else 0,
+            "thumb_flag" to if (viewer != null && p.thumbs.contains(viewer)) 1 else 0, "share_count" to 0, "status" to 1,
+            "photo_id" to f.int("photo_id"), "down_count" to p.downs, "description" to f.str("description"),
+            "other_content" to f.str("other_content"), "is_save" to f.int("is_save"), "create_time" to p.time)
+    }
+
+    private fun commentMap(c: Comment): Map<String, Any?> {
+        val u = users[c.userId]
+        return mapOf("com_id" to c.comId, "cot_id" to c.id, "create_time" to c.time, "update_time" to c.time,
+            "flag" to if (c.parentId == 0) 0 else 1, "level_id" to c.levelId, "parent_id" to c.parentId, "content" to c.content,
+            "count" to comments.values.count { it.parentId == c.id }, "children_count" to comments.values.count { it.parentId == c.id },
+            "user_id" to c.userId, "par_nick_name" to c.parNick, "par_user_id" to c.parUserId, "nick_name" to (u?.nick ?: ""),
+            "avatar" to (u?.avatar ?: ""), "com_pic_path" to "")
+    }
+
+    private fun programMap(g: Program) = mapOf("gui_id" to g.id, "user_id" to g.userId, "gui_name" to g.name,
+        "source_path" to g.sourcePath, "gui_create_time" to g.created, "gui_update_time" to g.updated, "status" to 1,
+        "come_user_id" to g.userId, "come_from" to g.comeFrom)
+
+    private fun message(userId: Int, category: Int, title: String, content: String, comId: Int) {
+        val m = Message(ids.incrementAndGet(), userId, category, title, content, comId)
+        messages[m.id] = m
+    }
+
+    private fun <T> page(list: List<T>, r: Req): List<T> {
+        val length = r.int("length", 0)
+        if (length <= 0) return list
+        val page = maxOf(r.int("page", 1), 1)
+        return list.drop((page - 1) * length).take(length)
+    }
+
+    /** Temporary COS keys for the user's own folder; the secret key goes out RSA-encrypted for the app. */
+    private fun cosCredentials(u: User, type: Int): Map<String, Any?> {
+        val id = "AKID" + UUID.randomUUID().toString().replace("-", "").take(16)
+        val key = UUID.randomUUID().toString().replace("-", "")
+        val token = UUID.randomUUID().toString()
+        val start = now()
+        val prefix = (if (type == 1) "upload/userpublic/" else "upload/userinfo/") + u.id + "/"
+        cosSessions[token] = CosSession(u.id, id, key, prefix, start + 1800)
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(APP_PUBLIC_KEY))))
+        val encKey = Base64.getEncoder().encodeToString(cipher.doFinal(key.toByteArray()))
+        return mapOf("credentials" to mapOf("tmpSecretId" to id, "tmpSecretKey" to encKey, "sessionToken" to token),
+            "startTime" to start, "expiredTime" to start + 1800, "code" to 0, "login_flag" to 1)
+    }
+
+    /** Stores an upload after checking its session token, signature and folder; returns an error text or null. */
+    @Synchronized
+    fun putFile(key: String, data: ByteArray, authorization: String?, token: String?): String? {
+        val s = token?.let { cosSessions[it] } ?: return "unknown session token"
+        if (s.expire < now()) return "session expired"
+        val mac = Mac.getInstance("HmacSHA1")
+        mac.init(SecretKeySpec(s.key.toByteArray(), "HmacSHA1"))
+        val want = s.id + ":" + mac.doFinal("PUT\n/$key".toByteArray()).joinToString("") { "%02x".format(it) }
+        if (authorization != want) return "bad signature"
+        if (!key.startsWith(s.prefix)) return "not your folder: $key"
+        files[key] = data
+        BackendServer.log("stored file $key (${data.size} bytes)")
+        return null
+    }
+
+    /** Analytics: /datapoint/app keeps the events, /datapoint/appcount gives the batch size. */
+    @Synchronized
+    fun point(path: String, body: String, token: String?): Map<String, Any?>? {
+        if (token != pointToken) return null
+        if (path.endsWith("appcount")) return mapOf("code" to 0, "msg" to "ok", "data" to mapOf("count" to 20))
+        runCatching { com.google.gson.JsonParser.parseString(body) }.getOrNull()?.let { e ->
+            if (e.isJsonArray) e.asJsonArray.forEach { points.add(it) } else points.add(e)
+        }
+        return mapOf("code" to 0, "msg" to "ok", "data" to mapOf("count" to points.size))
+    }
+
+    companion object {
+        private val NOVICE_TASKS = linkedMapOf(1 to "Say hello", 2 to "Play a game", 3 to "Take a photo")
+        private val LOCK_TASKS = linkedMapOf(1 to listOf(11, 12), 2 to listOf(21, 22))
+        private val REPORT_TYPES = listOf("Spam", "Offensive content", "Other")
+
+        fun now() = System.currentTimeMillis() / 1000
+
+        /** Public half of the key pair whose private half the app holds (lib/http/security/RSA). */
+        const val APP_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCdTUETIQbiji01VR/BtfqHWE4sTn+ttRUnH3oOcrYoJYZ0n6cbDtpjALzQO2pck2INrAzz5SGOsEwpDUcnfFIwLdJzVfkIfRjxBoJnBDhWHnEsZkiLaZN2YlGFBYJ9KKQ9KLAwKGOmP+zexUaQIVAVqV85A/1lAFQDZrRkZSVC2wIDAQAB"
+    }
+}
