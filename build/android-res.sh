@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (exec-maven-plugin, phase generate-sources). Turns the AARs of the resolved
+# Run by Maven (exec-maven-plugin, phase generate-sources). Turns the app's res/ and assets/ and the AARs of the resolved
 # dependency tree into what kotlinc, javac and Robolectric need:
 #   1. unzips each AAR listed by dependency:build-classpath (target/aars/main.txt, test.txt)
 #      under target/aars/<group>_<artifact>-<version>/, and adapts its res/ to aapt (v1)
@@ -120,7 +120,7 @@ done < "$OUT/main-aars.txt"
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 
 STAMP=$OUT/.aapt-stamp
-if [ -f "$STAMP" ] && [ -z "$(find "$0" "$BASEDIR/src/main/res" "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/main-aars.txt" "$AARS"/*/.unpacked "$FRAMEWORK" -newer "$STAMP" -print -quit)" ]; then
+if [ -f "$STAMP" ] && [ -z "$(find "$0" "$BASEDIR/src/main/res" "$BASEDIR/src/main/assets" "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/main-aars.txt" "$AARS"/*/.unpacked "$FRAMEWORK" -newer "$STAMP" -print -quit)" ]; then
   echo "android-res: resources up to date"
 else
   rm -rf "$GEN"; mkdir -p "$GEN" "$OUT/assets"
@@ -131,6 +131,7 @@ else
     -M "$BASEDIR/src/main/AndroidManifest.xml" \
     -I "$FRAMEWORK" \
     -S "$BASEDIR/src/main/res" "${RES_ARGS[@]}" \
+    -A "$BASEDIR/src/main/assets" \
     -J "$GEN" \
     --extra-packages "$EXTRA" \
     -F "$OUT/resources.ap_"

@@ -45,6 +45,8 @@ class Backend(private val base: () -> String) {
         var voiceName = ""
         var renzheng = 0
         var robotSn = ""
+        /** medal category -> 1 unlocked, 2 worn */
+        val medals = HashMap<Int, Int>()
     }
 
     class Robot(val sn: String) {
@@ -80,6 +82,8 @@ class Backend(private val base: () -> String) {
         val time = now()
     }
 
+    /** Set (msg, title and optionally url) to answer every request with 9999, "service stopped". */
+    var stopNotice: Map<String, String>? = null
     /** Raise to make the app ask for consent to the privacy policy again. */
     var privacyVersion = 1
     /** The newest app version; null = the asking app's own version (no update offered). */
@@ -112,6 +116,7 @@ class Backend(private val base: () -> String) {
 
     @Synchronized
     fun call(api: String, r: Req): Map<String, Any?> = try {
+        stopNotice?.let { return mapOf("result" to 9999, "msg" to it["msg"], "title" to it["title"], "url" to it["url"]) }
         when (val data = route(api, r)) {
             is TopLevel -> data.fields + mapOf("result" to 200, "msg" to "ok", "data" to data.fields)
             else -> mapOf("result" to 200, "msg" to "ok", "data" to data)
@@ -158,11 +163,7 @@ class Backend(private val base: () -> String) {
             if (u.password != r.str("password")) throw ApiError(201, "Wrong password")
             login(u)
         }
-        "user/autologin" -> {
-            val u = me(r)
-            tokens.remove(r.token)
-            login(u)
-        }
+        "user/autologin" -> userData(me(r), r.token!!)
         "user/loginout" -> { me(r); tokens.remove(r.token); emptyMap<String, Any>() }
         "user/passwordnew" -> {
             val email = r.str("email")
@@ -208,7 +209,7 @@ class Backend(private val base: () -> String) {
                 "version_type" to "", "version_num" to (latestAppVersion ?: r.str("app_version"))),
             "blockly" to mapOf("blockly_version" to "3.0.7", "force" to 0, "blockly_url" to "", "blockly_ios" to "", "blockly_android" to "", "blockly_brain" to ""),
             "robot" to mapOf("newest_version" to "1.1.7", "robot_desc" to "", "low_google" to "", "low_ios" to "", "create_time" to "", "force" to 0)))
-        "apperror/getloonaapi" -> mapOf("domain" to base(), "token" to pointToken)
+        "apperror/getloonaapi" -> mapOf("domain" to base() + "/point", "token" to pointToken)
         "cos/getcredentials" -> cosCredentials(me(r), r.int("type"))
         // robot
         "user/cutebindapp" -> {
@@ -388,6 +389,54 @@ class Backend(private val base: () -> String) {
             val list = posts.values.reversed().filter { it.userId == u.id && Req(it.fields, null).str("com_type") == "5" }
             mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
         }
+        "medal/othmedal" -> {
+            val u = if (r.p.has("user_id")) users[r.int("user_id")] ?: throw ApiError(201, "No such user") else me(r)
+            mapOf("list" to MEDALS.map { (cat, title) ->
+                mapOf("category" to cat, "flag" to (u.medals[cat] ?: 0), "title" to title, "sub_title" to title,
+                    "tip_path" to "", "img_path" to "", "pag_link" to "", "unlock_path" to "")
+            }, "last_bind_time" to (robots[u.robotSn]?.bindTime ?: 0), "last_active_time" to (robots[u.robotSn]?.bindTime ?: 0))
+        }
+        "medal/appunlock" -> {
+            val u = me(r)
+            val cat = r.int("category")
+            if (cat !in MEDALS.keys) throw ApiError(201, "No such medal")
+            if ((u.medals[cat] ?: 0) == 0) u.medals[cat] = 1
+            emptyMap<String, Any>()
+        }
+        "medal/peidailock" -> {
+            val u = me(r)
+            val cat = r.int("category")
+            if ((u.medals[cat] ?: 0) == 0) throw ApiError(201, "This medal is still locked")
+            if (r.int("type") == 1) {
+                u.medals.replaceAll { _, v -> if (v == 2) 1 else v }
+                u.medals[cat] = 2
+            } else u.medals[cat] = 1
+            mapOf("medal_tip" to if (u.medals.containsValue(2)) "medal/${u.medals.entries.first { it.value == 2 }.key}.png" else "")
+        }
+        "robot/setvoicelanguage" -> {
+            val u = me(r)
+            u.voiceLanguage = r.str("voice_language")
+            mapOf("voice_language" to u.voiceLanguage, "mark" to (LANGUAGE_NAMES[u.voiceLanguage.take(2)] ?: u.voiceLanguage))
+        }
+        "videoverify/cutests" -> {
+            val u = me(r)
+            val rb = robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
+            val sts = mapOf("AccessKeyId" to "LOCAL" + u.id, "SecretAccessKey" to UUID.randomUUID().toString(),
+                "SessionToken" to UUID.randomUUID().toString(), "Expiration" to java.time.Instant.ofEpochSecond(now() + 3600).toString())
+            mapOf("iot" to mapOf("sts" to sts, "client_id" to "app-${u.id}", "accountid" to "local", "thing_name" to rb.sn, "region" to "local"),
+                "kvs" to mapOf("sts" to sts, "client_id" to "app-${u.id}", "channel_name" to rb.sn, "region" to "local", "role" to "VIEWER"))
+        }
+        "videoverify/wakeiot", "videoverify/wakeres" -> {
+            val u = me(r)
+            robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
+            mapOf("status" to 1)
+        }
+        "graphical/downloadguisendmessageapi" -> {
+            val u = me(r)
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
+            if (p.userId != u.id) message(p.userId, 4, "Program", "${u.nick} downloaded your program", p.id)
+            emptyMap<String, Any>()
+        }
         "robot/versioninfo" -> {
             val rb = robots[r.str("sn")]
             val v = r.str("robot_version").ifEmpty { rb?.version ?: "" }
@@ -447,7 +496,10 @@ class Backend(private val base: () -> String) {
         else -> {
             me(r)
             actions.add(api to r.p)
-            if (api.contains("list", true)) mapOf("list" to emptyList<Any>(), "count" to 0) else emptyMap<String, Any>()
+            // Catalogue answers of a backend that holds no such content yet: done, or empty lists.
+            val lists = EMPTY_LISTS.entries.firstOrNull { api.lowercase().startsWith(it.key) }?.value
+                ?: if (api.contains("list", true)) listOf("list") else emptyList()
+            lists.associateWith { emptyList<Any>() } + if (lists.isEmpty()) emptyMap() else mapOf("count" to 0)
         }
     }
 
@@ -580,6 +632,19 @@ class Backend(private val base: () -> String) {
     companion object {
         private val NOVICE_TASKS = linkedMapOf(1 to "Say hello", 2 to "Play a game", 3 to "Take a photo")
         private val LOCK_TASKS = linkedMapOf(1 to listOf(11, 12), 2 to listOf(21, 22))
+        private val MEDALS = linkedMapOf(1 to "First friend", 2 to "Photographer", 3 to "Programmer", 4 to "Explorer")
+        private val EMPTY_LISTS = mapOf(
+            "coursehelp/" to listOf("catagory_list", "help_list", "course_list", "list"),
+            "action/actionlist" to listOf("list", "type_list"),
+            "boxtricks/boxcategoryv3" to listOf("category", "list"),
+            "aitalk/aicard" to listOf("list", "lock_list"),
+            "gptcrtimg/gptimglist" to listOf("list"),
+            "robot/voicetimbrelist" to listOf("list"),
+            "robot/languagelistapi" to listOf("list"),
+            "boxtricks/languagecontrolapi" to listOf("list"),
+            "protocol/helpapi" to listOf("list"),
+            "dance/dancelist" to listOf("list"))
+        private val LANGUAGE_NAMES = mapOf("en" to "English", "zh" to "中文", "ja" to "日本語")
         private val REPORT_TYPES = listOf("Spam", "Offensive content", "Other")
 
         fun now() = System.currentTimeMillis() / 1000

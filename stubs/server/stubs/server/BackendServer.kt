@@ -1,7 +1,7 @@
 // Stand-in for the app's cloud backend (the real one can't be had here): a small HTTP server on loopback
-// that answers the app's api/v1/... form POSTs from in-memory state (Backend.kt), stores COS uploads
-// under /files/ and serves them back there, and serves plain pages under /web/.
-// Start: BackendServer(port).start() (0 = a free port), or main(arrayOf("<port>")).
+// that answers the app's api/v1/... form POSTs from in-memory state (Backend.kt), stores COS uploads under
+// /files/ and serves them back there, takes analytics under /point/ and serves plain pages under /web/.
+// Start: BackendServer(port).start() (0 = a free port), or main with the port as its argument.
 package stubs.server
 
 import com.google.gson.Gson
@@ -50,7 +50,7 @@ class BackendServer(port: Int = 0) {
         when {
             path.startsWith("files/") -> handleFile(ex, path.removePrefix("files/"))
             path.startsWith("api/v1/") -> handleApi(ex, path.removePrefix("api/v1/"))
-            path.startsWith("datapoint/") -> handlePoint(ex, path)
+            path.startsWith("point/datapoint/") -> handlePoint(ex, path)
             path.startsWith("web/") -> send(ex, 200, "text/html; charset=utf-8",
                 "<html><body><h3>${path.removePrefix("web/")}</h3><p>Page served by the backend stand-in.</p></body></html>".toByteArray())
             else -> send(ex, 404, "text/plain", "not found".toByteArray())

@@ -70,7 +70,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final AppCompatTextView questsTip;
 
   @NonNull
-  public final ConstraintLayout rightTabLayout;
+  public final AppCompatImageView rightTabLayout;
 
   @NonNull
   public final HomeTabItemBinding settingTab;
@@ -87,7 +87,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView wifiName;
 
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeTabItemBinding aiTab, HomeTabItemBinding appsTab, AppCompatTextView connectLoona, AppCompatTextView connectRemote, ConstraintLayout constraintLayout, AppCompatTextView homeCommunity, AppCompatTextView homeHelp, FrameLayout homePagLayout, HomeTabItemBinding homeTab, Group homeTabGroup, AppCompatTextView ivRobotOs, LinearLayout llConnectOs, AppCompatImageView loonasImage, AppCompatTextView loonasTip, AppCompatTextView nextLook, HomeTabItemBinding questsTab, AppCompatTextView questsTip, ConstraintLayout rightTabLayout, HomeTabItemBinding settingTab, AppCompatTextView stopServer, AppCompatTextView switchLoona, AppCompatTextView tips, AppCompatTextView wifiName) {
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeTabItemBinding aiTab, HomeTabItemBinding appsTab, AppCompatTextView connectLoona, AppCompatTextView connectRemote, ConstraintLayout constraintLayout, AppCompatTextView homeCommunity, AppCompatTextView homeHelp, FrameLayout homePagLayout, HomeTabItemBinding homeTab, Group homeTabGroup, AppCompatTextView ivRobotOs, LinearLayout llConnectOs, AppCompatImageView loonasImage, AppCompatTextView loonasTip, AppCompatTextView nextLook, HomeTabItemBinding questsTab, AppCompatTextView questsTip, AppCompatImageView rightTabLayout, HomeTabItemBinding settingTab, AppCompatTextView stopServer, AppCompatTextView switchLoona, AppCompatTextView tips, AppCompatTextView wifiName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aiTab = aiTab;
     this.appsTab = appsTab;

@@ -64,7 +64,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (com.lanbera.cutedogbot.databinding.HomeTabItemBinding) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
             , (com.lanbera.cutedogbot.databinding.HomeTabItemBinding) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbera.cutedogbot.R;
+import com.lanbera.cutedogbot.widget.text.ClickIconEditText;
 
 public abstract class LayoutCommonEdittext2Binding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView commonAreacodeIv;
 
   @NonNull
-  public final AppCompatEditText commonEt;
+  public final ClickIconEditText commonEt;
 
-  protected LayoutCommonEdittext2Binding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView commonAreacodeIv, AppCompatEditText commonEt) {
+  protected LayoutCommonEdittext2Binding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView commonAreacodeIv, ClickIconEditText commonEt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonAreacodeIv = commonAreacodeIv;
     this.commonEt = commonEt;

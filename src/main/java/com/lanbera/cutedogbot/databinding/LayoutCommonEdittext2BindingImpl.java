@@ -31,7 +31,7 @@ public class LayoutCommonEdittext2BindingImpl extends LayoutCommonEdittext2Bindi
     private LayoutCommonEdittext2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+            , (com.lanbera.cutedogbot.widget.text.ClickIconEditText) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbera.cutedogbot.R;
+import com.lanbera.cutedogbot.widget.text.ClickIconEditText;
 
 public abstract class LayoutPasswordEdittext2Binding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText passwordEt;
+  public final ClickIconEditText passwordEt;
 
   @NonNull
   public final AppCompatImageView passwordVisible;
 
-  protected LayoutPasswordEdittext2Binding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText passwordEt, AppCompatImageView passwordVisible) {
+  protected LayoutPasswordEdittext2Binding(Object _bindingComponent, View _root, int _localFieldCount, ClickIconEditText passwordEt, AppCompatImageView passwordVisible) {
     super(_bindingComponent, _root, _localFieldCount);
     this.passwordEt = passwordEt;
     this.passwordVisible = passwordVisible;

@@ -30,7 +30,7 @@ public class LayoutPasswordEdittext2BindingImpl extends LayoutPasswordEdittext2B
     }
     private LayoutPasswordEdittext2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+            , (com.lanbera.cutedogbot.widget.text.ClickIconEditText) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

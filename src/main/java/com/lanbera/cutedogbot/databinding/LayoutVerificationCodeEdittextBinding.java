@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbera.cutedogbot.R;
+import com.lanbera.cutedogbot.widget.text.ClickIconEditText;
 
 public abstract class LayoutVerificationCodeEdittextBinding extends ViewDataBinding {
   @NonNull
@@ -22,9 +22,9 @@ public abstract class LayoutVerificationCodeEdittextBinding extends ViewDataBind
   public final AppCompatTextView verificationCodeBtn;
 
   @NonNull
-  public final AppCompatEditText verificationEt;
+  public final ClickIconEditText verificationEt;
 
-  protected LayoutVerificationCodeEdittextBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView commonAreacodeIv, AppCompatTextView verificationCodeBtn, AppCompatEditText verificationEt) {
+  protected LayoutVerificationCodeEdittextBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView commonAreacodeIv, AppCompatTextView verificationCodeBtn, ClickIconEditText verificationEt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonAreacodeIv = commonAreacodeIv;
     this.verificationCodeBtn = verificationCodeBtn;

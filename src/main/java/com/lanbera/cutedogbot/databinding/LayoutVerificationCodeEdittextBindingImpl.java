@@ -33,7 +33,7 @@ public class LayoutVerificationCodeEdittextBindingImpl extends LayoutVerificatio
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+            , (com.lanbera.cutedogbot.widget.text.ClickIconEditText) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -94,6 +94,45 @@ class FlutterMessageChannelManager {
     //打开网页地址
     var openUrl = "openUrl"
 
+    var getUpdateInfo = "getUpdateInfo"
+    var reconnect = "reconnect"
+    var getLoonas = "getLoonas"
+    var openConnectLoona = "openConnectLoona"
+    var updateNickName = "updateNickName"
+    var bindLoona = "bindLoona"
+    var setInteractLoona = "setInteractLoona"
+    var getCommonInitState = "getCommonInitState"
+    var receiveSlaveHeartOSInfo = "receiveSlaveHeartOSInfo"
+    var tap_loona = "tap_loona"
+    var tap_event = "tap_event"
+    var tapRecharge = "tapRecharge"
+    var getLeftRightSpace = "getLeftRightSpace"
+    var sendLoonaBattery = "sendLoonaBattery"
+    var sendLoonaState = "sendLoonaState"
+    var sendLoonaOsState = "sendLoonaOsState"
+    var sendLoonaGuide = "sendLoonaGuide"
+    var sendEventShow = "sendEventShow"
+    var getLockTaskList = "getLockTaskList"
+    var upLoadLockId = "upLoadLockId"
+    var taskPlayAudio = "taskPlayAudio"
+    var muteAudio = "muteAudio"
+    var getGPTAuthorized = "getGPTAuthorized"
+    var setGPTAuthorized = "setGPTAuthorized"
+    var getServerInfo = "getServerInfo"
+    var enterAiTalk = "enterAiTalk"
+    var canEnter = "canEnter"
+    var eventData = "eventData"
+    var showTabUi = "showTabUi"
+    var user_loona_stata = "user_loona_stata"
+    var enterTaskDetail = "enterTaskDetail"
+    var changeLoonaLanguage = "changeLoonaLanguage"
+    var setActionTypeDic = "setActionTypeDic"
+    var getSetActionTypeDic = "getSetActionTypeDic"
+    var getPostDataWithDic = "getPostDataWithDic"
+    var loonaUpdateState = "loonaUpdateState"
+    var aitalk_guide_skip = "aitalk_guide_skip"
+    var getIATalkGuideTargetPos = "getIATalkGuideTargetPos"
+
     //消息通道
     private var eventChannel: MethodChannel? = null
     //json数据消息通道
@@ -112,7 +151,7 @@ class FlutterMessageChannelManager {
     interface MessageChannelListener {
         fun messageChannel(call: MethodCall, result: MethodChannel.Result){}
         fun jsonMessageChannel(message: Any, reply: BasicMessageChannel.Reply<Any?>){}
-        fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer?>){}
+        fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer>){}
     }
 
     /**

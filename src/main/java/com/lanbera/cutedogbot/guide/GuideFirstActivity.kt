@@ -1492,9 +1492,9 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                         setHelloLoona()
                     }
                 },
-                default_width = getDimensionDp(R.dimen.dp_300),
-                default_height = getDimensionDp(R.dimen.dp_500)),
-            tag = "GD_VOICE_DIALOG"
+                width = getDimensionDp(R.dimen.dp_300),
+                height = getDimensionDp(R.dimen.dp_500)),
+            "GD_VOICE_DIALOG"
         )
     }
 
@@ -2268,7 +2268,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
         DialogFactory.showSettingLoonaMasterName(this) {
             showLoading("")
             mHandler?.sendEmptyMessageDelayed(6, 5000)
-            mViewModel.sendFaceMasterName(it)
+            mViewModel.sendFaceMasterName(it.toMutableMap())
         }
     }
 

@@ -56,7 +56,7 @@ class GuideShareActivity : BaseGuideActivity<ActivityGuideShareBinding, GuideFir
     override fun initClick() {
         mDatabinding.guideShareSaveAlbum.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(v: View) {
-                mViewModel.saveImage(photoPath) //保存
+                mViewModel.saveImage(photoPath!!) //保存
             }
         })
         mDatabinding.guideShareReload.setOnClickListener(object : MyOnClickListener() {
@@ -216,7 +216,7 @@ class GuideShareActivity : BaseGuideActivity<ActivityGuideShareBinding, GuideFir
             } else {
                 // No photo means the photo step was skipped. That is recorded as a skipStep event
                 // and the bottom share row is shown instead.
-                val pathMap1: MutableMap<String, Any?> = mutableMapOf()
+                val pathMap1: MutableMap<String, Any> = mutableMapOf()
                 pathMap1.put("event_id", "guide.skipStep")
                 val map: MutableMap<String, Any> = mutableMapOf()
                 map.put("id", 7)
@@ -235,7 +235,7 @@ class GuideShareActivity : BaseGuideActivity<ActivityGuideShareBinding, GuideFir
         // activity is not finished here.
         mViewModel.postGuideUpdateUser(100)
         CommDataFactory.sendGuideCommand(699)
-        val pathMap1: MutableMap<String, Any?> = mutableMapOf()
+        val pathMap1: MutableMap<String, Any> = mutableMapOf()
         pathMap1.put("event_id", "guide.finish")
         AppDataManager.intance.appViewModel.postDataPointApp(pathMap1)
         startActivity(Intent(this, MainActivity::class.java))

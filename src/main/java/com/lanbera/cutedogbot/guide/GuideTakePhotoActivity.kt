@@ -208,7 +208,7 @@ class GuideTakePhotoActivity :
         }else if (jumpType == 111
             ||jumpType ==112
         ){
-            val trackMap:MutableMap<String?,Any?> = mutableMapOf()
+            val trackMap:MutableMap<String,Any> = mutableMapOf()
             trackMap["event_id"] = "guide.group"
             AppDataManager.getIntance().appViewModel.postDataPointApp(trackMap)
             mDatabinding.brainTitle.visibility=View.GONE

@@ -702,7 +702,7 @@ class RunPathPlanningWebRtc:ControlDelegate,
                                     System.arraycopy(bean.body, 4, body, 0, body.size)
                                 }
 
-                                XLog.i("$session_type发起视频消息")
+                                XLog.i("${session_type}发起视频消息")
 
 
                                 when(session_type){

@@ -1115,6 +1115,10 @@ object MmkvManager {
         mmkv.encode(NEW_PUSH_TOKEN, token)
     }
 
+    fun getNewPushToken(): String {
+        return mmkv.decodeString(NEW_PUSH_TOKEN, "")!!
+    }
+
     private const val LOONA_TIMBRE = "LOONA_TIMBRE"
     private const val LOONA_TIMBRE_LANGUAGE = "LOONA_TIMBRE_LANGUAGE"
     fun setLoonaTimbre(timbre: String) {

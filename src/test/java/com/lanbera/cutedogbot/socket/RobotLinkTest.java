@@ -37,7 +37,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import standin.robot.RobotStandIn;
+import stubs.robot.RobotStandIn;
 
 /** The frame codec, the OkSocket stand-in and the robot stand-in, over TLS with the app's key stores. */
 public class RobotLinkTest {

@@ -90,7 +90,7 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
         headTitleTips = findViewById(R.id.head_item_tips)
         headTitleTipsIv = findViewById(R.id.head_item_tips_iv)
         setDifferentGame()
-        ViewLayoutUtils.setLeftMargen(getTitleBack(), ViewLayoutUtils.getMargin(this))
+        ViewLayoutUtils.setLeftMargen(titleBack, ViewLayoutUtils.getMargin(this))
         ViewLayoutUtils.setLeftMargen(tvLaserContent, ViewLayoutUtils.getMargin(this))
         ViewLayoutUtils.setRightMargen(tvLaserContent, ViewLayoutUtils.getMargin(this))
         ViewLayoutUtils.setRightMargen(tvLaserStart, ViewLayoutUtils.getMargin(this))
@@ -178,7 +178,7 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
     }
 
     override fun initClick() {
-        getTitleBack().setOnClickListener(object : MyOnClickListener() {
+        titleBack.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(v: View) {
                 finish()
             }
@@ -259,7 +259,7 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
         }))
     }
 
-    var useHelpList: List<View> = ArrayList()
+    var useHelpList: MutableList<View> = ArrayList()
     var useHelpTitleList = arrayListOf(LanguageUtils.getLanguageString(R.string.game_help_start_title),
         LanguageUtils.getLanguageString(R.string.game_help_play_title), LanguageUtils.getLanguageString(R.string.game_help_end_title))
 
@@ -348,7 +348,7 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
     abstract fun gameMode(): Int
     fun speedEndGame() {
         // Mini games get no auto-end toast.
-        if (!mViewModel.miniGameModelList.contains(gameMode())) {
+        if (!mViewModel.getMiniGameModelList().contains(gameMode())) {
             ToastUtils.showDownFailed(LanguageUtils.getLanguageString(R.string.game_speechcontrol_auto_end))
         }
     }
@@ -520,6 +520,6 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
      * showGameNoStart change it only for other games.
      */
     private fun isAllowClose(): Boolean {
-        return !mViewModel.miniGameModelList.contains(gameMode())
+        return !mViewModel.getMiniGameModelList().contains(gameMode())
     }
 }

@@ -41,8 +41,8 @@ class BullfightActivity : BaseMainGameActivity<ActivityNewBullfightBinding, Bull
             override fun onFlutterUiNoLongerDisplayed() {}
         }
     var result: MethodChannel.Result? = null
-    override val layoutId: Int
-        get() = R.layout.activity_new_bullfight
+    override fun getLayoutId(): Int =
+        R.layout.activity_new_bullfight
 
     override fun initView() {
         super.initView()

@@ -106,7 +106,7 @@ class FishingActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Fishi
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.set_try_again))
             }
             // Either reply ends the wait: control is re-enabled and pending message 2 is dropped.
-            continueGameControl = true
+            isContinueGameControl = true
             delayHandler.removeMessages(2)
         }
         // Loading is dismissed for every reply, even when the first int is not 1.
@@ -122,8 +122,8 @@ class FishingActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Fishi
         } else {
             // Resets the same state a reply would, so the screen is not left waiting.
             mViewModel.dismissLoading()
-            allowCancel = true
-            continueGameControl = true
+            isAllowCancel = true
+            isContinueGameControl = true
             delayHandler.removeMessages(2)
             ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_frequently))
         }

@@ -61,7 +61,7 @@ class GameBallActivity : BaseMainGameActivity<ActivityGameballBinding, GameBallV
         flutterRenderer?.addIsDisplayingFlutterUiListener(flutterUiDisplayListener)
 
         channelManager?.setChannelListener(object: FlutterMessageChannelManager.MessageChannelListener {
-            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer?>) {
+            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer>) {
                 // Raw bytes from Flutter go straight to the robot, and no reply is sent back over
                 // the channel.
                 CommDataFactory.sendByteBufferCommand(message.array(), 1)
@@ -144,7 +144,7 @@ class GameBallActivity : BaseMainGameActivity<ActivityGameballBinding, GameBallV
     }
 
     override fun createObserver() {
-        MonitorDeviceUtils.getOsTextStateChange().observe(this, Observer {
+        MonitorDeviceUtils.osTextStateChange.observe(this, Observer {
             if(it == 3){
                 OsUtils.getOsText(SocketManager.getInstance().BRAIN_OS_ID) { o: String? ->
                     val hashMap: HashMap<String?, Any?> = LinkedHashMap()
@@ -257,7 +257,7 @@ class GameBallActivity : BaseMainGameActivity<ActivityGameballBinding, GameBallV
             }
         setDialogDisposable(disposable)
         val noviceTaskListEvent = mViewModel.noviceTaskListEvent
-        noviceTaskListEvent.observe(this, Observer { it: List<LoonaChangeBean> ->
+        noviceTaskListEvent.observe(this, Observer { it: List<LoonaChangeBean>? ->
             if (loonaGrowth == null) {
                 // The growth view may be as tall as the screen height minus 70dp. It is created
                 // once, on the first task list, and reused after that.
@@ -269,7 +269,7 @@ class GameBallActivity : BaseMainGameActivity<ActivityGameballBinding, GameBallV
         val cptNoviceTaskEvent = mViewModel.cptNoviceTaskEvent
         cptNoviceTaskEvent.observe(
             this,
-            Observer { o: Map<String?, Any?>? ->
+            Observer { o: Map<*, *>? ->
                 loonaGrowth?.cptNoviceTaskEventChange()
                 if (o != null) {
                     val medal = o["medal"]

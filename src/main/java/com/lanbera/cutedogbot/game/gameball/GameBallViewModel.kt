@@ -70,7 +70,7 @@ class GameBallViewModel constructor() :
                 )
             }.collect {
                 //成功解析
-                val toMap = JsonTricks.jsonToMap<MutableMap<*, *>>(it, object :
+                val toMap = JsonTricks.jsonToMap(it, object :
                     TypeToken<MutableMap<*, *>?>() {}.type)
                 // Set only on success; a failed request posts nothing to cptNoviceTaskEvent.
                 cptNoviceTaskEvent.value = toMap

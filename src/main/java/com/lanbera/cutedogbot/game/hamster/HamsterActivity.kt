@@ -127,7 +127,7 @@ class HamsterActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Hamst
         } else {
             // Undoes the start-tap state the same way a received reply does.
             mViewModel.dismissLoading()
-            setAllowCancel(true)
+            isAllowCancel = true
             isContinueGameControl = true
             delayHandler.removeMessages(2)
             ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_frequently))

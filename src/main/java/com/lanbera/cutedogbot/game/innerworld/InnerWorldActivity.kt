@@ -89,7 +89,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
         // The enter event is sent only on a fresh start, not when the activity is recreated from
         // saved state.
         if (savedInstanceState == null) {
-            val map: MutableMap<String, Any?> = LinkedHashMap()
+            val map: MutableMap<String, Any> = LinkedHashMap()
             map["event_id"] = "innerWorld.enter"
             AppDataManager.getIntance().appViewModel.postDataPointApp(map)
         }
@@ -206,7 +206,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
     }
 
     override fun createObserver() {
-        MonitorDeviceUtils.getOsTextStateChange().observe(this) { integer: Int? ->
+        MonitorDeviceUtils.osTextStateChange.observe(this) { integer: Int? ->
             if (integer != null && integer == 3) {
                 showOs(SocketManager.getInstance().BRAIN_OS_ID)
                 visibleABC(View.GONE)
@@ -227,7 +227,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
                 executeNext()
             }
         }
-        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.getOsTextStateChange())
+        LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
 
         mViewModel.receiveDataLiveData.observe(this) { mutableList ->
             val mutableIterator: MutableIterator<ReceiveDataBean> = mutableList.iterator()
@@ -991,7 +991,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
         }
         PermissionManager.request(this, object : PermissionCallback {
             override fun onGranted(isAlready: Boolean) {
-                val map: MutableMap<String, Any?> = LinkedHashMap()
+                val map: MutableMap<String, Any> = LinkedHashMap()
                 map["event_id"] = "innerWorld.camare.open"
                 AppDataManager.getIntance().appViewModel.postDataPointApp(map)
                 val intent = Intent(this@InnerWorldActivity, clazz)
@@ -1071,10 +1071,10 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
      */
     override fun onDestroy() {
         super.onDestroy()
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["event_id"] = "innerWorld.exit"
         AppDataManager.getIntance().appViewModel.postDataPointApp(map)
-        MonitorDeviceUtils.getOsTextStateChange().removeObservers(this)
+        MonitorDeviceUtils.osTextStateChange.removeObservers(this)
         mDatabinding.videoView.release()
         if (alphaAnimator != null) alphaAnimator!!.cancel()
         handler.removeCallbacksAndMessages(null)

@@ -16,8 +16,8 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 class LaserTrackActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, LaserTrackViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_bullfight
+    override fun getLayoutId(): Int =
+        R.layout.activity_bullfight
 
     override fun switchLanguage() { }
 
@@ -48,7 +48,7 @@ class LaserTrackActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, La
         somatosensoryGuideBinding.tvFastTips2.text = LanguageUtils.getLanguageString(R.string.game_laser_help_start_tips2)
         ViewLayoutUtils.setMovementMethod(somatosensoryGuideBinding.tvFastTips2)
         ViewLayoutUtils.setMovementMethod(somatosensoryGuideBinding.tvFastTips1)
-        getUseHelpList().add(somatosensoryGuideBinding.root)
+        useHelpList.add(somatosensoryGuideBinding.root)
 
         var sayHelpBinding = ItemUsehelp2Binding.inflate(LayoutInflater.from(this@LaserTrackActivity), null, true)
         sayHelpBinding.tvFastTips1.text = LanguageUtils.getLanguageString(R.string.game_laser_help_play_tips1)
@@ -60,7 +60,7 @@ class LaserTrackActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, La
         ViewLayoutUtils.setMovementMethod(sayHelpBinding.tvFastTips2)
         ViewLayoutUtils.setMovementMethod(sayHelpBinding.tvFastTips1)
         ViewLayoutUtils.setMovementMethod(sayHelpBinding.tvFastTips3)
-        getUseHelpList().add(sayHelpBinding.root)
+        useHelpList.add(sayHelpBinding.root)
 
         // The variable is reused for the end page. The first page's root is already in the list,
         // so it stays there.
@@ -71,7 +71,7 @@ class LaserTrackActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, La
         GlideUtils.setImageResNoMemoryCache(R.drawable.thug_help_tips8, somatosensoryGuideBinding.ivFastTips2)
         ViewLayoutUtils.setMovementMethod(somatosensoryGuideBinding.tvFastTips2)
         ViewLayoutUtils.setMovementMethod(somatosensoryGuideBinding.tvFastTips1)
-        getUseHelpList().add(somatosensoryGuideBinding.root)
+        useHelpList.add(somatosensoryGuideBinding.root)
     }
 
     override fun commandResult(modelAll: ByteArray) {
@@ -81,21 +81,21 @@ class LaserTrackActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, La
         XLog.d("激光追踪模式数据: $modelIndex")
         if (modelIndex == 1) { // 跳入模式
             if (ByteUtils.bytesToInt(modelAll, 4) == 0){ // 开启模式成功
-                setHAND_CURRENT_MODE(gameMode())
+                HAND_CURRENT_MODE = gameMode()
                 startUi()
             }else {
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.set_try_again))
             }
             // Game control comes back and delayed message 2 is cancelled whether entry succeeded
             // or failed.
-            setContinueGameControl(true)
-            getDelayHandler().removeMessages(2)
+            isContinueGameControl = true
+            delayHandler.removeMessages(2)
         } else if (modelIndex == 2) { // 退出模式
             // The end-game dialog closes before the result is checked, so it also closes on
             // failure.
             dismissDialog(null, "lasertrack_end_game")
             if (ByteUtils.bytesToInt(modelAll, 4) == 0){ // 退出模式成功
-                setHAND_CURRENT_MODE(-1)
+                HAND_CURRENT_MODE = -1
                 exitUi()
                 // The activity closes only after a successful exit, and only when isCloseActivity
                 // is set.

@@ -47,11 +47,9 @@ class PlayGuessActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Pla
     private fun setUseHelpList() {
         // Titles match pages by position. Index 0 is the start/end page and index 1 the play page,
         // added in that order below.
-        setUseHelpTitleList(
-            arrayListOf(
+        useHelpTitleList = arrayListOf(
                 LanguageUtils.getLanguageString(R.string.game_help_start_end_title),
                 LanguageUtils.getLanguageString(R.string.game_help_play_title)
-            )
         )
         val binding = ItemUsehelpBinding.inflate(LayoutInflater.from(this), null, true)
         binding.ivFastTips.setImageResource(R.drawable.playguess_help_tips1)
@@ -90,7 +88,7 @@ class PlayGuessActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Pla
      */
     override fun jumpMode() {
         //校验点击频繁
-        if (System.currentTimeMillis() - Constant.PLAYGUESS_TIME <= getMiniGameTime()) {
+        if (System.currentTimeMillis() - Constant.PLAYGUESS_TIME <= miniGameTime) {
             // Throttled tap: clear loading, restore both flags and drop pending message 2, so the
             // screen stays usable without sending. With a 3000 ms window, a tap 2000 ms after the
             // last send ends here.
@@ -122,7 +120,7 @@ class PlayGuessActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, Pla
                 XLog.d("你画我猜数据: $mode")
                 // Code 0 is the only success, and only then is this game recorded as the current
                 // mode.
-                setHAND_CURRENT_MODE(gameMode())
+                HAND_CURRENT_MODE = gameMode()
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_mini_toast_tips))
             } else {
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.set_try_again))

@@ -96,7 +96,7 @@ class ShellGameActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, She
             val code = ByteUtils.bytesToInt(modelAll, 4)
             if (code == 0) {
                 // Code 0 is the only success. Only then is this game recorded as the current mode.
-                setHAND_CURRENT_MODE(gameMode())
+                HAND_CURRENT_MODE = gameMode()
                 XLog.d("贝壳游戏模式数据: $mode")
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_mini_toast_tips))
             } else {
@@ -116,7 +116,7 @@ class ShellGameActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, She
      */
     override fun jumpMode() {
         //校验点击频繁
-        if (System.currentTimeMillis() - Constant.GAME_BALL_TIME <= getMiniGameTime()) {
+        if (System.currentTimeMillis() - Constant.GAME_BALL_TIME <= miniGameTime) {
             // Throttled tap: clear loading, restore both flags and drop pending message 2, without
             // sending anything.
             mViewModel.dismissLoading()

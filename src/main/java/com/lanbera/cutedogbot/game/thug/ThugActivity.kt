@@ -83,7 +83,7 @@ class ThugActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, ThugView
                 if (ByteUtils.bytesToInt(modelAll, 4) == 0) {
                     // The current mode is recorded only on success; a non-zero result leaves it
                     // unchanged.
-                    setHAND_CURRENT_MODE(gameMode())
+                    HAND_CURRENT_MODE = gameMode()
                     startUi()
                 } else {
                     ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.set_try_again))
@@ -92,14 +92,14 @@ class ThugActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, ThugView
             2 -> {
                 // The end-game dialog is closed before the result is checked, so it closes on
                 // failure as well.
-                dismissDialog(tag = "lasertrack_end_game")
+                dismissDialog(null, "lasertrack_end_game")
                 val result = ByteUtils.bytesToInt(modelAll, 4)
                 XLog.d("退出打手模式结果: $result")
                 if (result == 0) {
                     // -1 marks that no game mode is active.
-                    setHAND_CURRENT_MODE(-1)
+                    HAND_CURRENT_MODE = -1
                     exitUi()
-                    if (isCloseActivity()) {
+                    if (isCloseActivity) {
                         finish()
                     }
                 } else {

@@ -39,11 +39,9 @@ class TigerMachineActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, 
 
     private fun setUseHelpList() {
         // The two titles pair with the two pages built below, so their counts must match.
-        setUseHelpTitleList(
-            arrayListOf(
+        useHelpTitleList = arrayListOf(
                 LanguageUtils.getLanguageString(R.string.game_help_start_end_title),
                 LanguageUtils.getLanguageString(R.string.game_help_play_title)
-            )
         )
         // The loop bound must stay in step with the when branches and the title list. An index
         // with no branch adds a page with no images or text.
@@ -92,7 +90,7 @@ class TigerMachineActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, 
         when (mode) {
             1 -> {
                 if (ByteUtils.bytesToInt(modelAll, 4) == 0) {
-                    setHAND_CURRENT_MODE(gameMode())
+                    HAND_CURRENT_MODE = gameMode()
                     XLog.d("老虎机数据: ${ByteUtils.bytesToInt(modelAll, 0)}")
                     ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_mini_toast_tips))
                 } else {
@@ -100,7 +98,7 @@ class TigerMachineActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, 
                 }
                 // Runs on both outcomes, so the start control is re-enabled and the pending
                 // message 2 is dropped even after a failure.
-                setContinueGameControl(true)
+                isContinueGameControl = true
                 delayHandler.removeMessages(2)
             }
         }
@@ -120,8 +118,8 @@ class TigerMachineActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, 
             // A refused tap gets the same cleanup as a reply: loading ends, cancel is allowed, the
             // start control is re-enabled and message 2 is removed.
             mViewModel.dismissLoading()
-            allowCancel = true
-            setContinueGameControl(true)
+            isAllowCancel = true
+            isContinueGameControl = true
             delayHandler.removeMessages(2)
             ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.game_frequently))
         }

@@ -302,7 +302,7 @@ class LoonasActivity :
 
         //绑定的脑仔信息
         mViewModel.userDataRobotEvent.observe(this) {
-            val userRobotInfo: MutableList<UserRobotInfo?>? = it?.robot_info
+            val userRobotInfo: MutableList<UserRobotInfo>? = it?.robot_info
 
             //刷新mmkv
             val userData = JsonTricks.getSimpleObject(

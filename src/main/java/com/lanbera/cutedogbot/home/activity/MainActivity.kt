@@ -2543,7 +2543,7 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
 
             }
 
-        }, cancelBtn, sureBtn, ViewLayoutUtils.getDimensionDp(R.dimen.dp_240), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360), false, canBtn, img = R.drawable.currency_btn2), "HOME_MODEL_STATUS")
+        }, cancelBtn, sureBtn, ViewLayoutUtils.getDimensionDp(R.dimen.dp_240), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360), false, canBtn, centerRes = R.drawable.currency_btn2), "HOME_MODEL_STATUS")
     }
 
 

@@ -168,7 +168,7 @@ class AiFragment : BaseFragment<FragmentAiBinding, AiViewModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.getVoiceCategory().observe(this) {
+        mViewModel.voiceCategory.observe(this) {
             voiceCategoryList = it
             initRecyclerData()
             mDataBinding.swipeRefreshLayout.isRefreshing = false
@@ -192,7 +192,7 @@ class AiFragment : BaseFragment<FragmentAiBinding, AiViewModel>() {
             // the fixed cards still show.
             initRecyclerData()
         }
-        mViewModel.getLockIntent().observe(this) {
+        mViewModel.lockIntent.observe(this) {
             if (it != null) {
                 // flip the card, then load the cover of the unlocked item
                 val view = lockIntentView?.findViewById<AppCompatImageView>(R.id.image)

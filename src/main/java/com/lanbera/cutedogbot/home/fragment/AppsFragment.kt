@@ -158,7 +158,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         mDataBinding.recyclerView.apply {
             val gridLayoutManager = GridLayoutManager(fragmentContext, spanCount)
             layoutManager = gridLayoutManager
-            appsAdapter = AppsAdapter(appGamesList as MutableList<AppsBean>?)
+            appsAdapter = AppsAdapter(appGamesList as MutableList<AppsBean>)
             decorAdapter = DecorAdapter(appsAdapter!!)
 
 
@@ -1021,7 +1021,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         val finishGuide = MmkvManager.finishGuide
         // With no stored apSN, the robot-status check opens from the top activity. A guide value
         // below 100 blocks remote control with a toast, and only then does the control page open.
-        if (MmkvManager.apSN.isEmpty()) {
+        if (MmkvManager.apSN.isNullOrEmpty()) {
             ActivityUtils.getTopActivity()?.run {
                 this.startActivity(Intent(this, CheckRobotStatusActivity::class.java))
             }

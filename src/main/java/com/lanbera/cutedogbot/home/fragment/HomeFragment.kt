@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         3 -> {
                             val electricity: Short = ByteUtils.bytesToShort(it.body, 0)
                             XLog.i("当前电量==${electricity.toInt()}")
-                            SocketManager.getInstance().BRAIN_ELECTRICITY = electricity
+                            SocketManager.getInstance().BRAIN_ELECTRICITY = electricity.toInt()
                             sendLoonaBattery()
                         }
                         // 可以交互

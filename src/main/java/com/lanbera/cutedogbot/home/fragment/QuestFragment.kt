@@ -142,8 +142,8 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.singleEvent.observe(this, { it:String->
-            val map= mutableMapOf<String, Any>()
+        mViewModel.singleEvent.observe(this, { it:String?->
+            val map= mutableMapOf<String, Any?>()
             map["tasktData"]=it
             // With no pending getLockTaskList call, the update is pushed to Flutter unprompted;
             // otherwise it answers the waiting call.
@@ -234,17 +234,17 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         MonitorDeviceUtils.osTextStateChange.observeForever() {
             if (isAdded){
                 when (it) {
-                    MonitorDeviceUtils.getOSTYPESEVEN() -> {
+                    MonitorDeviceUtils.OSTYPESEVEN -> {
                         sendBindLoonaState()
                     }
-                    MonitorDeviceUtils.getOSTYPENINE() -> {
+                    MonitorDeviceUtils.OSTYPENINE -> {
                         sendBindLoonaState()
                     }
                 }
                 // OS state zero settles a canEnterGame call that was deferred until the brain
                 // connects: the reply is the connection state. With nothing pending, a disconnect
                 // pushes the current brain mode instead.
-                if (it == MonitorDeviceUtils.getOSTYPEZERO()) {
+                if (it == MonitorDeviceUtils.OSTYPEZERO) {
                     val connect=SocketManager.getInstance().isConnect
                     if (loonaStateResult!=null){
                         val map= mutableMapOf<String, Any>()

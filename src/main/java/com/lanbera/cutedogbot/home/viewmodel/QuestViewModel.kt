@@ -1,10 +1,14 @@
 package com.lanbera.cutedogbot.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.base.viewmodel.BaseMainGameViewModel
+import com.lanbera.cutedogbot.device.activity.CheckRobotStatusActivity
 import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.utils.device.MonitorDeviceUtils
 import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
@@ -137,6 +141,37 @@ class QuestViewModel : BaseMainGameViewModel() {
 
             isCloseDialog(false)
         }
+    }
+
+    /**
+     * 绑定、连接、版本、引导四步检测：1 通过，0 未通过（已弹出对应提示）
+     */
+    fun fourStepCheck(): Int {
+        if (!isBindLoona()) {
+            return 0
+        }
+        if (!SocketManager.getInstance().isConnect()) {
+            MonitorDeviceUtils.titleConnectBrainClick()
+            return 0
+        }
+        if (MonitorDeviceUtils.checkLoonaVersion()) {
+            return 0
+        }
+        if (MonitorDeviceUtils.isHasGuide()) {
+            return 0
+        }
+        return 1
+    }
+
+    /**
+     * 未绑定机器人时打开检测机器人状态页
+     */
+    fun isBindLoona(): Boolean {
+        if (MmkvManager.apSN.isNullOrEmpty()) {
+            ActivityUtils.startActivity(CheckRobotStatusActivity::class.java)
+            return false
+        }
+        return true
     }
 
 }

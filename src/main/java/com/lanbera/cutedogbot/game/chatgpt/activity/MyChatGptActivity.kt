@@ -634,6 +634,6 @@ class MyChatGptActivity : BaseActivity<ActivityMyGptBinding, MyChatGptGamViewMod
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_gpt
+    override fun getLayoutId(): Int =
+        R.layout.activity_my_gpt
 }

@@ -17,7 +17,7 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  * ClassCastException at construction.
  */
 class ChatClassifyAdapter(
-    val mData: List<CommunitySearch.MarkBean>,
+    val mData: MutableList<CommunitySearch.MarkBean>,
     val context: Context,
     onClick: (position: Int) -> Unit = {}
     ) : BaseRecyclerAdapter<CommunitySearch.MarkBean, ItemGptGameClassifyBinding>(R.layout.item_gpt_game_classify, onClick) {
@@ -69,7 +69,7 @@ class ChatClassifyAdapter(
         fun onItemClickListener(position: Int)
     }
 
-    override fun getBaseList(): List<CommunitySearch.MarkBean> {
+    override val baseList: MutableList<CommunitySearch.MarkBean> get() {
         return mData;
     }
 

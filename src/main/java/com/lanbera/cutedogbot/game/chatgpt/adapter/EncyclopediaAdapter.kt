@@ -10,14 +10,14 @@ import com.lorvinix.lib.base.adapter.BaseRecyclerAdapter2
 import com.lorvinix.lib.utlis.ViewColorUtils
 
 class EncyclopediaAdapter(
-    private val baseList: List<EncyclopediaBean>,
+    private val mData: MutableList<EncyclopediaBean>,
     onClick: (position: Int) -> Unit
 ) : BaseRecyclerAdapter2<EncyclopediaBean, EncyclopediaItemBinding>(R.layout.encyclopedia_item, onClick) {
     /**
      * Returns the caller's list itself, and bindData reads rows from it by position.
      */
-    override fun getBaseList(): List<EncyclopediaBean> {
-        return baseList
+    override val baseList: MutableList<EncyclopediaBean> get() {
+        return mData
     }
 
     override fun bindData(
@@ -25,7 +25,7 @@ class EncyclopediaAdapter(
         position: Int,
         holder: RecyclerView.ViewHolder
     ) {
-        val infoBean = getBaseList()[position]
+        val infoBean = baseList[position]
         if (infoBean != null) {
             // Title colour and icon both follow isSelect. Each branch sets a value so recycled
             // rows never keep the other state.

@@ -235,7 +235,7 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
         fun copyClick(position: Int)
     }
 
-    override fun getBaseList(): MutableList<MyGptGameBean.MyChatGptBlog>? {
+    override val baseList: MutableList<MyGptGameBean.MyChatGptBlog> get() {
         return mData
     }
 

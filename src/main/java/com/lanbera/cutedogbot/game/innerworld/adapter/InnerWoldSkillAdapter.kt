@@ -45,5 +45,5 @@ class InnerWoldSkillAdapter(mData: MutableList<InnerWorldSkillListBean>) :
      * The base adapter works on this same list object, so replacing mData also changes what it
      * sees.
      */
-    override fun getBaseList(): MutableList<InnerWorldSkillListBean> = mData
+    override val baseList: MutableList<InnerWorldSkillListBean> get() = mData
 }

@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.setting.home.fragment
 
+import com.lanbera.cutedogbot.home.fragment.SettingFragment
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -57,6 +58,8 @@ class SettingRoBotFragment : BaseFragment<FragmentSettingRobotBinding, SettingRb
     private var imuStatus = false
 
     var isGoOnGuide = true
+
+    var settingFragment: SettingFragment? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_setting_robot
     /**

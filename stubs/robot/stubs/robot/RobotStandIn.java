@@ -2,7 +2,7 @@
 // TLS servers on the control port (9676) and the binding port (9677) speaking the app's frames:
 // little-endian int length (command + body), int command, body. Replies are computed from the
 // frames and from the state the app sets, which is kept for the life of the process.
-package standin.robot;
+package stubs.robot;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,7 +47,7 @@ public class RobotStandIn {
     private final int bindPort;
     private final List<ServerSocket> servers = new CopyOnWriteArrayList<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
-    private volatile Consumer<RobotState> bindListener;
+    private volatile Consumer<RobotState> bindListener = RobotStandIn::registerWithBackend;
     private final Gson gson = new Gson();
 
     public RobotStandIn() {
@@ -62,7 +62,10 @@ public class RobotStandIn {
         this.bindPort = bindPort;
     }
 
-    /** Called after the app hands the robot its Wi-Fi and owner over the binding port. */
+    /**
+     * Called when the app hands the robot its Wi-Fi and owner over the binding port, before the reply.
+     * By default the robot reports itself to the backend the app named, with the app's bind token.
+     */
     public void setBindListener(Consumer<RobotState> listener) {
         this.bindListener = listener;
     }
@@ -398,6 +401,39 @@ public class RobotStandIn {
                 state.game = 0;
             }
             send(command, ints(sub, 0));
+        }
+    }
+
+    /** POSTs api/v1/robot/bindbytoken to the backend the app gave (host is its base URL without "https://"). */
+    public static void registerWithBackend(RobotState state) {
+        String host = state.serverHost == null ? "" : state.serverHost;
+        if (host.isEmpty()) {
+            return;
+        }
+        String base = (host.startsWith("http://") || host.startsWith("https://") ? host : "https://" + host);
+        JsonObject p = new JsonObject();
+        p.addProperty("bind_token", state.bindToken);
+        p.addProperty("sn", state.sn);
+        p.addProperty("ip", state.localIp);
+        p.addProperty("version", state.version);
+        p.addProperty("timestamp", state.bindTimestamp);
+        p.addProperty("ssid", state.wifiSsid);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    (base.endsWith("/") ? base : base + "/") + "api/v1/robot/bindbytoken").openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("param=" + java.net.URLEncoder.encode(p.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                in.readAllBytes();
+            }
+        } catch (IOException e) {
+            System.out.println("robot stand-in: backend not reached: " + e);
         }
     }
 

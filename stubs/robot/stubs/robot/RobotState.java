@@ -1,5 +1,5 @@
 // Part of the robot stand-in: what the robot knows about itself and what the app has set on it.
-package standin.robot;
+package stubs.robot;
 
 import com.google.gson.JsonObject;
 
