@@ -76,6 +76,10 @@ class Backend(private val base: () -> String) {
 
     class Message(val id: Int, val userId: Int, val category: Int, val title: String, val content: String, val comId: Int) {
         val time = now()
+        var type = 0 // 1 like, 2 comment
+        var actId = 0 // who liked or commented
+        var cotId = 0
+        var levelId = 0
     }
 
     class Feedback(val id: Int, val userId: Int, val fields: JsonObject) {
@@ -154,7 +158,7 @@ class Backend(private val base: () -> String) {
             if (r.str("password").length < 6) throw ApiError(201, "The password is too short")
             val u = User(ids.incrementAndGet(), email, r.str("password"), r.str("user_region").ifEmpty { "eu" })
             users[u.id] = u
-            message(u.id, 1, "Welcome", "Your account is ready.", 0)
+            message(u.id, 2, "Welcome", "Your account is ready.", 0)
             login(u)
         }
         "user/login" -> {
@@ -273,7 +277,8 @@ class Backend(private val base: () -> String) {
         "community/searchcommunitymark" -> {
             val text = r.str("content")
             val marks = posts.values.flatMap { Req(it.fields, null).list("com_mark") }.distinct().filter { text.isEmpty() || it.contains(text, true) }
-            mapOf("list" to marks.mapIndexed { i, m -> mapOf("id" to i + 1, "mark_name" to m, "name" to m) })
+            val list = marks.mapIndexed { i, m -> mapOf("id" to i + 1, "mark_name" to m, "name" to m) }
+            mapOf("list" to list, "mark_list" to list)
         }
         "community/communitydetail" -> {
             val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
@@ -295,7 +300,7 @@ class Backend(private val base: () -> String) {
             val u = me(r)
             val p = posts[r.int("com_id")] ?: throw ApiError(201, "This post was deleted")
             val on = if (p.thumbs.contains(u.id)) { p.thumbs.remove(u.id); false } else { p.thumbs.add(u.id); true }
-            if (on && p.userId != u.id) message(p.userId, 2, "Like", "${u.nick} liked your post", p.id)
+            if (on && p.userId != u.id) message(p.userId, 1, "Like", "${u.nick} liked your post", p.id).apply { type = 1; actId = u.id }
             mapOf("flag" to on)
         }
         "comment/uploadcommentapi" -> {
@@ -304,7 +309,7 @@ class Backend(private val base: () -> String) {
             if (r.str("content").isBlank()) throw ApiError(201, "The comment is empty")
             val c = Comment(ids.incrementAndGet(), p.id, u.id, r.int("parent_id"), r.str("content"), r.str("par_nick_name"), r.int("par_user_id"), r.int("level_id"))
             comments[c.id] = c
-            if (p.userId != u.id) message(p.userId, 3, "Comment", "${u.nick}: ${c.content}", p.id)
+            if (p.userId != u.id) message(p.userId, 1, "Comment", c.content, p.id).apply { type = 2; actId = u.id; cotId = c.id; levelId = c.levelId }
             commentMap(c)
         }
         "comment/commentlistapi", "comment/loadmorecomment" -> {
@@ -325,7 +330,8 @@ class Backend(private val base: () -> String) {
             val list = messages.values.reversed().filter { it.userId == u.id }
             mapOf("count" to list.size, "list" to page(list, r).map {
                 mapOf("mess_id" to it.id, "id" to it.id, "category" to it.category, "title" to it.title, "content" to it.content,
-                    "com_id" to it.comId, "create_time" to it.time)
+                    "com_id" to it.comId, "create_time" to it.time, "type" to it.type, "act_id" to it.actId, "cot_id" to it.cotId,
+                    "level_id" to it.levelId, "nick_name" to (users[it.actId]?.nick ?: ""), "avatar" to (users[it.actId]?.avatar ?: ""))
             })
         }
         "sysmess/delmessage" -> {
@@ -576,9 +582,10 @@ class Backend(private val base: () -> String) {
         "source_path" to g.sourcePath, "gui_create_time" to g.created, "gui_update_time" to g.updated, "status" to 1,
         "come_user_id" to g.userId, "come_from" to g.comeFrom)
 
-    private fun message(userId: Int, category: Int, title: String, content: String, comId: Int) {
+    private fun message(userId: Int, category: Int, title: String, content: String, comId: Int): Message {
         val m = Message(ids.incrementAndGet(), userId, category, title, content, comId)
         messages[m.id] = m
+        return m
     }
 
     private fun <T> page(list: List<T>, r: Req): List<T> {

@@ -1,10 +1,82 @@
-// Stand-in for uCrop's UCrop (com.yalantis.ucrop, not served): only the crop Options, kept in a
-// Bundle that a crop engine reads with getOptionBundle().
+// Stand-in for uCrop's UCrop (com.yalantis.ucrop, not served): the crop Options, kept in a Bundle,
+// and of/withOptions/start, which crop at once with no crop screen (centre crop to the aspect
+// ratio, square for a circle) and report to the fragment's onActivityResult as uCrop does.
 package com.yalantis.ucrop;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
 public class UCrop {
+    public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
+
+    private final Uri source;
+    private final Uri destination;
+    private Bundle options = new Bundle();
+
+    private UCrop(Uri source, Uri destination) {
+        this.source = source;
+        this.destination = destination;
+    }
+
+    public static UCrop of(Uri source, Uri destination, ArrayList<String> dataSource) {
+        return new UCrop(source, destination);
+    }
+
+    public UCrop withOptions(Options options) {
+        this.options = options.getOptionBundle();
+        return this;
+    }
+
+    public void start(android.content.Context context, Fragment fragment, int requestCode) {
+        Intent data = new Intent();
+        int result;
+        try {
+            int[] size = crop(context);
+            data.putExtra(EXTRA_OUTPUT_URI, destination);
+            data.putExtra("com.yalantis.ucrop.ImageWidth", size[0]);
+            data.putExtra("com.yalantis.ucrop.ImageHeight", size[1]);
+            data.putExtra("com.yalantis.ucrop.CropAspectRatio", size[0] / (float) size[1]);
+            result = Activity.RESULT_OK;
+        } catch (Exception e) {
+            data.putExtra(EXTRA_ERROR, e);
+            result = 96;
+        }
+        fragment.onActivityResult(requestCode, result, data);
+    }
+
+    private int[] crop(android.content.Context context) throws Exception {
+        Bitmap bitmap;
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        if (bitmap == null) {
+            throw new IllegalArgumentException("cannot decode " + source);
+        }
+        float x = options.getFloat("aspect_ratio_x", -1), y = options.getFloat("aspect_ratio_y", -1);
+        float ratio = options.getBoolean("circle_dimmed_layer") ? 1f : x > 0 && y > 0 ? x / y : bitmap.getWidth() / (float) bitmap.getHeight();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        if (w / (float) h > ratio) {
+            w = Math.round(h * ratio);
+        } else {
+            h = Math.round(w / ratio);
+        }
+        Bitmap out = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
+        try (OutputStream os = context.getContentResolver().openOutputStream(destination)) {
+            out.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        return new int[]{w, h};
+    }
     public static class Options {
         private final Bundle optionBundle = new Bundle();
 

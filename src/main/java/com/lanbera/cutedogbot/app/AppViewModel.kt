@@ -247,7 +247,7 @@ class AppViewModel : ViewModel() {
                 if (HttpManager.pointCount <= 0) {
                     HttpManager.pointCount = 20
                 }
-                var mutableList: MutableList<AppPointEntity>? = null
+                var mutableList: List<AppPointEntity>? = null
                 // Batch size: pointCount of 50 or more is taken whole; otherwise the batch is
                 // capped at 50. With pointCount 20, 35 stored rows send 35 and 80 stored rows send
                 // 50; with pointCount 60, 70 stored rows send 60.

@@ -109,7 +109,7 @@ class TranslucentFlutterActivity :
                 } else if (TextUtils.equals(call.method, channelManager?.reconnect)) {
                     this@TranslucentFlutterActivity.finishCurrentActivity()
                     //连接机器人
-                    MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect())
+                    MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect)
                     MonitorDeviceUtils.checkMedalDialogAndWebDialog()
 
                 }

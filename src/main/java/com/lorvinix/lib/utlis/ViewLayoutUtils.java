@@ -100,6 +100,14 @@ public class ViewLayoutUtils {
         view.setLayoutParams(lp);
     }
 
+    public static void setLayoutWidth(View view, int width) {
+        setLayoutWidth(view, (float) width);
+    }
+
+    public static void setLayoutHeight(View view, int height) {
+        setLayoutHeight(view, (float) height);
+    }
+
     public static void setLayoutWidhtAndHeight(View view, int height, int width) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = height;

@@ -359,14 +359,14 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
             val fragment: Fragment
             if (TextUtils.equals(fragmentTag, medalTag)) {
                 medalFragment = MedalFragment()
-                medalFragment?.setUserId(userId)
-                medalFragment?.setItemCount(itemCount)
-                medalFragment?.setRecyclerViewWidth(rightWidth)
+                medalFragment?.userId = userId
+                medalFragment?.itemCount = itemCount
+                medalFragment?.recyclerViewWidth = rightWidth
                 fragment = medalFragment!!
             } else if (TextUtils.equals(fragmentTag, personalDIYTag)) {
                 personalDIYFragment = PersonalDIYFragment()
-                personalDIYFragment?.setItemCount(itemCount)
-                personalDIYFragment?.setRecyclerViewWidth(rightWidth)
+                personalDIYFragment?.itemCount = itemCount
+                personalDIYFragment?.recyclerViewWidth = rightWidth
                 fragment = personalDIYFragment!!
             } else {
                 messageCenterFragment = MessageCenterFragment()
@@ -553,9 +553,9 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         if (personalCommunityFragment == null) {
             personalCommunityFragment = PersonalCommunityFragment()
-            personalCommunityFragment?.setUserId(userId)
-            personalCommunityFragment?.setItemCount(itemCount)
-            personalCommunityFragment?.setRecyclerViewWidth(rightWidth)
+            personalCommunityFragment?.userId = userId
+            personalCommunityFragment?.itemCount = itemCount
+            personalCommunityFragment?.recyclerViewWidth = rightWidth
             fragmentTransaction.add(R.id.communityFrameLayout, personalCommunityFragment!!)
         } else {
             fragmentTransaction.show(personalCommunityFragment!!)

@@ -478,7 +478,7 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
         if (selectImageList.isNotEmpty()) {
             // The file from getFilePath is uploaded, and the preview switches at once without
             // waiting for the upload to answer.
-            var path = selectImageList[0].getFilePath(this)
+            var path = selectImageList[0].availablePath
             mViewModel.postUpDataUserPortrait(path)
             GlideUtils.setPortraitImageUrl(
                 selectImageList[0].path,

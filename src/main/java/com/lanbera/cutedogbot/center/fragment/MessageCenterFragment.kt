@@ -68,7 +68,7 @@ class MessageCenterFragment :
             if (!isLoadMore) {
                 mDataBinding.swipeRefreshLayout.isRefreshing = false
                 messageList.clear()
-                loadMoreFooter?.isLoadMore = true
+                loadMoreFooter?.setLoadMore(true)
             }
             if (it?.isNotEmpty() == true) {
                 messageList.addAll(it)

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 class PersonalCommunityFragment : BaseFragment<FragmentPersonalCommunityBinding, PersonalCommunityViewModel>() {
     var fragmentPersonalCommunityBinding: FragmentPersonalCommunityBinding? = null
     private var pCenterAdapter: PersonalCommunityAdapter? = null
-    private var decorAdapter: DecorAdapter<*>? = null
+    private var decorAdapter: DecorAdapter? = null
     private var page = 0
     private var position = 0
     private var isLoadMore = false
@@ -164,7 +164,7 @@ class PersonalCommunityFragment : BaseFragment<FragmentPersonalCommunityBinding,
                         }
                         // The dialog is dismissed whichever button was pressed.
                         baseActivity.apply {
-                            if (this is BaseActivity) {
+                            if (this is BaseActivity<*, *>) {
                                 this.dismissDialog(null, "openDeleteDialog")
                             }
                         }
@@ -270,7 +270,7 @@ class PersonalCommunityFragment : BaseFragment<FragmentPersonalCommunityBinding,
         pCenterAdapter = PersonalCommunityAdapter(baseActivity as Activity, communityList, userId)
         pCenterAdapter?.setType(type)
         resetDialogContent()
-        decorAdapter = DecorAdapter<RecyclerView.ViewHolder?>(pCenterAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder?>)
+        decorAdapter = DecorAdapter(pCenterAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder?>)
         fragmentPersonalCommunityBinding?.communityRecyclerview?.adapter = decorAdapter
         // The footer asks for the next page when it scrolls into view.
         loadMoreFooter = LoadMoreFooter<Any> { `object` -> postUserCommunity(true) }
@@ -364,7 +364,7 @@ class PersonalCommunityFragment : BaseFragment<FragmentPersonalCommunityBinding,
         // Any delete dialog still open is closed first, then the row index is saved for the click
         // handler.
         baseActivity.apply {
-            if (this is BaseActivity) {
+            if (this is BaseActivity<*, *>) {
                 this.dismissDialog(null, "openDeleteDialog")
                 this@PersonalCommunityFragment.position = position
                 this.showDialog(

@@ -24,6 +24,7 @@ import com.aliya.permission.PermissionCallback
 import com.aliya.permission.PermissionManager
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.base.activity.BaseCommonTitleActivity
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.community.adpter.CommunityDetailsAdapter
@@ -85,7 +86,7 @@ class CommunityDetailActivity :
     private var fromType = 0
     private var isLoadMore = false
     var scrollPosition = 0
-    var videoView: VideoView<AbstractPlayer>? = null;
+    var videoView: VideoView? = null;
     var thumb: ImageView? = null;
     var lastVideoPlayItemPosition = -1
 
@@ -98,7 +99,7 @@ class CommunityDetailActivity :
 
     override fun initView() {
         super.initView()
-        videoView = VideoView<AbstractPlayer>(this).apply {
+        videoView = VideoView(this).apply {
             this.setScreenScaleType(0)
         }
         val params = LinearLayout.LayoutParams(
@@ -1038,5 +1039,8 @@ class CommunityDetailActivity :
     }
 
     override fun getLayoutId(): Int = R.layout.activity_community_detail
+
+    /** Files named in posts (pictures, videos, avatars) are paths under the file store. */
+    private fun getBaseImageUrl(): String = ApiHelper.baseFileUrl
 
 }

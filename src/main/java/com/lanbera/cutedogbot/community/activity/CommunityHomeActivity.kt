@@ -89,7 +89,7 @@ class CommunityHomeActivity : BaseActivity<ActivityCommunityHomeBinding, Communi
     internal val viewFilterList: MutableList<TextView> = mutableListOf()
 
 
-    override val layoutId: Int = R.layout.activity_community_home
+    override fun getLayoutId(): Int = R.layout.activity_community_home
 
 
     override fun initView() {

@@ -382,7 +382,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
             public void onNoDoubleClick(View v) {
                 Intent intent = new Intent(PublishBlogActivity.this, VideoPlayActivity.class);
                 // In video mode the video is always at index 0.
-                intent.putExtra("VideoFilePath", selectImageList.get(0).getFilePath(PublishBlogActivity.this));
+                intent.putExtra("VideoFilePath", selectImageList.get(0).getAvailablePath());
                 PublishBlogActivity.this.startActivity(intent);
 
             }

@@ -170,7 +170,7 @@ class SearchResultActivity :
             chatGptAdapter.setOnOperateListener(this@SearchResultActivity)
             decorAdapter = DecorAdapter(chatGptAdapter)
         } else {
-            val communityHomeAdapter = CommunityHomeAdapter(this, myChatGptBlogs)
+            val communityHomeAdapter = CommunityHomeAdapter(this, myChatGptBlogs as MutableList<Blog>)
             communityHomeAdapter.setOnOperateListener(this@SearchResultActivity)
             decorAdapter = DecorAdapter(communityHomeAdapter)
         }

@@ -47,7 +47,7 @@ class CommentViewModel : BaseViewModel() {
         paramMap["load_count"] = load_count
         isShowDialog(false)
         viewModelScope.launch {
-            postCommentListApiRequest(paramMap)
+            commentListRequest(this@CommentViewModel, false, paramMap as Map<String, Any>, this@CommentViewModel)
             isCloseDialog(false)
         }
     }
@@ -100,7 +100,7 @@ class CommentViewModel : BaseViewModel() {
         showLoading()
         isShowDialog(false)
         viewModelScope.launch {
-            postCommunityDetailRequest(paramMap)
+            communityDetailRequest(this@CommentViewModel, false, paramMap as Map<String, Any>, this@CommentViewModel)
             isCloseDialog(false)
         }
     }
@@ -116,8 +116,10 @@ class CommentViewModel : BaseViewModel() {
         showLoading("")
         isShowDialog(false)
         viewModelScope.launch {
-            postDelCommentApiRequest(
-                paramMap,
+            delCommentRequest(
+                false,
+                paramMap as Map<String, Any>,
+                this@CommentViewModel,
                 position
             )
             isCloseDialog(false)
@@ -128,10 +130,12 @@ class CommentViewModel : BaseViewModel() {
         showLoading("")
         isShowDialog(false)
         viewModelScope.launch {
-            postReportApiRequest(
+            reportRequest(
+                false,
                 type,
                 pro_id,
-                cot_id
+                cot_id,
+                this@CommentViewModel
             )
             isCloseDialog(false)
         }
@@ -141,7 +145,7 @@ class CommentViewModel : BaseViewModel() {
         showLoading("")
         isShowDialog(false)
         viewModelScope.launch {
-            postReportListRequest(type)
+            postReportListRequest(false, type, this@CommentViewModel)
             isCloseDialog(false)
         }
     }

@@ -3,6 +3,7 @@ package com.lanbera.cutedogbot.community.viewmodel
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.community.bean.Blog
@@ -40,6 +41,7 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
     val shareLiveEvent by lazy {
         SingleLiveEvent<CommunitySharBean>()
     }
+    val downloadSuccess = ObservableBoolean()
 
     fun postThumbApi(com_id: Int) {
         showLoading("")
@@ -189,22 +191,9 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
     internal fun updateLocalProgram(programBean: GraphicalProgram, result: (Boolean) -> Unit) {
         viewModelScope.launch {
             mDataManager.graphicalProgramList.flatMapConcat { list ->
-                val anyMatchIsSame = list.any {
-                    it.programName == programBean.programName
-                }
-                // A name clash appends "_" and the current millis, such as "Walk" becoming
-                // "Walk_<millis>". This changes programBean in place.
-                programBean.programName = if (anyMatchIsSame) {
-                    programBean.programName + "_" + System.currentTimeMillis()
-                } else {
-                    programBean.programName
-                }
-                mDataManager.insertProgram(programBean)
-            }.flowOn(Dispatchers.IO).catch {
-                it.printStackTrace()
-            }.collect {
-                result.invoke(true)
-            }
+                updateLocalProgramFlow(programBean, list)
+            }.flowOn(Dispatchers.IO).catchUpdateLocalProgramError()
+                .collect(UpdateLocalProgramCollector<Boolean>(result))
         }
     }
 
@@ -216,4 +205,38 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
             sendDownProgramStatusRequest(com_id)
         }, isShowToast = false)
     }
+
+    private fun postFormRequest(execute: suspend () -> Unit, isShowToast: Boolean) {
+        postFormRequest(false, execute)
+    }
+
+    private suspend fun sendThumbRequest(comId: Int): Unit = ThumbPostRequest(this, false, comId, this).execute()
+
+    private suspend fun sendReportRequest(type: Int, proId: MutableList<Int>, cotId: Int): Unit =
+        PostReportApiFormRequest(this, false, type, proId, cotId, this).send()
+
+    private suspend fun sendReportListRequest(type: Int): Unit = PostReportListFormRequest(this, false, type, this).send()
+
+    private suspend fun saveImageRequest(context: Context, imageView: ImageView, blog: Blog): Unit =
+        saveWatermarkedImage(context, imageView, blog)
+
+    private suspend fun sendCommunityHomeListRequest(map: Map<String, Any>): Unit =
+        CommunityHomeListRequest(this, false, map, this).execute()
+
+    private suspend fun sendSearchCommunityRequest(map: Map<String, Any>): Unit =
+        SearchCommunityRequest(this, false, map, this).execute()
+
+    private suspend fun sendUserCommunityRequest(map: Map<String, Any>): Unit =
+        UserCommunityPostRequest(this, false, map, this).execute()
+
+    private suspend fun sendOtherUserCommunityRequest(map: Map<String, Any>): Unit =
+        postOtherUserCommunityForm(this, false, map, this)
+
+    private suspend fun sendDownloadVideoRequest(url: String, name: String, path: String, isShare: Boolean, packageName: String): Unit =
+        downloadVideoRequest(this, false, url, name, path, this, isShare, packageName)
+
+    private suspend fun sendDownProgramRequest(comId: Int, result: (Boolean) -> Unit): Unit =
+        downProgramRequest(this, false, comId, this, result)
+
+    private suspend fun sendDownProgramStatusRequest(comId: Int): Unit = downProgramStatusRequest(this, false, comId, this)
 }

@@ -27,7 +27,7 @@ import rxhttp.wrapper.param.RxHttp
  * @param viewModel             社区详情页的 viewModel（用于下载、更新本地程序及 dismiss ）
  * @param result                下载结果
  */
-suspend inline fun downProgramRequest(
+internal suspend inline fun downProgramRequest(
     baseViewModel: BaseViewModel,
     showDialog: Boolean,
     comId: Int,
@@ -61,7 +61,7 @@ suspend inline fun downProgramRequest(
                     this.from_com_id = comId
                     this.from_gui_id = downProgram.com_gui_id.toInt()
                     this.syncState = 1
-                    this.user_id = MmkvManager.userId
+                    this.user_id = MmkvManager.userId.toLong()
                     this.source_path = downProgram.source_path
                     this.gui_name = downProgram.gui_name
                     // Creation time is stored in whole seconds, not milliseconds.

@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.community.viewmodel
 
 import com.elvishew.xlog.XLog
+import com.lanbera.cutedogbot.community.bean.CommunitySharBean
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.utlis.Constant
@@ -53,5 +54,18 @@ suspend fun downloadBitmap(comPicList: List<String>, model: CommunityDetailViewM
     // Runs on the main thread with only existing paths; the list may be empty.
     withContext(Dispatchers.Main){
         onBitmapsDownloaded(model, bitmaps, packageName)
+    }
+}
+
+/**
+ * Shares the saved images, as downLoadBitmap does; nothing is shared when none was saved.
+ */
+private fun onBitmapsDownloaded(model: CommunityDetailViewModel, paths: List<String>, packageName: String) {
+    if (paths.isNotEmpty()) {
+        model.shareLiveEvent.value = CommunitySharBean().apply {
+            shareType = 1
+            imagePaths = paths
+            this.packageName = packageName
+        }
     }
 }

@@ -75,7 +75,7 @@ class PublishBlogViewModel : BaseViewModel() {
         //视频压缩（2 = 视频类型）
         if (PictureMimeType.getMimeType(selectMediaList[0].mimeType) == 2) {//视频压缩
             val localMediaDate = selectMediaList[0]
-            val videoPath = localMediaDate.getFilePath(App.instance)
+            val videoPath = localMediaDate.availablePath
             val videoFile = File(videoPath)
             XLog.i("videoPath==" + videoPath + "   videoFile==" + videoFile.length() +
                     "    file.getPath()==" + videoFile.path)
@@ -196,7 +196,7 @@ class PublishBlogViewModel : BaseViewModel() {
             // are kept; any other items are dropped.
             if (mediaList[0] != null && PictureMimeType.getMimeType(mediaList[0].mimeType) == 2) { //视频
                 val localMediaDate = mediaList[0]
-                val videoPath = localMediaDate.getFilePath(App.instance)
+                val videoPath = localMediaDate.availablePath
                 val videoFile = videoPath?.let { File(it) }
                 if(videoFile != null && videoFile.exists()){
                     localMedia.add(localMediaDate)
@@ -215,7 +215,7 @@ class PublishBlogViewModel : BaseViewModel() {
                 if(mediaList.size > 1){
                     val picFile = mediaList[1]
                     if(picFile != null && PictureMimeType.getMimeType(picFile.mimeType) == 1){
-                        val picPath = picFile.getFilePath(App.instance)
+                        val picPath = picFile.availablePath
                         XLog.d("uploadBlog","path: $picPath")
                         val picfile = File(picPath)
                         if(picfile.exists()){
@@ -233,7 +233,7 @@ class PublishBlogViewModel : BaseViewModel() {
                     if(media == null){
                         XLog.d("uploadBlog","media $index = null")
                     }else{
-                        val mediaPath = media.getFilePath(App.instance)
+                        val mediaPath = media.availablePath
                         val file = File(mediaPath)
                         if (file.exists()) {
                             XLog.d("uploadBlog" ,"picFile : ${file.length() }" + "size = ${media.size} path : $mediaPath")
@@ -324,7 +324,7 @@ class PublishBlogViewModel : BaseViewModel() {
             //如果是视频上传视频和封面
             if (isVideo) {
                 val videoLocalMedia = localMedia[0]
-                val videoPath = videoLocalMedia.getFilePath(App.instance)
+                val videoPath = videoLocalMedia.availablePath
                 // Local paths are collected for the listener, added before the empty-path check.
                 upLoadFilePath.add(videoPath)
                 XLog.d("ossUploadBlogFile","videoPath : $videoPath")
@@ -354,7 +354,7 @@ class PublishBlogViewModel : BaseViewModel() {
                         try {
                             //2.获取封面
                             if(localMedia.size > 1 && localMedia[1] != null){
-                                val coverPath = localMedia[1].getFilePath(App.instance)
+                                val coverPath = localMedia[1].availablePath
                                 val coverFile = File(coverPath)
                                 if(coverFile.exists()){
                                     resource = FileManager.getFile2Bitmap(coverFile.parent, coverFile.name)
@@ -404,7 +404,7 @@ class PublishBlogViewModel : BaseViewModel() {
                 val localMediaListSize = localMedia.size
                 for (i in 0 until localMediaListSize) {
                     val localMediaDate = localMedia[i]
-                    val picPath = localMediaDate.getFilePath(App.instance)
+                    val picPath = localMediaDate.availablePath
                     // Only the first image sets image_x and image_y. inJustDecodeBounds reads the
                     // size without loading the pixels.
                     if(i == 0){//解析图片的宽和高

@@ -29,7 +29,7 @@ class SearchCommunityRequest(
         // SearchCommunityCollector escapes execute and skips the dialog close.
         flow { emit(await.await()) }
             .catch {
-                SearchCommunityErrorHandler(requestUrl, viewModel).handle(it)
+                handleSearchCommunityError(it, requestUrl, viewModel)
             }
             .collect(SearchCommunityCollector(viewModel))
 

@@ -149,7 +149,7 @@ class RobotNetworkingViewModel:BaseViewModel() {
         // starts from a closed socket, on the AP address and port 9677.
         if (!SocketManager.getInstance().isConnect) {
             SocketManager.getInstance().disConnect()
-            val ip: String = MmkvManager.getApIP()
+            val ip: String? = MmkvManager.getApIP()
             val port: String = "9677"
             SocketManager.getInstance().BRAIN_MODEL = 14000
             SocketManager.getInstance().initSocketConnection(ip, port, 10)

@@ -15,7 +15,7 @@ internal suspend fun InnerWorldActivity.loadVoiceInstruct(msg: ByteArray) {
     // With no content found, nothing advances.
     if (!TextUtils.isEmpty(executeInstructContent)) {
         withContext(Dispatchers.Main) {
-            setStepNumber("4.1")
+            stepNumber = "4.1"
             executeNext()
         }
     }

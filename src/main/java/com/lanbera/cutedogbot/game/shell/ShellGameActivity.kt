@@ -53,10 +53,8 @@ class ShellGameActivity : BaseCurrencyGameActivity<ActivityBullfightBinding, She
      * 使用帮助
      */
     private fun setUseHelpList() {
-        setUseHelpTitleList(
-            arrayListOf(LanguageUtils.getLanguageString(R.string.game_help_start_end_title),
+        useHelpTitleList = arrayListOf(LanguageUtils.getLanguageString(R.string.game_help_start_end_title),
                 LanguageUtils.getLanguageString(R.string.game_help_play_title)
-            )
         )
         // i = 0 fills the start/end page and i = 1 the play page, matching the title order above.
         for (i in 0 until 2) {

@@ -13,4 +13,6 @@ data class HomeHeadBean(
     val model: Int = 0,
     var content: Int = 0,
     var appModel: Int = 0,
-    var isNewGame: Boolean = false)
+    var isNewGame: Boolean = false,
+    var newModel: Int = 0,
+    var isFirst: Boolean = false)

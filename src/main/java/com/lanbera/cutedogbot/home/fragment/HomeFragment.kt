@@ -207,7 +207,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         if (SocketManager.getInstance().isConnect) {
                             showLoading("")
                             CommDataFactory.sendLoonaSystemCommand()
-                            MonitorDeviceUtils.getHandler().sendEmptyMessageDelayed(5, 5000)
+                            MonitorDeviceUtils.handler.sendEmptyMessageDelayed(5, 5000)
                         } else {
                             dismissDialog("AUTO_RECHARGE_GUIHUA_DIALOG")
                             val activity = baseActivity
@@ -455,11 +455,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         if (mainActivity2==null)return
         channelManager = FlutterMessageChannelManager()
         flutterEngineManager = FaceFlutterEngineManager()
-        mainActivity2?.setHomeLoonaFlutterFragment( flutterEngineManager?.getFlutterFragment(
+        mainActivity2?.homeLoonaFlutterFragment = flutterEngineManager?.getFlutterFragment(
             mainActivity2!!,
             "loonaMain",
             RenderMode.texture
-        ) )
+        )
 
         // The display listener is registered before the Flutter fragment is committed, so the
         // first displayed frame is not missed.
@@ -525,7 +525,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
        // The fragment was stored on mainActivity2 just above; the !! relies on getFlutterFragment
        // having returned one.
        childFragmentManager.beginTransaction()
-            .add(mDataBinding.homePagLayout.id, mainActivity2?.getHomeLoonaFlutterFragment()!!).commit()
+            .add(mDataBinding.homePagLayout.id, mainActivity2?.homeLoonaFlutterFragment!!).commit()
 
 
         screenHeight = ViewLayoutUtils.getHeight()
@@ -535,9 +535,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         if (!TextUtils.isEmpty(stopServerJson)){
             mDataBinding.stopServer.visibility = View.VISIBLE
             val stopServerBean = JsonTricks.getSimpleObject(stopServerJson, StopServerBean::class.java)
-            mDataBinding.stopServer.setOnClickListener {
-                showStopServerDialog(stopServerBean?.title, stopServerBean?.content)
-            }
+            mDataBinding.stopServer.setOnClickListener(HomeFragmentStopServerClickListener(stopServerBean, this))
         }
 
 

@@ -71,4 +71,11 @@ class AppsViewModel : BaseMainGameViewModel() {
         }
     }
 
+
+    /**
+     * 是否为游戏模式
+     */
+    fun containsModel(model: Int): Boolean {
+        return CommDataFactory.gameModelList.contains(model)
+    }
 }

@@ -93,7 +93,7 @@ class LoonasViewModel : BaseViewModel() {
     }
 
     //机器人配对
-    fun postRobotPair(mutableMap: Map<String, Any>) {
+    fun postRobotPair(mutableMap: Map<String, Any?>) {
         isShowDialog(true)
         viewModelScope.launch {
             //生成请求参数
@@ -119,7 +119,7 @@ class LoonasViewModel : BaseViewModel() {
     }
 
     //发送Loona配对数据
-    fun sendLoonaPeiDui(mutableMap: Map<String, Any>) {
+    fun sendLoonaPeiDui(mutableMap: Map<String, Any?>) {
         // The pairing map goes out as one JSON string, with no loading dialog and no result event.
         CommDataFactory.sendLoonaPeiDui(JsonTricks.getSimpleString(mutableMap))
     }

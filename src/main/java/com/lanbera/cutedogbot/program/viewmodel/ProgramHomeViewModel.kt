@@ -33,7 +33,7 @@ import rxhttp.wrapper.param.RxHttp
  * Keeps the program list in sync with the server and the local database, and manages each
  * program's zip file under USER_MODEL_GUI_LOCAL_SOURCE_PATH.
  */
-class ProgramHomeViewModel : BaseGameViewModel() {
+open class ProgramHomeViewModel : BaseGameViewModel() {
     private var number = 0
     var programList =  SingleLiveEvent<List<GraphicalProgram>>()
 

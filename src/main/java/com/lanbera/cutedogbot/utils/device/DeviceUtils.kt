@@ -99,7 +99,7 @@ object DeviceUtils {
      * 开始寻找机器人
      * @param loonaVersion LOONA 的版本
      */
-    fun startSearchLoona(loonaVersion: String) {
+    fun startSearchLoona(loonaVersion: String?) {
         // A second start is ignored until stopSearchLoona clears the flag, so the method chosen by
         // the first call stays in force.
         if (isSearching) {

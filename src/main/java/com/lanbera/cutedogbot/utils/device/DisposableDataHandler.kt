@@ -64,7 +64,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                 if (certificationBean?.res ?: false) {
                     // The success and failure toasts appear only when isAutoConnect() is non-zero,
                     // but the rest of each branch runs either way.
-                    if (MonitorDeviceUtils.isAutoConnect() != 0) {
+                    if (MonitorDeviceUtils.isAutoConnect != 0) {
                         ToastUtils.showConnectSuccess(
                             LanguageUtils.getLanguageString(
                                 R.string.connect_success
@@ -87,7 +87,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                     // The failure path reports code 2200 and appends the same code to the toast
                     // text.
                     CustomCrashUtil.upLoadCrash("鉴权失败2200")
-                    if (MonitorDeviceUtils.isAutoConnect() != 0) {
+                    if (MonitorDeviceUtils.isAutoConnect != 0) {
                         ToastUtils.showConnectFailed(
                             LanguageUtils.getLanguageString(
                                 R.string.connect_failed
@@ -342,7 +342,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                 //目前电量
                 val electricity:Short = ByteUtils.bytesToShort(bean.body, 0)
                 XLog.i("当前电量==$electricity")
-                SocketManager.getInstance().BRAIN_ELECTRICITY = electricity
+                SocketManager.getInstance().BRAIN_ELECTRICITY = electricity.toInt()
             }
             100600 ->{
                 //系统交互返回
@@ -358,7 +358,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         // When the top activity is not a BaseActivity the reply is consumed with
                         // no UI change and the loading view stays up.
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity
+                            val trecordActivity = topActivity as BaseActivity<*, *>
                             trecordActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
@@ -380,7 +380,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         val result: Int = ByteUtils.bytesToInt(bean.body, 4)
                         val topActivity = ActivityUtils.getTopActivity()
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity
+                            val trecordActivity = topActivity as BaseActivity<*, *>
                             trecordActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
@@ -439,7 +439,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
 
                             val topActivity = ActivityUtils.getTopActivity()
                             if (topActivity is BaseActivity<*, *>) {
-                                val trecordActivity = topActivity as BaseActivity
+                                val trecordActivity = topActivity as BaseActivity<*, *>
                                 trecordActivity!!.dismissLoading()
                                 MonitorDeviceUtils.handler?.removeMessages(5)
                                 MonitorDeviceUtils.handler?.removeMessages(6)

@@ -30,21 +30,21 @@ class MonitorDeviceHandler(looper: Looper) : Handler(looper) {
             5, 6 -> {
                 val topActivity = ActivityUtils.getTopActivity()
                 XLog.i("activity==$topActivity")
-                if (topActivity is BaseActivity) {
+                if (topActivity is BaseActivity<*, *>) {
                     topActivity.dismissLoading()
                     ToastUtils.showFailed(R.string.set_try_again)
                 }
             }
             10 -> {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (topActivity != null && topActivity is BaseActivity) {
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     topActivity.dismissLoading()
                 }
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.cr_tcp_timeout))
             }
             1 -> {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (topActivity != null && topActivity is BaseActivity) {
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     topActivity.dismissLoading()
                     // Code 1 also resets the language hint to 0, but only when SkillHomeActivity
                     // is on top.

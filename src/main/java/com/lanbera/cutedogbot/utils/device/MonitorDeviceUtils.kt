@@ -109,7 +109,7 @@ object MonitorDeviceUtils {
         get() {
             // Created on first access and bound to the main looper.
             if (mainHandler == null) {
-                mainHandler = object : Handler(Looper.getMainLooper()) {}
+                mainHandler = MonitorDeviceHandler(Looper.getMainLooper())
             }
             return mainHandler!!
         }
@@ -1011,14 +1011,14 @@ object MonitorDeviceUtils {
     private fun openNetPermissions() {
         val topActivity = ActivityUtils.getTopActivity()
 
-        val callback: PermissionCallback = object : PermissionCallback() {
+        val callback: PermissionCallback = object : PermissionCallback {
             // A denied location or Wi-Fi permission shows connect dialog 11. A grant restarts the
             // connect flow from the title click.
-            override fun onDeny(permissions: Array<out String>?) {
+            override fun onDenied(deniedPermissions: List<String>?, neverAskPermissions: List<String>?) {
                 showDialog(11)
             }
 
-            override fun onGrant(permissions: Array<out String>?) {
+            override fun onGranted(isAlready: Boolean) {
                 titleConnectBrainClick()
             }
         }

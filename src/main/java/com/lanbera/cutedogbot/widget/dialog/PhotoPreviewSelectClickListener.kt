@@ -8,7 +8,7 @@ import com.lanbera.cutedogbot.gamephoto.photo.bean.TakePhotoBean
 
 class PhotoPreviewSelectClickListener(
     private val recordList: ArrayList<TakePhotoBean>,
-    private val bannerViewPager: BannerViewPager<TakePhotoBean, PhotoPreviewHolder>,
+    private val bannerViewPager: BannerViewPager<TakePhotoBean>,
     private val result: (TakePhotoBean) -> Unit,
     private val context: BaseActivity<*,*>,
     private val tag: String?

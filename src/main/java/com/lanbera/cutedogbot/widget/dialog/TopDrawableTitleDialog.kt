@@ -105,7 +105,7 @@ class TopDrawableTitleDialog : BaseDialog<DialogTopDrawableTitleBinding>() {
             }
             if (dialogParams.closeIcon > 0) {
                 mDataBinding.imgClose.visibility = View.VISIBLE
-                mDataBinding.imgClose.setImageResource(getDialogParams().closeIcon)
+                mDataBinding.imgClose.setImageResource(dialogParams.closeIcon)
             }
             // showCloseIcon decides the final visibility, so a closeIcon without showCloseIcon
             // only sets the image and stays hidden.

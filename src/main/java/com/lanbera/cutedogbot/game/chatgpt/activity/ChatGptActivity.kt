@@ -259,7 +259,7 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
             })
 
         mViewModel.gameReceiveData.observe(this) {
-            when (it.command) {
+            when (it?.command) {
                 404 -> {
 
                     var body = it?.body
@@ -270,7 +270,7 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
                         // loading is hidden and the timeout is cancelled, so no timeout toast
                         // appears.
                         if (result == 60000) {
-                            if (ActivityUtils.getTopActivity() is BaseCurrencyGameActivity) {
+                            if (ActivityUtils.getTopActivity() is BaseCurrencyGameActivity<*, *>) {
                                 mViewModel.dismissLoading()
                                 delayHandler.removeMessages(jumpGame)
                             }

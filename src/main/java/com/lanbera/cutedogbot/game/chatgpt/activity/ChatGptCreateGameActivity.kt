@@ -309,7 +309,7 @@ class ChatGptCreateGameActivity :
                     var indexOf = 0
                     for (aChar in formwork) {
                         indexOf =
-                            formwork.indexOf(getMViewModel().getDemoGiven(), indexOf, ignoreCase = false)
+                            formwork.indexOf(getMViewModel().demoGiven, indexOf, ignoreCase = false)
                         if (indexOf == -1) {
                             break
                         }
@@ -584,7 +584,7 @@ class ChatGptCreateGameActivity :
                     it.body?.let { data ->
                         val notFindTcpResult = ByteUtils.bytesToInt(data, 0)
                         if (notFindTcpResult == 60000 &&
-                            ActivityUtils.getTopActivity() is BaseCurrencyGameActivity) {
+                            ActivityUtils.getTopActivity() is BaseCurrencyGameActivity<*, *>) {
                             getMViewModel().dismissLoading()
                             delayHandler.removeMessages(RESUME_GAME)
                         }
@@ -669,7 +669,7 @@ class ChatGptCreateGameActivity :
         ViewColorUtils.setShapeSolid(mDatabinding.etGtpCreateDescribe, colorE4bb8f, dp10)
         ViewColorUtils.setShapeSolid(mDatabinding.etGtpCreateClassifyView, colorE4bb8f, dp10)
         ViewColorUtils.setShapeSolid(mDatabinding.etGtpCreateTitle, colorE4bb8f, dp10)
-        ViewColorUtils.setShapeSolidRadii(mDatabinding.vwReplaceImage, ViewColorUtils.getColor(R.color.black_translucent_70), 0f,0f,0f,0f,dp10.toFloat(),dp10.toFloat(),dp10.toFloat(),dp10.toFloat())
+        ViewColorUtils.setShapeSolidRadii(mDatabinding.vwReplaceImage, ViewColorUtils.getColor(R.color.black_translucent_70), floatArrayOf(0f,0f,0f,0f,dp10.toFloat(),dp10.toFloat(),dp10.toFloat(),dp10.toFloat()))
     }
 
     /**
@@ -732,7 +732,7 @@ class ChatGptCreateGameActivity :
             if (com_id != null && com_id == -1) {
                 return
             }
-            Blog.dispose(mutableListOf(it))
+            Blog.dispose(mutableListOf<Blog>(it))
             it.markListBean?.let { markBeans ->
                 if (markBeans.size > 0) {
                     // Only the first mark is kept, and only its mark_name is copied. This bean is

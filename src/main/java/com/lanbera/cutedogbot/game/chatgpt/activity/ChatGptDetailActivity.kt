@@ -321,7 +321,7 @@ class ChatGptDetailActivity :
                     val errCode = ByteUtils.bytesToInt(bodyValue, 0)
                     // Error 60000 stops loading and cancels the continue-game timeout. This
                     // happens only when the top activity is a BaseCurrencyGameActivity.
-                    if (errCode == 60000 && ActivityUtils.getTopActivity() is BaseCurrencyGameActivity) {
+                    if (errCode == 60000 && ActivityUtils.getTopActivity() is BaseCurrencyGameActivity<*, *>) {
                         mViewModel.dismissLoading()
                         delayHandler.removeMessages(resumeGame)
                     }

@@ -79,10 +79,10 @@ class EncyclopediaActivity :
         encyclopediaAdapter=EncyclopediaAdapter(listData){ position->
             if (lastPosition!=position&&listData.size>position){
                 if (listData.size>lastPosition){
-                    listData[lastPosition]?.select=false
+                    listData[lastPosition]?.isSelect=false
                     encyclopediaAdapter?.notifyItemChanged(lastPosition)
                 }
-                listData[position]?.select=true
+                listData[position]?.isSelect=true
                 // The tapped topic's prompt becomes the text sent on start.
                 sendData= listData[position]?.sendSubData?:""
                 encyclopediaAdapter?.notifyItemChanged(position)
@@ -186,7 +186,7 @@ class EncyclopediaActivity :
             val bean=EncyclopediaBean();
             when(index){
                 0->{
-                    bean.select=true
+                    bean.isSelect=true
                     bean.resSelectImage=R.drawable.img_renwen_select
                     bean.resNormalImage=R.drawable.img_renwen_nor
                     bean.titleText=LanguageUtils.getLanguageString(R.string.gpt_answer_renwen)

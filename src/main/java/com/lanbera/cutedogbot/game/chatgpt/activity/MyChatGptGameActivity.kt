@@ -136,7 +136,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                         ) {
                             // On these channels an unverified user must complete verification
                             // first, and publishing continues only from the dialog callback.
-                            DialogFactory.showAuthentication(this@MyChatGptGameActivity as BaseActivity) {
+                            DialogFactory.showAuthentication(this@MyChatGptGameActivity as BaseActivity<*, *>) {
                                 postSend()
                             }
                         } else {
@@ -330,7 +330,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                 ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.cr_msg_copyed))
                 if (copyPosition != -1 && copyPosition < mListData.size) {
                     XLog.e("当前图片地址${result?.com_pic}")
-                    Blog.dispose(mutableListOf(result))
+                    Blog.dispose(mutableListOf<Blog>(result))
                     // The copy goes to the top of the list, which shifts every existing row down
                     // by one.
                     mListData.add(0,result)

@@ -158,7 +158,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
 
     fun postUploadCommunity(param:String){
         //data_point_app 埋点数据统计
-        val param1: Map<String, Any> = mutableMapOf("event_id" to "gptWonderland.publish")
+        val param1: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.publish")
         AppDataManager.intance.appViewModel.postDataPointApp(param1)
         val requestUrl = ApiUrl.newBaseUrl + "api/v1/community/uploadCommunity"
         // The request runs on the IO dispatcher, so results go out through postValue rather than
@@ -186,7 +186,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
      */
     fun createUpdateChatGpt(param: Map<String, Any>) {
         //data_point_app 埋点数据统计
-        val param1: Map<String, Any> = mutableMapOf("event_id" to "gptWonderland.create")
+        val param1: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.create")
         AppDataManager.intance.appViewModel.postDataPointApp(param1)
         val requestUrl = ApiUrl.newBaseUrl + "api/v1/Chatgpt/createUpdateChatgpt"
         // The request runs on the IO dispatcher, so the saved blog or the error message is
@@ -215,7 +215,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
         com_title: String,
         description: String,
         otherContent: String,
-        selectMediaList: MutableList<LocalMedia>,
+        selectMediaList: List<LocalMedia>,
         listener: PublishUploadSuccessListener
     ) {
         XLog.d("publishBlog")
@@ -228,7 +228,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
         val isVideo = PictureMimeType.getMimeType(media.mimeType) == 2
 
         if (isVideo) {
-            val videoPath = media.getFilePath(App.instance)
+            val videoPath = media.availablePath
             val videoFile = File(videoPath)
             XLog.i("videoPath==" + videoPath + "   videoFile==" + videoFile.length() + "    file.getPath()==" + videoFile.path)
             XLog.i("videoPath : %s", videoPath)
@@ -396,7 +396,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
                 if (media == null) {
                     XLog.d("uploadBlog", "media $i = null")
                 } else {
-                    val filePath = media.getFilePath(App.instance)
+                    val filePath = media.availablePath
                     val picFile = File(filePath)
                     if (picFile.exists()) {
                         XLog.d("uploadBlog", "picFile : ${picFile.length()}size = ${media.size} path : $filePath")
@@ -480,7 +480,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
             for (i in 0 until size) {
                 val media = localMedia[i]
 
-                val picPath = media.getFilePath(App.instance)
+                val picPath = media.availablePath
                 if (i == 0) {
                     //同时获取图片或视频的大小来填写字段（ image_x, image_y）
                     val options = BitmapFactory.Options()

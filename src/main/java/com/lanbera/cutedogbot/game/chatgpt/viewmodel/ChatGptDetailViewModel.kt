@@ -26,7 +26,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class ChatGptDetailViewModel: BaseGameViewModel() {
 
-    val communityHomeList: SingleLiveEvent<List<MyGptGameBean.MyChatGptBlog>> by lazy {
+    val communityHomeList: SingleLiveEvent<MutableList<MyGptGameBean.MyChatGptBlog>?> by lazy {
         SingleLiveEvent()
     }
 
@@ -178,4 +178,21 @@ class ChatGptDetailViewModel: BaseGameViewModel() {
         // Each call adds another subscription, so calling this twice forwards every message twice.
         addDisposable(subscribe)
     }
+
+    private suspend fun postThumbRequest(showDialog: Boolean, comId: Int) =
+        ThumbApiRequest(this, showDialog, comId, this)()
+
+    private suspend fun postPlayRequest(showDialog: Boolean, comId: Int) =
+        PlayApiRequest(this, showDialog, comId, this)()
+
+    private suspend fun getSearchCommunityRequest(showDialog: Boolean, map: MutableMap<String, Any>) =
+        ChatGptSearchCommunityRequest(this, showDialog, map, this).load()
+
+    private suspend fun postUserCommunityRequest(showDialog: Boolean, map: MutableMap<String, Any>) =
+        requestUserCommunity(showDialog, map, this)
+
+    private suspend fun postOtherUserCommunityRequest(showDialog: Boolean, map: MutableMap<String, Any>) =
+        ChatGptOtherUserCommunityRequest(this, showDialog, map, this).load()
+
+    private fun subscribeError(throwable: Throwable) = SocketReceiveErrorLogger(throwable)
 }

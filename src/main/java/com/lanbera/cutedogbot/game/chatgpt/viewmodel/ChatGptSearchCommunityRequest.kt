@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.RxHttp
 class ChatGptSearchCommunityRequest(
     private val baseViewModel: BaseViewModel,
     private val showDialog: Boolean,
-    private val paramMap: MutableMap<String, Any?>,
+    private val paramMap: MutableMap<String, Any>,
     private val viewModel: ChatGptDetailViewModel
 ) {
     suspend fun load() {

@@ -26,7 +26,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class ChatGptViewModel : BaseGameViewModel() {
 
-    var communityHomeList = SingleLiveEvent<List<MyGptGameBean.MyChatGptBlog?>?>()
+    var communityHomeList = SingleLiveEvent<List<MyGptGameBean.MyChatGptBlog>?>()
 
     var gameReceiveData = MutableLiveData<ReceiveDataBean?>()
 

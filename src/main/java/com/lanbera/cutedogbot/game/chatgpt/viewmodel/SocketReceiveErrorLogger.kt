@@ -5,7 +5,7 @@ import com.elvishew.xlog.XLog
 /**
  * Fits any (Throwable) -> Unit handler. Logs the message, then the full stack trace.
  */
-private object SocketReceiveErrorLogger : Function1<Throwable, Unit> {
+internal object SocketReceiveErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         XLog.e("ChatGptDetailViewModel   throwable==${throwable.message}")
         throwable.printStackTrace()

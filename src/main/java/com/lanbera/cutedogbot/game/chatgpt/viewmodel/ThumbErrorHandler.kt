@@ -4,6 +4,8 @@ import com.elvishew.xlog.XLog
 import com.lorvinix.lib.http.getErrorCode
 import com.lorvinix.lib.http.getErrorMsg
 import com.lorvinix.lib.utlis.ToastUtils
+import com.lanbera.cutedogbot.community.bean.ThumbBean
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Clears the loading state before the toast, so a failed thumb leaves no spinner showing.
@@ -15,3 +17,8 @@ internal fun ChatGptDetailViewModel.handleThumbError(requestUrl: String, e: Thro
     dismissLoading()
     ToastUtils.showFailed(msg)
 }
+
+internal fun postThumbApiErrorHandler(
+    requestUrl: String,
+    viewModel: ChatGptDetailViewModel
+): suspend FlowCollector<ThumbBean>.(Throwable) -> Unit = { viewModel.handleThumbError(requestUrl, it) }

@@ -26,7 +26,7 @@ class DanceHomeAdapter(mContext: Context, itemList: ArrayList<Dance>) :
     RecyclerView.Adapter<DanceHomeAdapter.DanceHomeHolder>() {
     var mContext: Context? = mContext
     var mList: MutableList<Dance>? = itemList
-    private val dp10 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_10)
+    private val dp10 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_10).toFloat()
     /**
      * Eight floats, an x/y pair per corner; the first two corners stay square and the last two are
      * rounded by dp10.

@@ -39,30 +39,30 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
 
 
 //        初始化 页面参数
-        if (getDialogParams().closeIcon != 0) {
-            mDataBinding.closeIv.setImageResource(getDialogParams().closeIcon)
+        if (dialogParams.closeIcon != 0) {
+            mDataBinding.closeIv.setImageResource(dialogParams.closeIcon)
         }
 
         //关闭按钮是否显示
-        if (getDialogParams().showCloseIcon) {
+        if (dialogParams.showCloseIcon) {
             mDataBinding.closeIv.setVisibility(View.VISIBLE)
         } else {
             mDataBinding.closeIv.setVisibility(View.GONE)
         }
         //title
 
-        if (!TextUtils.isEmpty(getDialogParams().title)) {
-            mDataBinding.titleTv.setText(getDialogParams().title)
+        if (!TextUtils.isEmpty(dialogParams.title)) {
+            mDataBinding.titleTv.setText(dialogParams.title)
         }
 
-        if (!TextUtils.isEmpty(getDialogParams().content)) {
-            mDataBinding.contentTv.setText(getDialogParams().content)
+        if (!TextUtils.isEmpty(dialogParams.content)) {
+            mDataBinding.contentTv.setText(dialogParams.content)
             ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv);
         }
 
         // -1 marks unset, so a raw color equal to -1 (opaque white) cannot be chosen.
-        if (getDialogParams().titleColor != -1) {
-            mDataBinding.titleTv.setTextColor(getDialogParams().titleColor)
+        if (dialogParams.titleColor != -1) {
+            mDataBinding.titleTv.setTextColor(dialogParams.titleColor)
         }
 
         // -1 keeps the layout's gravity.
@@ -74,15 +74,15 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
 
         //按钮文字使用
         mDataBinding.leftBtn.text =
-            getDialogParams().leftBtnText ?: LanguageUtils.getLanguageString(R.string.cr_cancel);
+            dialogParams.leftBtnText ?: LanguageUtils.getLanguageString(R.string.cr_cancel);
         mDataBinding.centerBtn.text =
-            getDialogParams().centerBtnText ?: LanguageUtils.getLanguageString(R.string.cr_confirm_ok);
+            dialogParams.centerBtnText ?: LanguageUtils.getLanguageString(R.string.cr_confirm_ok);
         mDataBinding.rightBtn.text =
-            getDialogParams().rightBtnText ?: LanguageUtils.getLanguageString(R.string.cr_confirm_ok);
+            dialogParams.rightBtnText ?: LanguageUtils.getLanguageString(R.string.cr_confirm_ok);
 
 
 //        显示行为控制
-        if (!getDialogParams().centerBtnText.isNullOrEmpty()) {
+        if (!dialogParams.centerBtnText.isNullOrEmpty()) {
             mDataBinding.leftBtn.visibility = View.GONE
             mDataBinding.rightBtn.visibility = View.GONE
             mDataBinding.centerBtn.visibility = View.VISIBLE
@@ -97,24 +97,24 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
 
 
         //按钮背景 未配置时使用默认背景
-        if (getDialogParams().leftButBgRes > 0) {
-            mDataBinding.leftBtn.setBtnBackground(getDialogParams().leftButBgRes)
+        if (dialogParams.leftButBgRes > 0) {
+            mDataBinding.leftBtn.setBtnBackground(dialogParams.leftButBgRes)
         } else {
             mDataBinding.leftBtn.setBackgroundResource(leftBtnBg)
         }
-        if (getDialogParams().rightButBgRes > 0) {
-            mDataBinding.rightBtn.setBtnBackground(getDialogParams().rightButBgRes)
+        if (dialogParams.rightButBgRes > 0) {
+            mDataBinding.rightBtn.setBtnBackground(dialogParams.rightButBgRes)
         } else {
             mDataBinding.rightBtn.setBackgroundResource(rightBtnBg)
         }
 
         //中按钮背景
-        if (getDialogParams().centerButBgRes != -1) {
-            mDataBinding.centerBtn.setBtnBackground(getDialogParams().centerButBgRes)
+        if (dialogParams.centerButBgRes != -1) {
+            mDataBinding.centerBtn.setBtnBackground(dialogParams.centerButBgRes)
         }
 
         //titleVisible
-        mDataBinding.titleTv.visibility = getDialogParams().titleVisible
+        mDataBinding.titleTv.visibility = dialogParams.titleVisible
 
         setBgDrawable(mDataBinding.clBg)
 
@@ -134,11 +134,11 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv);
 
         //判断是否有下划线，可配置颜色和下划线逻辑
-        if (getDialogParams().colorContent != 0) {
+        if (dialogParams.colorContent != 0) {
             mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG;//设置 添加下划线
             mDataBinding.contentTv.setTextColor(
                 ViewColorUtils.getColor(
-                    getDialogParams().colorContent
+                    dialogParams.colorContent
                 )
             )
         }

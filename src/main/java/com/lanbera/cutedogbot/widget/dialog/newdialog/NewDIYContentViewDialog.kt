@@ -59,38 +59,38 @@ class NewDIYContentViewDialog : BaseDialog2<NewDiyContentviewDialogBinding>() {
         mDataBinding.rightBtn.text = LanguageUtils.getLanguageString(R.string.cr_confirm_ok)
         // The icon is shown if either check passes. Neither check hides it, so otherwise the
         // layout's visibility applies.
-        if (getDialogParams().showCloseIcon) {
+        if (dialogParams.showCloseIcon) {
             mDataBinding.imgClose.visibility = View.VISIBLE;
         }
-        if (getDialogParams().closeIcon > 0) {
+        if (dialogParams.closeIcon > 0) {
             mDataBinding.imgClose.visibility = View.VISIBLE
-            mDataBinding.imgClose.setImageResource(getDialogParams().closeIcon);
+            mDataBinding.imgClose.setImageResource(dialogParams.closeIcon);
         }
         // Order matters: a center text hides the side buttons, but the next check overrides it
         // when both side texts are set. For example, center "OK" with left "No" and right "Yes"
         // gives two side buttons and a hidden center.
-        if (!TextUtils.isEmpty(getDialogParams().centerBtnText)) {
+        if (!TextUtils.isEmpty(dialogParams.centerBtnText)) {
             mDataBinding.centerBtn.visibility = View.VISIBLE
-            mDataBinding.centerBtn.text = getDialogParams().centerBtnText
+            mDataBinding.centerBtn.text = dialogParams.centerBtnText
             mDataBinding.leftBtn.visibility = View.GONE
             mDataBinding.rightBtn.visibility = View.GONE
         }
-        if (!TextUtils.isEmpty(getDialogParams().leftBtnText) && !TextUtils.isEmpty(
-                getDialogParams().rightBtnText
+        if (!TextUtils.isEmpty(dialogParams.leftBtnText) && !TextUtils.isEmpty(
+                dialogParams.rightBtnText
             )
         ) {
             mDataBinding.centerBtn.visibility = View.INVISIBLE
             mDataBinding.leftBtn.visibility = View.VISIBLE
             mDataBinding.rightBtn.visibility = View.VISIBLE
-            mDataBinding.leftBtn.text = getDialogParams().leftBtnText
-            mDataBinding.rightBtn.text = getDialogParams().rightBtnText
+            mDataBinding.leftBtn.text = dialogParams.leftBtnText
+            mDataBinding.rightBtn.text = dialogParams.rightBtnText
         }
         // With only one side text and no center text, none of these checks matches. The layout's
         // visibility then applies, and the default labels set above are kept.
-        if (TextUtils.isEmpty(getDialogParams().leftBtnText) && TextUtils.isEmpty(
-                getDialogParams().rightBtnText
+        if (TextUtils.isEmpty(dialogParams.leftBtnText) && TextUtils.isEmpty(
+                dialogParams.rightBtnText
             ) && TextUtils.isEmpty(
-                getDialogParams().centerBtnText
+                dialogParams.centerBtnText
             )
         ) {
             mDataBinding.leftBtn.visibility = View.GONE
@@ -98,20 +98,20 @@ class NewDIYContentViewDialog : BaseDialog2<NewDiyContentviewDialogBinding>() {
             mDataBinding.centerBtn.visibility = View.GONE
         }
         // Only the center button's bottom margin is adjusted.
-        if (getDialogParams().buttonBottomMargin != -1) {
+        if (dialogParams.buttonBottomMargin != -1) {
             ViewLayoutUtils.setBottompMargen(
                 mDataBinding.centerBtn,
-                getDialogParams().buttonBottomMargin
+                dialogParams.buttonBottomMargin
             )
         }
-        if (!TextUtils.isEmpty(getDialogParams().title)) {
-            mDataBinding.tvTitle.text = getDialogParams().title;
+        if (!TextUtils.isEmpty(dialogParams.title)) {
+            mDataBinding.tvTitle.text = dialogParams.title;
         } else {
             mDataBinding.tvTitle.visibility = View.GONE;
         }
 
-        if (getDialogParams().topViewMargin != -1) {
-            ViewLayoutUtils.setTopMargen(mDataBinding.tvTitle, getDialogParams().topViewMargin)
+        if (dialogParams.topViewMargin != -1) {
+            ViewLayoutUtils.setTopMargen(mDataBinding.tvTitle, dialogParams.topViewMargin)
         }
 
 
@@ -133,21 +133,21 @@ class NewDIYContentViewDialog : BaseDialog2<NewDiyContentviewDialogBinding>() {
         }
 
         // Only -1 means unset, so 0 is passed on.
-        if (getDialogParams().leftButBgRes != -1) {
-            mDataBinding.leftBtn.setBtnBackground(getDialogParams().leftButBgRes)
+        if (dialogParams.leftButBgRes != -1) {
+            mDataBinding.leftBtn.setBtnBackground(dialogParams.leftButBgRes)
         }
-        if (getDialogParams().rightButBgRes != -1) {
-            mDataBinding.rightBtn.setBtnBackground(getDialogParams().rightButBgRes)
+        if (dialogParams.rightButBgRes != -1) {
+            mDataBinding.rightBtn.setBtnBackground(dialogParams.rightButBgRes)
         }
-        if (getDialogParams().centerButBgRes != -1) {
-            mDataBinding.centerBtn.setBtnBackground(getDialogParams().centerButBgRes)
+        if (dialogParams.centerButBgRes != -1) {
+            mDataBinding.centerBtn.setBtnBackground(dialogParams.centerButBgRes)
         }
         // Here titleColor goes through ViewColorUtils.getColor, while NewCommonTitleDialog applies
         // it directly as a color.
-        if (getDialogParams().titleColor != -1) {
+        if (dialogParams.titleColor != -1) {
             mDataBinding.tvTitle.setTextColor(
                 ViewColorUtils.getColor(
-                    getDialogParams().titleColor
+                    dialogParams.titleColor
                 )
             );
         }

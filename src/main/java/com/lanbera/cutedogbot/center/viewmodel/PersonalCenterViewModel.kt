@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-class NewPersonalCenterViewModel : BaseViewModel() {
+class PersonalCenterViewModel : BaseViewModel() {
     private var pcCountDownTimer: CountDownTimer? = null
     var count = SingleLiveEvent<Int>()
     var userInfo = SingleLiveEvent<UserInfoX>()

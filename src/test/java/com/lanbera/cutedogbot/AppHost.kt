@@ -1,0 +1,86 @@
+package com.lanbera.cutedogbot
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.util.Log
+import androidx.test.core.app.ApplicationProvider
+import com.lorvinix.lib.http.ApiUrl
+import com.lorvinix.lib.http.ServerConfig
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import stubs.robot.RobotStandIn
+import stubs.server.BackendServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app in its host, as a person would: not a test (its name matches none of surefire's
+ * default includes, so `mvn test` skips it). README: `mvn -B test -Phost [-Dapp.seconds=60]`.
+ * It starts the backend and robot stand-ins on this machine, points the app at the backend through its
+ * own server setting, starts the manifest's launcher activity, pumps the main looper in real time
+ * (the app's log shows live) and ends with a picture of the screen in target/screens/host.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppHost {
+
+    @Test
+    fun run() {
+        ShadowLog.stream = System.out
+        val seconds = System.getProperty("app.seconds", "10").toLong()
+        val server = BackendServer(System.getProperty("backend.port", "0").toInt()).start()
+        val robot = RobotStandIn().start()
+        try {
+            ApiUrl.setServerConfig(ServerConfig().apply {
+                server_name = server.baseUrl
+                web_server = server.baseUrl
+                cos_server = server.baseUrl + "/files"
+            })
+            Log.i("AppHost", "backend on ${server.baseUrl}, running for $seconds s")
+
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            var shown = start(launch)
+            pump(seconds)
+            // where the launcher went (login or the main screen), started as Android would
+            shadowOf(shown).nextStartedActivity?.let { shown = start(it); pump(3) }
+            val root = shown.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val out = File("target/screens/host.png").apply { parentFile!!.mkdirs() }
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Log.i("AppHost", "${shown.javaClass.simpleName} on screen, wrote $out")
+        } finally {
+            robot.stop()
+            server.stop()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+
+    /** Runs the paused main looper in step with the wall clock. */
+    private fun pump(seconds: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        var last = System.nanoTime()
+        while (System.nanoTime() < end) {
+            Thread.sleep(20)
+            val now = System.nanoTime()
+            looper.idleFor(Duration.ofNanos(now - last))
+            last = now
+        }
+    }
+}
