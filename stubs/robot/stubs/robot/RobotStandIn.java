@@ -404,13 +404,17 @@ public class RobotStandIn {
         }
     }
 
-    /** POSTs api/v1/robot/bindbytoken to the backend the app gave (host is its base URL without "https://"). */
+    /** POSTs api/v1/robot/bindbytoken to the backend the app gave (its base URL without "https://"), if on this machine. */
     public static void registerWithBackend(RobotState state) {
         String host = state.serverHost == null ? "" : state.serverHost;
         if (host.isEmpty()) {
             return;
         }
         String base = (host.startsWith("http://") || host.startsWith("https://") ? host : "https://" + host);
+        String h = java.net.URI.create(base).getHost();
+        if (h == null || !(h.equals("localhost") || h.startsWith("127."))) {
+            return; // only the backend stand-in on this machine
+        }
         JsonObject p = new JsonObject();
         p.addProperty("bind_token", state.bindToken);
         p.addProperty("sn", state.sn);

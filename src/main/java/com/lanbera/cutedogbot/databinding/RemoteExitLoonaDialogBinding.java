@@ -22,11 +22,27 @@ public abstract class RemoteExitLoonaDialogBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView sleepView;
 
-  protected RemoteExitLoonaDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView chartView, AppCompatTextView groundView, AppCompatTextView sleepView) {
+  @NonNull
+  public final AppCompatTextView chartText;
+
+  @NonNull
+  public final AppCompatTextView titleHint;
+
+  @NonNull
+  public final AppCompatTextView groundText;
+
+  @NonNull
+  public final AppCompatTextView sleepText;
+
+  protected RemoteExitLoonaDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView chartView, AppCompatTextView groundView, AppCompatTextView sleepView, AppCompatTextView chartText, AppCompatTextView titleHint, AppCompatTextView groundText, AppCompatTextView sleepText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chartView = chartView;
     this.groundView = groundView;
     this.sleepView = sleepView;
+    this.chartText = chartText;
+    this.titleHint = titleHint;
+    this.groundText = groundText;
+    this.sleepText = sleepText;
   }
 
   @NonNull

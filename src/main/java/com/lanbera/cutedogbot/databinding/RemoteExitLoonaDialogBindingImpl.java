@@ -21,19 +21,27 @@ public class RemoteExitLoonaDialogBindingImpl extends RemoteExitLoonaDialogBindi
         sViewsWithIds.put(R.id.chart_view, 1);
         sViewsWithIds.put(R.id.ground_view, 2);
         sViewsWithIds.put(R.id.sleep_view, 3);
+        sViewsWithIds.put(R.id.chart_text, 4);
+        sViewsWithIds.put(R.id.title_hint, 5);
+        sViewsWithIds.put(R.id.ground_text, 6);
+        sViewsWithIds.put(R.id.sleep_text, 7);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public RemoteExitLoonaDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private RemoteExitLoonaDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

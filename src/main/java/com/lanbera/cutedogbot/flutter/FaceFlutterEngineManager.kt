@@ -17,6 +17,12 @@ class FaceFlutterEngineManager {
 
     var flutterEngine: FlutterEngine? = null
 
+    /**
+     * Function form of flutterEngine, for callers that use call syntax.
+     */
+    @JvmName("getFlutterEngineCall")
+    fun getFlutterEngine(): FlutterEngine? = flutterEngine
+
     var flutterTag: String = ""
 
 

@@ -20,6 +20,12 @@ object IWFlutterEngineManager {
     var flutterEngine: FlutterEngine? = null
 
     /**
+     * Function form of flutterEngine, for callers that use call syntax.
+     */
+    @JvmName("getFlutterEngineCall")
+    fun getFlutterEngine(): FlutterEngine? = flutterEngine
+
+    /**
      * This tag is both the engine cache key and the Dart entrypoint function name.
      */
     const val flutterTag = "main"

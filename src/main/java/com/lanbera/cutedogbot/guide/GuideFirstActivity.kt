@@ -1168,7 +1168,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
      */
     private fun setHelloLoona() {
         XLog.i("setHelloLoona   setHelloLoona")
-        mDatabinding.lookMessage.textSize = getDimensionSP(R.dimen.sp_16)
+        mDatabinding.lookMessage.textSize = getDimensionSP(R.dimen.sp_16).toFloat()
         setLookMessage(R.string.gd_5_guide2_title)
         if (guideTingzhilingBottomItem == null) {
             val binding: GuideTingzhilingBottomItemBinding =
@@ -1301,7 +1301,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
         goneGuideVoiceUI()
         mDatabinding.executeVoiceMessage2.text = executeInstructContent
         mDatabinding.skipCurrentMode.visibility = VISIBLE
-        mDatabinding.lookMessage.textSize = getDimensionSP(R.dimen.sp_16)
+        mDatabinding.lookMessage.textSize = getDimensionSP(R.dimen.sp_16).toFloat()
         setLookMessage(R.string.gd_5_subTip)
         val layoutParams = mDatabinding.lookMessage.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -1437,7 +1437,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                 getLanguageString(R.string.gd_voice_help)
             useGuideTextView?.setTextColor(ViewColorUtils.getColor(R.color.white))
             useGuideTextView?.gravity = Gravity.CENTER
-            useGuideTextView?.textSize = getDimensionSP(R.dimen.sp_16)
+            useGuideTextView?.textSize = getDimensionSP(R.dimen.sp_16).toFloat()
             useGuideTextView?.setOnClickListener(object : MyOnClickListener() {
                 override fun onNoDoubleClick(view: View) {
                     showUseGuideDialog()
@@ -2058,7 +2058,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                 getLanguageString(R.string.gd_skip_subTitle),
                 getLanguageString(R.string.gd_skip_end),
                 getLanguageString(R.string.gd_skip_conntinu)
-            ), tag = "skip_guide"
+            ), "skip_guide"
         )
     }
 
@@ -2244,7 +2244,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
      * and its close button only dismisses it.
      */
     private fun showFacePrivacy() {
-        val dialog: BaseDialog = DialogFactory.createCommonTitleDialog(
+        val dialog: BaseDialog<*> = DialogFactory.createCommonTitleDialog(
             getLanguageString(R.string.cn_face_information_privacy),
             getLanguageString(R.string.cn_face_information_privacy_details),
             "",

@@ -1099,14 +1099,14 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
             }
             //性格选择成功
             "7.0" -> {
-                mDatabinding.guideBubbleBg.setOnIntercept(false)
+                mDatabinding.guideBubbleBg.isOnIntercept = false
                 blackAnimatable?.stop()
                 xinggeSelectSuccess(xinggeType, guideSelectXinggeBinding)
                 mDatabinding.guideButtonNext.background = ViewLayoutUtils.getDrawable(this@NewGuideFirstActivity, R.drawable.yello_btn40)
             }
             //性格选择失败
             "8.0" -> {
-                mDatabinding.guideBubbleBg.setOnIntercept(false)
+                mDatabinding.guideBubbleBg.isOnIntercept = false
                 xinggeSelectFail(xinggeType, guideSelectXinggeBinding)
                 blackAnimatable?.stop()
                 mDatabinding.guideButtonNext.background = ViewLayoutUtils.getDrawable(this@NewGuideFirstActivity, R.drawable.yello_btn40)
@@ -1122,12 +1122,12 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
 
             "11.0" -> {
                 goneAllViews()
-                mDatabinding.guideBubbleBg.setOnIntercept(false)
+                mDatabinding.guideBubbleBg.isOnIntercept = false
                 stopAnimatableNextButton()
                 mDatabinding.videoView.seekTo(39250 + plusTime)
             }
             "12.0" -> {
-                mDatabinding.guideBubbleBg.setOnIntercept(false)
+                mDatabinding.guideBubbleBg.isOnIntercept = false
                 stopAnimatableNextButton()
             }
 
@@ -2487,7 +2487,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
      * 发送切换的命令
      */
     private fun sendXingGeCommand(guideName: TextView, type: Int, beh1: Int, beh2: Int, what: Int) {
-        mDatabinding.guideBubbleBg.setOnIntercept(true)
+        mDatabinding.guideBubbleBg.isOnIntercept = true
         xinggeType = type
         CommDataFactory.sendGuideCommand(beh1, beh2)
         // Only personality types 1 and 2 grey out the Next button and start the spinner.

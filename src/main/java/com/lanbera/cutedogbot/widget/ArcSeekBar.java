@@ -150,7 +150,9 @@ public class ArcSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 if (onChangeListener != null) {
                     onChangeListener.onStartTrackingTouch(isOperate);
                 }

@@ -73,6 +73,13 @@ public class FileTricks {
     }
 
     /**
+     * With includeDir a folder goes too, with everything in it.
+     */
+    public static boolean delFile(File file, boolean includeDir) {
+        return includeDir ? deleteDir(file) : delFile(file);
+    }
+
+    /**
      * 删除文件或整个目录
      */
     public static boolean deleteDir(File dir) {

@@ -90,7 +90,7 @@ class ForgetPwdActivity : BaseCommonTitleActivity<ForgetpwdActivityBinding, Forg
                 2 -> {
                     var email = mDatabinding.registerPhoneEt.getPhone().trim()
                     var pwd = mDatabinding.registerPwdEt.getPassword()
-                    var code = mDatabinding.registerCodeEt.code
+                    var code = mDatabinding.registerCodeEt.getCode()
 
                     mViewModel.upDatePwd(email, pwd, code,false)
                 }
@@ -124,7 +124,7 @@ class ForgetPwdActivity : BaseCommonTitleActivity<ForgetpwdActivityBinding, Forg
     private fun register() {
         var email = mDatabinding.registerPhoneEt.getPhone().trim()
         var pwd = mDatabinding.registerPwdEt.getPassword()
-        var code = mDatabinding.registerCodeEt.code
+        var code = mDatabinding.registerCodeEt.getCode()
 
         XLog.d("ACCOUNT_MODE_EMAIL  email : %s", email)
         if (email.isEmpty()) {

@@ -109,7 +109,7 @@ class GuardianActivity : BaseCommonTitleActivity<GuardianActivityBinding, Guardi
         // This is stored in the field so the updatePwd observer can send the address that passed
         // validation.
         email = mDatabinding.registerPhoneEt.getPhone().trim()
-        var code = mDatabinding.registerCodeEt.code
+        var code = mDatabinding.registerCodeEt.getCode()
 
         XLog.d("ACCOUNT_MODE_EMAIL  email : %s", email)
         if (email.isEmpty()) {

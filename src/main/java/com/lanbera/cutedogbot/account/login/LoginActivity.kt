@@ -66,8 +66,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             loginForgetPwd.text = getLanguageString(R.string.lg_forget_password)
             loginRegisterBtn.text = getLanguageString(R.string.lg_register_account)
 
-            loginPhoneEt.hint = getLanguageString(R.string.lg_input_email)
-            loginPwdEt.hint = getLanguageString(R.string.lg_input_pwd_hint)
+            loginPhoneEt.setHint(getLanguageString(R.string.lg_input_email))
+            loginPwdEt.setHint(getLanguageString(R.string.lg_input_pwd_hint))
 
             guardianBtn.text =
                 getLanguageString(R.string.guardian_authenticate)
@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     val bundle = Bundle()
                     // Carries the typed account over to the forgotten-password page under the key
                     // "PhoneNumber".
-                    bundle.putString("PhoneNumber", loginPhoneEt.phone)
+                    bundle.putString("PhoneNumber", loginPhoneEt.getPhone())
                     intent.putExtras(bundle)
                     startActivity(intent)
                 }
@@ -211,8 +211,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * as typed.
      */
     private fun login() {
-        val account = mDatabinding.loginPhoneEt.phone.trim()
-        val pwd = mDatabinding.loginPwdEt.password
+        val account = mDatabinding.loginPhoneEt.getPhone().trim()
+        val pwd = mDatabinding.loginPwdEt.getPassword()
         if (account.isEmpty()) {
             ToastUtils.showFailed(getLanguageString(R.string.lg_account_empty))
             return

@@ -159,7 +159,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
 
     private fun getVerticaCode() {
         // Spaces around the email are trimmed before it is checked and sent.
-        val email = mDatabinding.registerPhoneEt.phone.trim()
+        val email = mDatabinding.registerPhoneEt.getPhone().trim()
         XLog.d("ACCOUNT_MODE_EMAIL  email : %s", email)
         if (email.isEmpty()) {
             ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.lg_account_empty))
@@ -178,10 +178,10 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
      */
     private fun register() {
 
-        val userAccount = mDatabinding.registerPhoneEt.phone.trim()
+        val userAccount = mDatabinding.registerPhoneEt.getPhone().trim()
         val pwd = mDatabinding.registerPwdEt.password
-        val verCode = mDatabinding.registerCodeEt.code
-        val region = mDatabinding.registerAreaEt.editTextContent
+        val verCode = mDatabinding.registerCodeEt.getCode()
+        val region = mDatabinding.registerAreaEt.getEditTextContent()
 
         XLog.d("ACCOUNT_MODE_EMAIL  email : %s", userAccount)
         // Both the shown area text and a picked countryItem are required. The text alone does not

@@ -659,10 +659,8 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
                     }
                 },
                 width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_226),
-                height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_320),
-                cancelable = false,
-                gravity = -1
-            ), "BIRTH_DIALOG"
+                height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_320)
+            ).apply { isCancelable = false }, "BIRTH_DIALOG"
         )
     }
 

@@ -52,7 +52,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding, MedalViewModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.getMedalBeanLiveData().observe(this) { bean: MedalBean? ->
+        mViewModel.medalBeanLiveData.observe(this) { bean: MedalBean? ->
             mDataBinding.swipeRefreshLayout.isRefreshing = false
             val baseActivity = baseActivity
             if (baseActivity is NewPersonalCenterActivity) {

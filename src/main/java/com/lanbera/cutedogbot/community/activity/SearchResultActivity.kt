@@ -67,8 +67,8 @@ class SearchResultActivity :
     }
 
     private fun initTitle() {
-        getTitleSearchEdit().setHintTextColor(ViewColorUtils.getColor(R.color.color_DBE2FF))
-        getTitleSearchEdit().setTextColor(ViewColorUtils.getColor(R.color.color_DBE2FF))
+        titleSearchEdit.setHintTextColor(ViewColorUtils.getColor(R.color.color_DBE2FF))
+        titleSearchEdit.setTextColor(ViewColorUtils.getColor(R.color.color_DBE2FF))
         initRecyclerView()
     }
 
@@ -77,17 +77,17 @@ class SearchResultActivity :
         comType = intent.getIntExtra("com_type", 1)
         markBean?.let {
             content = it.name ?: ""
-            getTitleSearchEdit().setText(it.name ?: "")
+            titleSearchEdit.setText(it.name ?: "")
         }
 
-        getTitleSearchEdit().setTextColor(ViewColorUtils.getColor(R.color.white))
+        titleSearchEdit.setTextColor(ViewColorUtils.getColor(R.color.white))
         // The field is not editable here. Tapping it reopens the search screen (see initClick).
-        getTitleSearchEdit().setFocusable(false)
+        titleSearchEdit.setFocusable(false)
         getSearchCommunity(false)
     }
 
     override fun initClick() {
-        getTitleSearchEdit().setOnClickListener(object : MyOnClickListener() {
+        titleSearchEdit.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
                 val bundle = Bundle()
                 bundle.putInt("com_type", comType)

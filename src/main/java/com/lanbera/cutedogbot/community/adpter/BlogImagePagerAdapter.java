@@ -66,7 +66,7 @@ public class BlogImagePagerAdapter extends BannerPagerAdapter {
         // when the finger lifts.
         view.setOnLongClickListener(v -> {
             if (null != mOnOperateListener) {
-                mOnOperateListener.onLongClickListener(blogPosition, v);
+                mOnOperateListener.onLongClickListener(blogPosition, (ImageView) v);
             }
             return false;
         });

@@ -194,13 +194,11 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
         val cancel = LanguageUtils.getLanguageString(R.string.cr_i_know)
         val sure = LanguageUtils.getLanguageString(R.string.cn_set_permission_set)
         val dialog = DialogFactory.createTopIconDialog(
-            topMargin = 0,
-            btnCenter = cancel,
-            isShowIcon = R.drawable.top_icon,
-            btnCount = 2,
-            title = title,
-            content = content,
-            rightText = sure
+            topIcon = R.drawable.top_icon,
+            titleText = title,
+            contentText = content,
+            textBtnLeft = cancel,
+            textBtnRight = sure
         )
         dialog.show(supportFragmentManager, "CameraPermissionTipDialog")
     }
@@ -231,14 +229,12 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
         val sure = LanguageUtils.getLanguageString(R.string.cn_set_permission_set)
         val rightColor = ViewLayoutUtils.getDimensionDp(R.dimen.dp_240)
         gpsTipDialog = DialogFactory.createTopIconDialog(
-            topMargin = 0,
-            btnCenter = cancel,
-            isShowIcon = R.drawable.top_icon,
-            rightColor = rightColor,
-            btnCount = 2,
-            title = title,
-            content = content,
-            rightText = sure
+            dialogWidth = rightColor,
+            topIcon = R.drawable.top_icon,
+            titleText = title,
+            contentText = content,
+            textBtnLeft = cancel,
+            textBtnRight = sure
         )
         showDialog(gpsTipDialog as DialogFragment,"showLocationTipDialog")
     }

@@ -42,7 +42,7 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWifiBinding, BaseViewModel?>(),
+class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWifiBinding, BaseViewModel>(),
     NetworkStateObserver {
 
     //去设置Wifi
@@ -281,7 +281,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                         override fun closeImageClickListener(view: View) {
                             dismissDialog(null, "CONNECTLOONAHELPDIALOG2")
                         }
-                    }, null, null,
+                    }, "", "",
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
                     false, LanguageUtils.getLanguageString(R.string.cr_i_know)
                 ) as DialogFragment, "CONNECTLOONAHELPDIALOG2"

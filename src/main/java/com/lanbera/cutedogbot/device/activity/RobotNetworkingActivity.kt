@@ -189,7 +189,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
                 val title = LanguageUtils.getLanguageString(R.string.gui_exit)
                 val contentStr = LanguageUtils.getLanguageString(R.string.cn_tip_bind)
                 val cancelStr = LanguageUtils.getLanguageString(R.string.cr_cancel)
-                val dialog = DialogFactory.createCommonNoTitleDialog(title = title, content = contentStr, leftText = cancelStr)
+                val dialog = DialogFactory.createCommonNoTitleDialog(contentText = contentStr, btnLeft = cancelStr)
                 showDialog(dialog,"exit_config_net")
             }
         })
@@ -417,7 +417,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
             bottomStr,
             width,
             height,
-            null,
+            "",
             R.drawable.icon_connect_caution,
             commitStr,
             cancelStr,
@@ -510,7 +510,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
             bottomStr,
             width,
             height,
-            null,
+            "",
             topDrawableDp,
             commitStr,
             cancelStr, false

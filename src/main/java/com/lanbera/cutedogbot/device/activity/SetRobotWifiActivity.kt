@@ -166,9 +166,9 @@ class SetRobotWifiActivity :
                 // This checks both a scanned SSID and one typed by hand. A name containing either
                 // robot hotspot fragment is refused before anything is posted.
                 if (wifiName.contains(
-                        FieldUtils.getQRNAMECONTAINS()
+                        FieldUtils.QRNAMECONTAINS
                     ) || wifiName.contains(
-                        FieldUtils.getOLDQRNAMECONTAINS()
+                        FieldUtils.OLDQRNAMECONTAINS
                     )
                 ) {
                     showCheckLoonaWifiDialog()
@@ -188,8 +188,8 @@ class SetRobotWifiActivity :
                                 contentText = getLanguageString(
                                     R.string.cn_wifi_check_space
                                 ),
-                                leftText = getLanguageString(R.string.cn_wifi_password_withspace),
-                                rightText = getLanguageString(R.string.cr_next)
+                                btnLeft = getLanguageString(R.string.cn_wifi_password_withspace),
+                                rightBtnText = getLanguageString(R.string.cr_next)
                             ), "checkPassContainsNull"
                         )
                     }
@@ -426,7 +426,7 @@ class SetRobotWifiActivity :
      * 获取地址信息权限的弹窗
      */
     private fun showInfoSecurityDialog() {
-        DialogFactory.createLocalPermissionDialog(this as BaseActivity?,
+        DialogFactory.createLocalPermissionDialog(this as BaseActivity<*, *>,
             object : DialogClickListener {
                 override fun leftBtnClickListener(view: View) {
                     dismissDialog(null, "infoSecurityDialog")
@@ -514,14 +514,12 @@ class SetRobotWifiActivity :
         // "showLocationTipDialog" tag open GPS settings from createObserver.
         showDialog(
             DialogFactory.createTopIconDialog(
-                topIconBg = 0,
-                topIconRes = R.drawable.top_icon,
-                width = getDimensionDp(R.dimen.dp_240),
-                buttonType = 2,
+                topIcon = R.drawable.top_icon,
+                dialogWidth = getDimensionDp(R.dimen.dp_240),
                 titleText = titleText,
                 contentText = contentText,
-                leftText = getLanguageString(R.string.cr_i_know),
-                rightText = getLanguageString(R.string.cn_set_permission_set)
+                textBtnLeft = getLanguageString(R.string.cr_i_know),
+                textBtnRight = getLanguageString(R.string.cn_set_permission_set)
             ), "showLocationTipDialog"
         )
     }

@@ -71,7 +71,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     private val saveVideo = "save_video"
 
     private var isMike = false
-    private var selectCamera = 0
+    private var selectCameraType = 0
 
     private var actionSelectFragment: ActionSelectFragment2? = null
 
@@ -95,10 +95,10 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
      * Default file path for robot-stream recordings. initView deletes any file left at this path,
      * and each new recording replaces the path with a timestamped name.
      */
-    private var recordWebRtcVideoPath =
+    var recordWebRtcVideoPath =
         Constant.USER_MODEL_USER_SAVE_VIDEO_PATH + "recordVideo.mp4"
 
-    private var oldSelectNum = 0
+    var oldSelectNum = 0
 
     private val itemSize = ViewLayoutUtils.getDimensionDp(R.dimen.dp_64).toFloat()
 
@@ -121,7 +121,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     override fun initData() {
-        getRationActionList().layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        rationActionList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Index 0 of mSelectRecordList is always an empty FreedomAction that acts as the "add"
         // entry. Real actions start at index 1. updateUiLayout rebuilds the list with the same
         // placeholder first.
@@ -131,7 +131,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
             this,
             2
         )
-        getRationActionList().adapter = actionAllAdapter
+        rationActionList.adapter = actionAllAdapter
         actionAllAdapter?.setClick(object : ActionSelectListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, recordBean: FreedomAction) {
                 hideLongClickBg()
@@ -206,7 +206,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     override fun initView() {
-        setSelectPhotoCamera(false)
+        isSelectPhotoCamera = false
         super.initView()
         deleteVideoFile()
         ViewColorUtils.setShapeSolid(
@@ -216,7 +216,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         )
         ViewLayoutUtils.setRightMargen(
             mDatabinding.llSwitchBg,
-            getMargin()
+            margin
         )
         GlideUtils.setImageUrl(R.drawable.home_bg, mDatabinding.ivBg)
         mDatabinding.recordCiclerbtn.isShowDownTime(isShowDownTime())
@@ -235,20 +235,20 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
 
     private fun showOtherView() {
-        getTitleBack()?.visibility = View.VISIBLE
-        getSwitchCamera()?.visibility = View.GONE
+        titleBack?.visibility = View.VISIBLE
+        switchCamera?.visibility = View.GONE
 
     }
 
     private fun alterStatus() {
-        if (isRecording()) {
-            getTitleBack()?.visibility = View.GONE
-            getSwitchCamera()?.visibility = View.GONE
-            getCreatePro().visibility = View.GONE
-            getRecordCircleBtn()?.isClickable = false
-            getRecordSaveBtn()?.visibility = View.GONE
+        if (isRecording) {
+            titleBack?.visibility = View.GONE
+            switchCamera?.visibility = View.GONE
+            createPro.visibility = View.GONE
+            recordCircleBtn?.isClickable = false
+            recordSaveBtn?.visibility = View.GONE
         } else {
-            getRecordCircleBtn()?.isClickable = true
+            recordCircleBtn?.isClickable = true
             showOtherView()
         }
 
@@ -257,8 +257,8 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
     override fun downTimeCallback() {
         super.downTimeCallback()
-        getCreatePro().visibility = View.GONE
-        getRecordSaveBtn()?.visibility = View.GONE
+        createPro.visibility = View.GONE
+        recordSaveBtn?.visibility = View.GONE
     }
 
     override fun onStartRecordCallback() {
@@ -266,7 +266,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         // Recording starts 150 ms after the callback on the handler's looper. alterStatus() runs
         // immediately, so the controls are hidden before recording begins.
         mMyHandler.postDelayed({
-            getRecordCameraView()?.startRecordDelay()
+            recordCameraView?.startRecordDelay()
             startRecord()
         }, 150)
 
@@ -370,7 +370,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 MmkvManager.controlStandUp = true
             }
         })
-        getTitleBack()?.setOnClickListener(object : MyOnClickListener() {
+        titleBack?.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
                 val oldProPlayTime = MmkvManager.proPlayTime
                 XLog.i("oldProPlayTime==$oldProPlayTime")
@@ -398,10 +398,10 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     private fun initSwitchView2() {
         mDatabinding.ivSelectCamera2.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                // selectCamera values: 0 means no camera, 1 the phone camera, 2 the robot stream,
+                // selectCameraType values: 0 means no camera, 1 the phone camera, 2 the robot stream,
                 // and 3 the phone camera closed during recording. With no camera, this button
                 // toggles the camera chooser. Otherwise it closes the active camera.
-                if (selectCamera == 0) {
+                if (selectCameraType == 0) {
                     mDatabinding.llSelectCamera.visibility =
                         if (mDatabinding.llSelectCamera.visibility == View.GONE) View.VISIBLE else View.GONE
                     isGoneSelectCameraBg(false)
@@ -418,15 +418,15 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         mDatabinding.tvOpenPhotoCamera.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
                 isGoneSelectCameraBg(true)
-                selectCamera = 1
-                if (getRecordCameraView() != null) {
+                selectCameraType = 1
+                if (recordCameraView != null) {
                     openAlbum()
                 }
             }
         })
         mDatabinding.tvOpenRobotCamera.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                selectCamera = 2
+                selectCameraType = 2
                 openAlbum()
             }
         })
@@ -449,24 +449,24 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     private fun showSelectActionView() {
-        getRationActionGroup().visibility = View.INVISIBLE
-        getProgramFv().visibility = View.VISIBLE
-        setFragmentBeginTransaction(fragmentManager_2.beginTransaction())
+        rationActionGroup.visibility = View.INVISIBLE
+        programFv.visibility = View.VISIBLE
+        fragmentBeginTransaction = fragmentManager.beginTransaction()
         actionSelectFragment = ActionSelectFragment2().also {
             it.setActivityType(0)
         }
 
-        getFragmentBeginTransaction()?.replace(
-            getProgramFv().id, actionSelectFragment!!
+        fragmentBeginTransaction?.replace(
+            programFv.id, actionSelectFragment!!
         )?.commit()
-        getFragmentBeginTransaction()?.isAddToBackStackAllowed
+        fragmentBeginTransaction?.isAddToBackStackAllowed
     }
 
 
     private fun openSound() {
-        setOpenSound(!isOpenSound())
-        mDatabinding.ivSelectVoice2.setImageResource(if (isOpenSound()) R.drawable.icon_sound_on else R.drawable.icon_sound_off)
-        getInsideControl()?.isRemoteOpenAuto(isOpenSound())
+        isOpenSound = !isOpenSound
+        mDatabinding.ivSelectVoice2.setImageResource(if (isOpenSound) R.drawable.icon_sound_on else R.drawable.icon_sound_off)
+        insideControl?.isRemoteOpenAuto(isOpenSound)
     }
 
     override fun switchSoundUi(closeSound: Boolean) {
@@ -527,8 +527,8 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
         mViewModel.kvsTimerFinish.observe(this) {
             ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.cr_tcp_timeout))
-            XLog.i("mViewModel.kvsTimerFinish    insideControl==${getInsideControl()}       SocketManager.getInstance().isConnect==${SocketManager.getInstance().isConnect}")
-            getInsideControl()?.release()
+            XLog.i("mViewModel.kvsTimerFinish    insideControl==${insideControl}       SocketManager.getInstance().isConnect==${SocketManager.getInstance().isConnect}")
+            insideControl?.release()
         }
 
     }
@@ -575,18 +575,18 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
     private fun startRecord() {
         PictureThreadUtils.runOnUiThread {
-            getRecordCurrentTime()?.setText("0")
+            recordCurrentTime?.setText("0")
             mDatabinding.recordDeleteClip.visibility = View.GONE
             mDatabinding.recordCiclerbtn.addSplitView()
             isGonePhotoUI(true)
-            getMRecordTimer()!!.start()
+            mRecordTimer!!.start()
         }
     }
 
     private fun stopRecord() {
         PictureThreadUtils.runOnUiThread {
-            getMRecordTimer()!!.cancel()
-            getRecordCurrentTime()?.setText("0")//归零处理
+            mRecordTimer!!.cancel()
+            recordCurrentTime?.setText("0")//归零处理
             mDatabinding.recordCiclerbtn.closeButton2()
             mDatabinding.recordCiclerbtn.setProgress(0)
             mDatabinding.recordCiclerbtn.isShowDownTime(isShowDownTime())
@@ -621,7 +621,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     override fun pursueOpera(isRelease: Boolean) {
         super.pursueOpera(isRelease)
         mViewModel.showLoading()
-        getInsideControl()?.setDelegateCallBack(object : DelegateCallBack {
+        insideControl?.setDelegateCallBack(object : DelegateCallBack {
 
             override fun onAddStreamCallBack() {
                 XLog.i(" DelegateCallBack Log: onAddStreamCallBack kvs视频加载成功 ")
@@ -668,7 +668,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 // DISCONNECTED, CLOSED and FAILED all release the control. Only FAILED also shows
                 // the camera-closed toast.
                 if (iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED || iceConnectionState == PeerConnection.IceConnectionState.CLOSED || iceConnectionState == PeerConnection.IceConnectionState.FAILED) {
-                    getInsideControl()?.release()
+                    insideControl?.release()
                     runOnUiThread {
                         if (iceConnectionState == PeerConnection.IceConnectionState.FAILED) {
                             ToastUtils.showFailed(
@@ -686,7 +686,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 XLog.e("机器人异常情况")
                 ThreadUtils.runOnUiThread {
                     ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.cr_tcp_timeout))
-                    getInsideControl()?.release()
+                    insideControl?.release()
                 }
             }
 
@@ -707,17 +707,17 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         mDatabinding.localView.release()
         mDatabinding.remoteView.visibility = View.GONE
         mViewModel.dismissLoading()
-        selectCamera = 0
+        selectCameraType = 0
         mDatabinding.ivSelectVoice2.visibility = View.GONE
         mDatabinding.switchLines.visibility = View.GONE
         mDatabinding.ivSelectCamera2.setImageResource(R.drawable.icon_photo_camera_off)
         mDatabinding.llSwitchBg.setBackgroundResource(R.drawable.currency_btn2)
-        setOpenSound(false)
+        isOpenSound = false
         isMike = false
         showMike(false)
         // After the renderers are released, the robot is sent video answer 2. setControlType sends
         // 0 when the stream is opened.
-        getInsideControl()?.sendVideoAnswer(2)
+        insideControl?.sendVideoAnswer(2)
     }
 
     private fun kvsLoadSuccess() {
@@ -751,7 +751,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
     fun recordVideoSuccess() {
         mDatabinding.recordTimeGroup.visibility = View.GONE
-        getInsideControl()?.stopRecord()
+        insideControl?.stopRecord()
         XLog.i("onEncodingStop   onEncodingStop111111")
         mDatabinding.groupControlSave.visibility = View.VISIBLE
         val activity = this
@@ -764,9 +764,9 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
 
     private fun selectCameraShowView(srcId: Int, selectType: Int) {
-        selectCamera = selectType
-        mDatabinding.ivSelectVoice2.visibility = if (selectCamera == 1) View.GONE else View.VISIBLE
-        mDatabinding.switchLines.visibility = if (selectCamera == 1) View.GONE else View.VISIBLE
+        selectCameraType = selectType
+        mDatabinding.ivSelectVoice2.visibility = if (selectCameraType == 1) View.GONE else View.VISIBLE
+        mDatabinding.switchLines.visibility = if (selectCameraType == 1) View.GONE else View.VISIBLE
         mDatabinding.ivSelectCamera2.setImageResource(srcId)
         mDatabinding.llSelectCamera.visibility = View.GONE
         ViewColorUtils.setShapeSolid(
@@ -781,13 +781,13 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         mDatabinding.llSwitchBg.setBackgroundResource(R.drawable.currency_btn2)
         // Closing the phone camera mid-recording sets 3, so the handler discards that recording
         // instead of saving it.
-        if (selectCamera == 1) {
+        if (selectCameraType == 1) {
             showCameraView(false)
-            if (isRecording()) {
-                selectCamera = 3
+            if (isRecording) {
+                selectCameraType = 3
                 stopCameraUi()
             } else {
-                selectCamera = 0
+                selectCameraType = 0
                 stopCameraUi()
             }
         } else {
@@ -796,23 +796,23 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     private fun stopCameraUi() {
-        getRecordCircleBtn()?.stopRecord()
-        getRecordCameraView()?.stopPreview()
+        recordCircleBtn?.stopRecord()
+        recordCameraView?.stopPreview()
     }
 
     private fun releaseRobotCamera() {
-        XLog.e("释放loon摄像头$selectCamera")
+        XLog.e("释放loon摄像头$selectCameraType")
         // Only the robot stream (2) is released here. pursueOpera(true) then releases both
         // renderers and hides the loading state.
-        if (selectCamera != 2) return
-        selectCamera = 0
+        if (selectCameraType != 2) return
+        selectCameraType = 0
         mDatabinding.ivSelectVoice2.visibility = View.GONE
         mDatabinding.switchLines.visibility = View.GONE
         mDatabinding.ivSelectVoice2.setImageResource(R.drawable.icon_sound_off)
-        setOpenSound(false)
+        isOpenSound = false
         isMike = false
         showMike(false)
-        getInsideControl()?.release()
+        insideControl?.release()
         pursueOpera(true)
     }
 
@@ -836,7 +836,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 // Choosing the robot camera starts the stream through a new KvsUtilsImpl and
                 // toggles the microphone state. The record button is hidden while the robot stream
                 // is shown.
-                if (selectCamera == 2) {
+                if (selectCameraType == 2) {
                     val map = mutableMapOf<String?, Any?>()
                     map["event_id"] = "funControl.camare.loona.open"
                     AppDataManager.intance.appViewModel.postDataPointApp(map)
@@ -849,12 +849,12 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 } else {
                     // If the phone camera device is not open yet, the camera view is created.
                     // Otherwise only the existing view is shown again and its preview restarted.
-                    if (getRecordCameraView()?.cameraDevice == null) {
+                    if (recordCameraView?.cameraDevice == null) {
                         showCameraView(true)
                     } else {
-                        getRecordCameraView()?.visibility = View.VISIBLE
-                        getRecordCircleBtn()?.visibility = View.VISIBLE
-                        getRecordCameraView()?.startPreview()
+                        recordCameraView?.visibility = View.VISIBLE
+                        recordCircleBtn?.visibility = View.VISIBLE
+                        recordCameraView?.startPreview()
                     }
                     val map = mutableMapOf<String?, Any?>()
                     map["event_id"] = "funControl.camare.phone.open"
@@ -880,13 +880,13 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     private fun setControlType() {
-        setInsideControl(KvsUtilsImpl())
-        getInsideControl()?.apply { registerAnalytics(this@ControlIntranetActivity) }
+        insideControl = KvsUtilsImpl()
+        insideControl?.apply { registerAnalytics(this@ControlIntranetActivity) }
         // Starts the stream timeout. If it finishes first, kvsTimerFinish shows a timeout toast
         // and releases the control. kvsLoadSuccess stops the timer once the stream arrives.
         mViewModel.startKvsDownTimer()
         pursueOpera(false)
-        getInsideControl()?.sendVideoAnswer(0)
+        insideControl?.sendVideoAnswer(0)
 
 
     }
@@ -931,7 +931,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
     private fun showSeverUsePop(position: Int) {
         mDatabinding.vwDeleteAction.visibility = View.VISIBLE
-        val linearLayoutManager = getRationActionList().layoutManager as LinearLayoutManager
+        val linearLayoutManager = rationActionList.layoutManager as LinearLayoutManager
 
         // The pop is made visible first. If the item view is not laid out, the margins keep their
         // previous values.
@@ -942,7 +942,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         // Centres the delete pop over the pressed item. With viewSize 130 and itemSize 64, the pop
         // starts (130 - 64) / 2 = 33 left of the item's x. The bottom margin 64 + 18 = 82 places
         // it just above the item row.
-        lp?.marginStart = (firstItemView.x + getRationActionList().x - (viewSize - itemSize) / 2).toInt()
+        lp?.marginStart = (firstItemView.x + rationActionList.x - (viewSize - itemSize) / 2).toInt()
         mDatabinding.vwDeleteAction.layoutParams = lp
     }
 
@@ -959,7 +959,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         val userId = MmkvManager.userId
         mSelectRecordList.forEach {
             it.isSelect = false
-            it.userId = userId
+            it.userId = userId.toLong()
         }
         mViewModel.updateFreedomAction(mSelectRecordList) {
             if (it) getData()
@@ -967,7 +967,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
         // Detaches the picker fragment and removes its leftover views from the container.
         if (actionSelectFragment != null) {
-            getFragmentBeginTransaction()?.detach(actionSelectFragment!!)
+            fragmentBeginTransaction?.detach(actionSelectFragment!!)
             mDatabinding.baseSteerWheel.programFv.removeAllViews()
         }
     }
@@ -989,9 +989,9 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         if (mSelectRecordList.size > 0) {
             mViewModel.updateSelectActionList(action, mSelectRecordList) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    getRationActionGroup().visibility = View.VISIBLE
-                    getProgramFv().visibility = View.GONE
-                    getTvRationActioned().visibility = View.GONE
+                    rationActionGroup.visibility = View.VISIBLE
+                    programFv.visibility = View.GONE
+                    tvRationActioned.visibility = View.GONE
                 }
             }
         } else {
@@ -1005,8 +1005,8 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
      * given actions, and the whole adapter is then refreshed.
      */
     private fun updateUiLayout(mSelectRecordList: List<FreedomAction>) {
-        getRationActionGroup().visibility = View.VISIBLE
-        getProgramFv().visibility = View.GONE
+        rationActionGroup.visibility = View.VISIBLE
+        programFv.visibility = View.GONE
 
         this@ControlIntranetActivity.mSelectRecordList.clear()
         this@ControlIntranetActivity.mSelectRecordList.add(FreedomAction())
@@ -1033,15 +1033,15 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     }
 
     override fun hideFragment() {
-        getProgramFv().visibility = View.GONE
-        getRationActionGroup().visibility = View.VISIBLE
+        programFv.visibility = View.GONE
+        rationActionGroup.visibility = View.VISIBLE
         if (mSelectRecordList.size > 0) {
-            getTvRationActioned().visibility = View.GONE
+            tvRationActioned.visibility = View.GONE
         }
 
         if (actionSelectFragment != null) {
-            getFragmentBeginTransaction()?.detach(actionSelectFragment!!)
-            getProgramFv().removeAllViews()
+            fragmentBeginTransaction?.detach(actionSelectFragment!!)
+            programFv.removeAllViews()
         }
 
     }
@@ -1143,22 +1143,22 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                     videoRecordActivity.showOtherView()
                     // Returns early when there is no media object or the record button reports
                     // that recording stopped on an error.
-                    if (videoRecordActivity.getMMediaObject() == null || videoRecordActivity.getRecordCircleBtn()?.errorStop!!) return
-                    videoRecordActivity.getMMediaObject()!!.stopRecord(
+                    if (videoRecordActivity.mMediaObject == null || videoRecordActivity.recordCircleBtn?.errorStop!!) return
+                    videoRecordActivity.mMediaObject!!.stopRecord(
                         videoRecordActivity,
-                        videoRecordActivity.getMMediaObject()
+                        videoRecordActivity.mMediaObject
                     )
-                    // selectCamera 3 means the phone camera was closed while still recording. The
+                    // selectCameraType 3 means the phone camera was closed while still recording. The
                     // recording is stopped but not saved, and the state goes back to 0.
-                    if (videoRecordActivity.selectCamera == 3) {
-                        videoRecordActivity.selectCamera = 0
+                    if (videoRecordActivity.selectCameraType == 3) {
+                        videoRecordActivity.selectCameraType = 0
                         return
                     }
 
                     // The part file is checked on disk before compressing. A missing file gives
                     // the save-failed toast instead of a dialog.
                     val isExists =
-                        videoRecordActivity.getMMediaObject()?.mMediaPart?.mediaPath?.let { FileTricks.isFileExist(it) } ?: false
+                        videoRecordActivity.mMediaObject?.mMediaPart?.mediaPath?.let { FileTricks.isFileExist(it) } ?: false
                     XLog.e("文件是否存在$isExists")
                     if (!isExists) {
                         ToastUtils.showDownFailed(
@@ -1170,8 +1170,8 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                     }
 
                     // 防止录制没有
-                    if (videoRecordActivity.getMMediaObject() == null || videoRecordActivity.getMMediaObject()
-                            ?.currentPart == null || videoRecordActivity.getMMediaObject()?.currentPart?.mediaPath == null
+                    if (videoRecordActivity.mMediaObject == null || videoRecordActivity.mMediaObject
+                            ?.currentPart == null || videoRecordActivity.mMediaObject?.currentPart?.mediaPath == null
                     ) {
                         ToastUtils.showDownFailed(
                             LanguageUtils.getLanguageString(
@@ -1180,7 +1180,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                         )
                         return
                     }
-                    videoRecordActivity.compress(videoRecordActivity.getMMediaObject()?.currentPart?.mediaPath!!)
+                    videoRecordActivity.compress(videoRecordActivity.mMediaObject?.currentPart?.mediaPath!!)
                 } else if (msg.what != 10 && msg.what != 11 && msg.what == videoRecordActivity.quitState) {
                     if (videoRecordActivity.isQuitState) {
                         videoRecordActivity.isQuitState = false

@@ -79,7 +79,7 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
                         // result.
                         ActivityUtils.getActivityList().forEach {
                             if (it is MainActivity2) {
-                                val xy = it.getAiFragment()?.getCardLocalXY()
+                                val xy = it.aiFragment?.getCardLocalXY()
                                 // The card values are read as x, y, w, h from indices 0 to 3 and
                                 // converted from px to dip. A missing array gives 0 for each
                                 // value.
@@ -161,7 +161,7 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
             // to Flutter only once for each activity instance.
             if (!isInitLoading) {
                 // 初始化加载完成
-                channelManager?.sendMethodChannel(channelManager!!.getLocale(), LanguageUtils.getLanguage())
+                channelManager?.sendMethodChannel(channelManager!!.locale, LanguageUtils.getLanguage())
                 isInitLoading = true
             }
         }
@@ -178,7 +178,7 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
     private fun finishCurrentActivity() {
         ActivityUtils.getActivityList().forEach {
             if (it is MainActivity2) {
-                it.getAiFragment()?.setAiTakeGuideShow(false)
+                it.aiFragment?.aiTakeGuideShow = false
             }
         }
         supportFragmentManager.beginTransaction().remove(flutterFragment!!).commit()

@@ -108,7 +108,7 @@ class LoonasActivity :
                     //脑仔连接
                     channelManager?.openConnectLoona -> {
                         // connectState is 1 while the socket is connected, otherwise 0.
-                        MonitorDeviceUtils.titleConnectBrainClick(connectState = if (SocketManager.getInstance().isConnect()) 1 else 0)
+                        MonitorDeviceUtils.titleConnectBrainClick(if (SocketManager.getInstance().isConnect()) 1 else 0)
                         // This is answered at once. The connect flow runs separately through
                         // MonitorDeviceUtils.
                         result.success(null)
@@ -354,7 +354,7 @@ class LoonasActivity :
                         DialogFactory.showConnectLoonaListDialog(this,
                             userRobotInfo,
                             object : ConnectLoonaListDialog.ConnectLoonaListListener {
-                                override fun connectLoonaClick(bean: UserRobotInfo?, position: Int) {
+                                override fun connectLoonaClick(bean: UserRobotInfo, position: Int) {
                                     // Only robots with no group_id can be picked. Picking one that
                                     // already has a group does nothing and leaves the dialog open.
                                     if (TextUtils.isEmpty(bean?.group_id)) {

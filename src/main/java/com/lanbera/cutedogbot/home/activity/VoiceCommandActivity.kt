@@ -48,7 +48,7 @@ class VoiceCommandActivity : BaseFlutterActivity<ActivityVoiceCommandBinding, Vo
         super.initView()
         ViewLayoutUtils.setCommLeftMargen(mDatabinding.titleBack, this)
         flutterFragment = faceFlutterEngineManager?.getFlutterFragment(this, "aitalkCommandMain", RenderMode.texture)
-        flutterRenderer = faceFlutterEngineManager?.getFlutterEngine()?.renderer
+        flutterRenderer = faceFlutterEngineManager?.flutterEngine?.renderer
         flutterRenderer?.addIsDisplayingFlutterUiListener(flutterUiDisplayListener)
 
         channelManager?.setChannelListener(object  : FlutterMessageChannelManager.MessageChannelListener{
@@ -70,7 +70,7 @@ class VoiceCommandActivity : BaseFlutterActivity<ActivityVoiceCommandBinding, Vo
                     val connectLoona =
                         if (SocketManager.getInstance().isConnect) 1 else 0
                     MonitorDeviceUtils.titleConnectBrainClick(
-                        connectState = connectLoona
+                        connectLoona
                     )
                     result.success(null)
                 } else if(TextUtils.equals(call.method, channelManager?.getPostDataWithDic)) {
@@ -119,7 +119,7 @@ class VoiceCommandActivity : BaseFlutterActivity<ActivityVoiceCommandBinding, Vo
     }
 
     override fun initData() {
-        faceFlutterEngineManager?.getFlutterEngine()?.dartExecutor?.binaryMessenger?.let {
+        faceFlutterEngineManager?.flutterEngine?.dartExecutor?.binaryMessenger?.let {
             channelManager?.initMethodChannel(it)
             channelManager?.initBinaryMessage(it)
         }

@@ -159,7 +159,7 @@ class LoonaChangeGuideAdapter constructor(
                 }
                 // Same rounding as the flag-101 row: the first four values are zero and the last
                 // four are the radius, so only the bottom corners are rounded.
-                val cornerRadius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_8)
+                val cornerRadius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_8).toFloat()
                 ViewColorUtils.setGradientRadii(
                     binding.root,
                     intArrayOf(
@@ -203,7 +203,7 @@ class LoonaChangeGuideAdapter constructor(
                     binding.title.visibility = View.GONE
                     binding.progressSuccess.visibility = View.GONE
 
-                    val cornerRadius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_8)
+                    val cornerRadius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_8).toFloat()
                     ViewColorUtils.setGradientRadii(
                         binding.root,
                         intArrayOf(

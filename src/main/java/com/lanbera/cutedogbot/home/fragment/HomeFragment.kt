@@ -878,7 +878,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
-    internal fun showStopServerDialog(title:String?,content:String?) {
+    internal fun showStopServerDialog(title:String,content:String) {
         val createDialogWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_300)
         val createDialogHeight = ViewLayoutUtils.getDimensionDp(R.dimen.dp_360)
         val dialog = DialogFactory.createCommonTitleDialog(
@@ -898,7 +898,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         val activity = baseActivity
         if (activity is BaseActivity<*,*>) {
             val baseActivity: BaseActivity<*, *>? = activity as BaseActivity<*, *>
-            baseActivity?.dismissDialog(null, tag)
+            baseActivity?.dismissDialog(null, tag!!)
         }
     }
 
@@ -1553,7 +1553,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
         val loonaWifiDialogItemBinding = LoonaWifiDialogItemBinding.inflate(layoutInflater)
         loonaWifiDialogItemBinding.wifiName.text = StringUtils.isEmpty(wifiName)
-        ViewColorUtils.setShapeSolid(loonaWifiDialogItemBinding.wifiName,ViewColorUtils.getColor(R.color.color_f6f1d3),ViewLayoutUtils.getDimensionDp(R.dimen.dp_10).toFloat())
+        ViewColorUtils.setShapeSolid(loonaWifiDialogItemBinding.wifiName,ViewColorUtils.getColor(R.color.color_f6f1d3),ViewLayoutUtils.getDimensionDp(R.dimen.dp_10))
         if (showType==1){
             val loonaNiCheng = AppDataManager.getIntance().getLoonaNiCheng()
             loonaWifiDialogItemBinding.loonaName.text = loonaNiCheng

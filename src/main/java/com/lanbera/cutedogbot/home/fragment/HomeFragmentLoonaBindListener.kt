@@ -19,7 +19,7 @@ class HomeFragmentLoonaBindListener(private val fragment: HomeFragment) :
                     // The !! holds because robot_num was checked non-empty above.
                     DeviceUtils.setLoonaBindInfo(item.robot_name,item.robot_num!!)
                     // first parameter keeps its default value
-                    MonitorDeviceUtils.titleConnectBrainClick(connectState = 1)
+                    MonitorDeviceUtils.titleConnectBrainClick(1)
                 }
             }
         }

@@ -321,7 +321,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
                     }else if (TextUtils.equals(call.method,channelManager?.getGPTAuthorized)){
 
                         val map= mutableMapOf<String, Any>()
-                        val systemData: String = MmkvManager.getLoonaSystemData()
+                        val systemData: String? = MmkvManager.getLoonaSystemData()
                         XLog.i("当前获取到的数据+$systemData")
                         val callType= call.arguments<MutableMap<String, Any>>()
                         // A missing or non-Int type means 1. Type 1 reports auto_gpt, any other

@@ -21,7 +21,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class VoiceCommandViewModel: BaseViewModel(){
 
-    fun posPostDataWithDic(isLoading : Boolean? = false, url : String?, param : MutableMap<String, Any?>, result: MethodChannel.Result) {
+    fun posPostDataWithDic(isLoading : Boolean? = false, url : String?, param : Map<String, *>?, result: MethodChannel.Result) {
         // A null or empty url answers null at once, so the Flutter call still gets a result.
         if (!url.isNullOrEmpty()){
             val showDialog = isLoading == true

@@ -503,9 +503,9 @@ class GraphicalProgramHomeActivity :
 
             if (mListData.size > 0 && selectPosition > mListData.size - 1) {
                 if (programHomeAdapter != null) {
-                    if (programHomeAdapter!!.oldMoreSelect != -1) {
+                    if (programHomeAdapter!!.getOldMoreSelect() != -1) {
                         val motionPointTitleDataBean =
-                            mListData[programHomeAdapter!!.oldMoreSelect!!]
+                            mListData[programHomeAdapter!!.getOldMoreSelect()]
                         if (motionPointTitleDataBean.isSelect) {
                             motionPointTitleDataBean.isSelect = false
                             decorAdapter?.notifyItemChanged(selectPosition)
@@ -544,7 +544,7 @@ class GraphicalProgramHomeActivity :
             showDialogDeleteProgramCancelStr,
             0,
             0,
-            null,
+            "",
             0,
             R.drawable.currency_btn2,
             R.drawable.currency_btn3,

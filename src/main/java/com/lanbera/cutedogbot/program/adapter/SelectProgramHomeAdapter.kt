@@ -37,7 +37,7 @@ class SelectProgramHomeAdapter(
         // Keeps a 178:90 aspect ratio, truncated: 240 × 90 / 178 gives 121.
         height = (width * (90 / 178f)).toInt()
         baseFileUrl = ApiHelper.getBaseFileUrl()
-        val radius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_10)
+        val radius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_10).toFloat()
         radii =  floatArrayOf(radius,radius,0f,0f,radius,radius,0f,0f)
 
     }

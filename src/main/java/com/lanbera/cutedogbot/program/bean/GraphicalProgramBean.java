@@ -32,8 +32,8 @@ public class GraphicalProgramBean extends ResponseResult {
          * Times are held as int, so no value above 2147483647 fits; a wider source value cannot be
          * stored here.
          */
-        private int gui_create_time;
-        private int gui_update_time;
+        private long gui_create_time;
+        private long gui_update_time;
         private int status;
         private int come_user_id;
 
@@ -69,19 +69,19 @@ public class GraphicalProgramBean extends ResponseResult {
             this.source_path = source_path;
         }
 
-        public int getGui_create_time() {
+        public long getGui_create_time() {
             return gui_create_time;
         }
 
-        public void setGui_create_time(int gui_create_time) {
+        public void setGui_create_time(long gui_create_time) {
             this.gui_create_time = gui_create_time;
         }
 
-        public int getGui_update_time() {
+        public long getGui_update_time() {
             return gui_update_time;
         }
 
-        public void setGui_update_time(int gui_update_time) {
+        public void setGui_update_time(long gui_update_time) {
             this.gui_update_time = gui_update_time;
         }
 

@@ -20,7 +20,7 @@ internal class ContrastListFlowBuilder(
             // The old contents are emptied before the freshly computed difference list replaces
             // it.
             model.differentList.clear()
-            model.differentList = model.contrast(netWorkList, list)
+            model.differentList = model.contrast(netWorkList, list).toMutableList()
             // Reset here because the final emit compares this counter against the difference-list
             // size.
             model.number = 0

@@ -34,13 +34,19 @@ import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import com.lanbera.cutedogbot.program.viewmodel.clearOnExitGraphicalProgram as clearOnExitState
+import com.lanbera.cutedogbot.program.viewmodel.saveDataRoom as saveDataRoomToDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -50,6 +56,7 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
 
     var webViewData: SingleLiveEvent<BaseJsData<GraphicalJsData>> = SingleLiveEvent()
     var saveData: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    @JvmField
     var mWebView: BridgeWebView? = null
     internal var mGraphicalProgram: GraphicalProgram? = null
     internal var mGraphicalProgramId: Int = 0
@@ -65,6 +72,7 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
     internal var comFrom = 1
     private val newSrcNameList: MutableList<String> = ArrayList()
     private val mediaList: MutableList<String> = ArrayList()
+    @JvmField
     var mCallBackFunction: CallBackFunction? = null
     var actionJsData: BaseJsData<ActionJsData>? = null
 
@@ -106,6 +114,8 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
                 .flatMapConcat {
                     mapGraphicalProgramData(it)
                 }
+                // A program not stored yet comes back as no row at all; it starts as a new one.
+                .onEmpty { emit(GraphicalProgram()) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     onGraphicalProgramDataError(it)
@@ -852,4 +862,70 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
         pictureSelectorStyle.selectMainStyle = selectMainStyle
         return pictureSelectorStyle
     }
+
+    // The steps of the flows above live in the files beside this one.
+    private suspend fun mapGraphicalProgramData(program: GraphicalProgram): Flow<GraphicalProgram> =
+        GraphicalProgramFlowLambda(this)(program)
+
+    private suspend fun FlowCollector<GraphicalProgram>.onGraphicalProgramDataError(e: Throwable) =
+        with(GraphicalProgramErrorHandler()) { invoke(e) }
+
+    private suspend fun collectGraphicalProgramData(program: GraphicalProgram) =
+        GraphicalProgramCollector(this).emit(program)
+
+    private suspend fun FlowCollector<BaseJsData<GraphicalJsData>>.initGraphicalProgramFlow(desFolder: String) =
+        GraphicalProgramInitFlow(this@GraphicalProgramViewModel, desFolder)(this)
+
+    private suspend fun FlowCollector<BaseJsData<GraphicalJsData>>.onInitGraphicalProgramError(e: Throwable) =
+        with(GraphicalProgramInitErrorHandler()) { invoke(e) }
+
+    private suspend fun collectInitGraphicalProgram(data: BaseJsData<GraphicalJsData>) =
+        GraphicalProgramWebViewCollector(this).emit(data)
+
+    private suspend fun FlowCollector<GraphicalProgram>.onSaveRenameError(e: Throwable) = saveRenameError(e)
+
+    private suspend fun collectSaveRename(
+        name: String,
+        isRepeat: Boolean,
+        graphicalJsData: GraphicalJsData,
+        isNameChanged: Boolean,
+        program: GraphicalProgram
+    ) {
+        val repeat = Ref.BooleanRef().apply { element = isRepeat }
+        val nameChanged = Ref.BooleanRef().apply { element = isNameChanged }
+        RenameResultCollector(this, name, repeat, graphicalJsData, nameChanged).emit(program)
+    }
+
+    private suspend fun FlowCollector<Boolean>.saveGraphicalProgramDataFlow(graphicalJsData: GraphicalJsData) =
+        emitAll(saveGraphicalProgramData(graphicalJsData))
+
+    private fun mapSaveGraphicalProgramData(programName: String, compressResult: Boolean): Flow<Boolean> =
+        saveAfterCompress(programName, compressResult)
+
+    private suspend fun FlowCollector<Boolean>.onSaveGraphicalProgramDataError(e: Throwable) = handleSaveError(e)
+
+    private suspend fun collectSaveGraphicalProgramData(value: Boolean) = SaveDataCollector(this).emit(value)
+
+    private suspend fun FlowCollector<Boolean>.saveDataRoomFlow(sourceZipSuccess: Boolean, programName: String) =
+        emitAll(saveDataRoomToDb(programName, sourceZipSuccess))
+
+    private suspend fun FlowCollector<Boolean>.saveGraphicalProgramNameFlow(programName: String) =
+        this@GraphicalProgramViewModel.saveGraphicalProgramNameFlow(this, programName)
+
+    private suspend fun FlowCollector<Boolean>.onSaveGraphicalProgramNameError(e: Throwable) =
+        saveGraphicalProgramNameError(e)
+
+    private suspend fun collectSaveGraphicalProgramName(value: Boolean) = SaveNameResultCollector(this).emit(value)
+
+    private suspend fun collectNewGraphicalProgramId(id: Int) = GraphicalParamCollector(this).emit(id)
+
+    private suspend fun FlowCollector<Boolean>.compressFileZipFlow(graphicalJsData: GraphicalJsData) =
+        compressFileZip(this@GraphicalProgramViewModel, graphicalJsData)
+
+    private suspend fun FlowCollector<Boolean>.onCompressFileZipError(e: Throwable) = compressFailed(e)
+
+    private suspend fun collectCompressFileZip(zipResult: (Boolean, String) -> Unit, value: Boolean) =
+        ZipResultCollector(zipResult, this).emit(value)
+
+    private suspend fun clearOnExitGraphicalProgramState() = clearOnExitState()
 }

@@ -28,21 +28,22 @@ import rxhttp.toClass
 import rxhttp.toFlow
 import rxhttp.wrapper.callback.FileOutputStreamFactory
 import rxhttp.wrapper.param.RxHttp
+import com.lanbera.cutedogbot.program.viewmodel.updateNetwork as updateNetworkWithFile
 
 /**
  * Keeps the program list in sync with the server and the local database, and manages each
  * program's zip file under USER_MODEL_GUI_LOCAL_SOURCE_PATH.
  */
 open class ProgramHomeViewModel : BaseGameViewModel() {
-    private var number = 0
+    internal var number = 0
     var programList =  SingleLiveEvent<List<GraphicalProgram>>()
 
     private  var  syncJob: Job? = null
     val mDataManager = AppDataManager.getIntance()
-    private var differentList: MutableList<GraphicalProgram> = ArrayList()
+    internal var differentList: MutableList<GraphicalProgram> = ArrayList()
 
     // 上传成功时计数
-    private val numberLambda: (Boolean) -> Unit = {
+    internal val numberLambda: (Boolean) -> Unit = {
         if (it) {
             number++
         }
@@ -52,7 +53,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         // The collection runs until viewModelScope is cancelled, and each emission replaces the
         // whole list.
         viewModelScope.launch {
-            mDataManager.graphicalProgramExceptDeleteList
+            mDataManager.getGraphicalProgramExceptDeleteList()
                 .collect {
                     programList.value = it
                 }
@@ -61,7 +62,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
 
     fun communityGetLocalProgramList() {
         viewModelScope.launch {
-            mDataManager.communityGraphicalProgramExceptDeleteList
+            mDataManager.getCommunityGraphicalProgramExceptDeleteList()
                 .collect {
                     programList.value = it
                 }
@@ -77,7 +78,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         showLoading()
         viewModelScope.launch {
             deleteNetWorkProgramNest(program) { success ->
-                hideLoading()
+                dismissLoading()
                 if (success) {
                     deleteLocal(program, result)
                 } else {
@@ -88,7 +89,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
 
     }
 
-    private  fun deleteLocal(program: GraphicalProgram, result: (Boolean) -> Unit) {
+    internal fun deleteLocal(program: GraphicalProgram, result: (Boolean) -> Unit) {
         viewModelScope.launch {
             flow{
                 emit(
@@ -107,7 +108,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
      * File deletion errors are caught and logged, so the database row is still deleted even when
      * the folder or zip cannot be removed.
      */
-    protected suspend fun deleteLocalNest(program: GraphicalProgram, result: (Boolean) -> Unit) {
+    internal suspend fun deleteLocalNest(program: GraphicalProgram, result: (Boolean) -> Unit) {
         flow {
             try {
                 val baseDir = Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH
@@ -168,13 +169,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             isShowDialog(false)
-            viewModelScope.launch {
-                postFormRequest<GraphicalProgram>(isShowDialog = false, param = map) {
-                    updateLocalProgram(program) {
-                        result(program)
-                    }
-                }
-            }
+            updateNetworkWithFile(program, result)
         }
     }
 
@@ -198,7 +193,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
     /**
      * type 为1时插入本地,否则更新本地
      */
-    private fun updateMaybeInsert(
+    internal fun updateMaybeInsert(
         type: Int,
         program: GraphicalProgram,
         result: (GraphicalProgram) -> Unit,
@@ -231,7 +226,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         return e
     }
 
-    private fun updateLocalProgram(
+    internal fun updateLocalProgram(
         program: GraphicalProgram,
         result: (Int) -> Unit,
     ) {
@@ -293,7 +288,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         result: (GraphicalProgram) -> Unit,
     ) {
         val newProgram = GraphicalProgram()
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             mDataManager.getNewGraphicalProgramId()
                 .flatMapConcat { lastId ->
                     newProgram.localId = (lastId + 1).toLong()
@@ -324,7 +319,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
 
     fun downZipFile(
         program: GraphicalProgram,
-        renameManually: String = "",
+        renameManually: String? = "",
         isUpdate: Boolean = false,
         result: (Boolean) -> Unit,
     ) {
@@ -341,20 +336,18 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         param["user_id"] = MmkvManager.getUserId()
 
         viewModelScope.launch {
-            postFormRequest<MutableList<GraphicalProgram>>(param = param) {
-                contrastList(it, updateProgress, result)
-            }
+            requestLocalProgramList(param, this@ProgramHomeViewModel, updateProgress, result)
         }
     }
 
-    private fun contrastList(
+    internal fun contrastList(
         netWorkList: List<GraphicalProgram>,
         updateProgress: (Int, Int) -> Unit,
         result: (Boolean) -> Unit,
     ) {
         // Kept in syncJob so closeSyncProgramJob can cancel a sync that is still running.
         syncJob =   viewModelScope.launch {
-            mDataManager.graphicalProgramList.flatMapConcat { sqlList ->
+            mDataManager.getGraphicalProgramList().flatMapConcat { sqlList ->
                 val contrastList = contrast(netWorkList, sqlList)
                 val size = contrastList.size
                 for (key in contrastList.indices) {
@@ -573,16 +566,16 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         return mDataManager.insertGraphicalProgramsOfLocal(program)
     }
 
-    private fun getProgramBean(programId: Int): GraphicalProgram? {
+    internal fun getProgramBean(programId: Int): GraphicalProgram? {
 
         return mDataManager.getLocalGraphicalProgramById(programId)
 
     }
 
-    private suspend fun downZipFileNest(
+    internal suspend fun downZipFileNest(
         program: GraphicalProgram,
         result: (Boolean) -> Unit,
-        renameManually: String = "",
+        renameManually: String? = "",
         isUpdate: Boolean = false,
     ) {
         val localPath: String = Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH
@@ -590,7 +583,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         var fileName = renameManually
         // Example: an empty renameManually with source_path "u/7/prog.zip" saves the download as
         // "prog.zip".
-        if (renameManually == "") {
+        if (renameManually.isNullOrEmpty()) {
             // 未指定名称时取下载地址最后一段
             fileName = sourcePath?.substring(sourcePath.lastIndexOf("/") + 1, sourcePath.length).toString()
         }

@@ -37,7 +37,7 @@ fun GraphicalProgramViewModel.saveDataRoom(programName: String, sourceZipSuccess
         XLog.e("当前用户id"+mDataManager.getUserId().toLong())
         mGraphicalProgram?.user_id = mDataManager.getUserId().toLong()
         // A new row starts with equal create and update times.
-        mGraphicalProgram?.gui_create_time = mGraphicalProgram?.gui_update_time
+        mGraphicalProgram?.gui_create_time = mGraphicalProgram!!.gui_update_time
         mGraphicalProgram?.come_from = comFrom
         val insertResult = mDataManager.insertGraphicalProgramsOfLocal(mGraphicalProgram!!)
         if(!insertResult.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ fun GraphicalProgramViewModel.saveGraphicalProgramData(graphicalJsData: Graphica
             // Each save writes into a freshly named folder under the source root.
             mLocalSrcPath = Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + mLocalFolderName
         }
-        val compressionFile = localFileManage(graphicalJsData)
+        val compressionFile = localFileManage(graphicalJsData!!)
         if(compressionFile == null){
             emit(false)
         }else {

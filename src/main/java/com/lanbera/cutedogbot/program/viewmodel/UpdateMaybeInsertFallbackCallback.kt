@@ -2,7 +2,7 @@ package com.lanbera.cutedogbot.program.viewmodel
 
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
 
-class UpdateMaybeInsertFallbackCallback(private val result: (it: GraphicalProgram) -> Unit, private val program: GraphicalProgram) : (it: Int) -> Unit {
+class UpdateMaybeInsertFallbackCallback(private val result: (it: GraphicalProgram) -> Unit, private val program: GraphicalProgram) : (Int) -> Unit {
    /**
     * Ignores the id and always passes the program given at construction.
     */

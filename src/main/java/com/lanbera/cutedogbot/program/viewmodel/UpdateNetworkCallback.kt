@@ -5,7 +5,7 @@ import com.lanbera.cutedogbot.room.program.GraphicalProgram
 class UpdateNetworkCallback(
     private val result: (it: GraphicalProgram) -> Unit,
     private val program: GraphicalProgram
-) : (it: Int) -> Unit {
+) : (Int) -> Unit {
     /**
      * Ignores the id and always passes the program given at construction.
      */

@@ -36,8 +36,8 @@ class UpdatePwdActivity : BaseCommonTitleActivity<ActivityUpdatepwdBinding, Forg
         mobile = MmkvManager.getEmail()
         mDatabinding.updatePhoneTv.text = mobile
         titleText.text = LanguageUtils.getLanguageString(R.string.set_update_password)
-        mDatabinding.forgetpwdPwdEt.hint =
-            LanguageUtils.getLanguageString(R.string.lg_input_newpassword)
+        mDatabinding.forgetpwdPwdEt.setHint(
+            LanguageUtils.getLanguageString(R.string.lg_input_newpassword))
         mDatabinding.forgetpwdBtn.text =
             LanguageUtils.getLanguageString(R.string.set_update_password)
         mDatabinding.registerReginxTv.text =

@@ -196,8 +196,8 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         LanguageUtils.getLanguageString(R.string.cr_end_playing))
                             }
                         } else  if (MonitorDeviceUtils.isCurrentGameActivity(topAc)) {
-                                if (topAc is BaseCurrencyGameActivity) {
-                                val baseCurrencyGameActivity= topAc as BaseCurrencyGameActivity
+                                if (topAc is BaseCurrencyGameActivity<*, *>) {
+                                val baseCurrencyGameActivity= topAc as BaseCurrencyGameActivity<*, *>
                                 // The game UI is exited before HAND_CURRENT_MODE is checked, so it
                                 // closes even when no dialog follows.
                                 baseCurrencyGameActivity.exitUi()
@@ -226,9 +226,9 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         }
                                     }
                                 } else if (topAc is InnerWorldActivity) {
-                                MonitorDeviceUtils.finishActivity(topAc, InnerWorldFinishCallback)
-                            } else if (topAc is BaseMainGameActivity) {
-                                if (topAc.getGameType() == 1) {
+                                MonitorDeviceUtils.finishActivity(topAc, MonitorDeviceUtilsDataChargeAction)
+                            } else if (topAc is BaseMainGameActivity<*, *>) {
+                                if (topAc.gameType == 1) {
                                     val dialogPriority: Int = MonitorDeviceUtils.dialogPriority()
                                     if (dialogPriority != 1) {
                                         MonitorDeviceUtils.showChargeDialog(
@@ -241,21 +241,21 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         } else if (topAc is RobotCalibrationActivity) {
                             val activity: RobotCalibrationActivity = topAc as RobotCalibrationActivity
                             // jumpCharge is called only when getJumpMode() is not -1.
-                            if (activity!!.getJumpMode() != -1) {
+                            if (activity!!.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
                         } else if (topAc is RobotIMUCalibrationActivity) {
                             val activity: RobotIMUCalibrationActivity = topAc as RobotIMUCalibrationActivity
-                            if (activity.getJumpMode() != -1) {
+                            if (activity.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
                         } else if (topAc is VideoWatchActivity ||
-                                topAc is BaseRecordActivity ||
+                                topAc is BaseRecordActivity<*, *> ||
                                 topAc is PhotoRecordActivity) {
                                 // Record screens get exitUi before the inner world is finished;
                                 // VideoWatchActivity gets no exitUi call.
-                                if (topAc is BaseRecordActivity) {
-                                    (topAc as BaseRecordActivity).exitUi()
+                                if (topAc is BaseRecordActivity<*, *>) {
+                                    (topAc as BaseRecordActivity<*, *>).exitUi()
                                 } else if (topAc is PhotoRecordActivity) {
                                     (topAc as PhotoRecordActivity).exitUi()
                                 }
@@ -279,16 +279,16 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                 }
                     300 -> {
                //处理高温部分
-                if (topAc is ControlIntranetActivity || topAc is BaseCurrencyGameActivity) {
+                if (topAc is ControlIntranetActivity || topAc is BaseCurrencyGameActivity<*, *>) {
                     if (topAc is ControlIntranetActivity) {
                             topAc.finish()
                         MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_game, LanguageUtils.getLanguageString(R.string.hm_driving)))
                     } else {
-                        if (topAc is BaseCurrencyGameActivity) {
-                            val recordActivity =topAc as BaseCurrencyGameActivity
+                        if (topAc is BaseCurrencyGameActivity<*, *>) {
+                            val recordActivity =topAc as BaseCurrencyGameActivity<*, *>
                             // A running game exits with the high-temperature dialog and returns
                             // from invoke, so the gameType reset below is skipped for it.
-                            if (recordActivity!!.getGameState()) {
+                            if (recordActivity!!.gameState) {
                                 recordActivity.exitUi()
                                 MonitorDeviceUtils.showLoonaHotDialog(
                                     LanguageUtils.getLanguageString(R.string.cr_highTemp_os)
@@ -296,8 +296,8 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 return
                             }
                         }
-                        if (topAc is BaseMainGameActivity) {
-                            val baseMainGameActivity=topAc as BaseMainGameActivity
+                        if (topAc is BaseMainGameActivity<*, *>) {
+                            val baseMainGameActivity=topAc as BaseMainGameActivity<*, *>
                             // gameType is cleared to 0 before the dialog is shown.
                             baseMainGameActivity.gameType = 0
                             MonitorDeviceUtils.showLoonaHotDialog(
@@ -314,7 +314,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                     for (act in activityList) {
                         if (act is PhotoRecordActivity) {
                             val trecordActivity = act as PhotoRecordActivity
-                            if (trecordActivity!!.getCurrentFragment() !is InnerWordOsRecordFragment) {
+                            if (trecordActivity!!.currentFragment !is InnerWordOsRecordFragment) {
                                 trecordActivity.backClick()
                                 break
                             }
@@ -329,7 +329,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         val tempViewModel=tempActivity.getMViewModel()
                         // Error code 7 is posted to the remote-control view model for high
                         // temperature.
-                        tempViewModel.getErrorCode().setValue(7)
+                        tempViewModel.errorCode.setValue(7)
                     }
                     }
                 }

@@ -54,9 +54,9 @@ internal object DisposableDialogClickHandler : (BaseDialogClickBean) -> Unit {
                 // reaches a later one.
                 if (activity is DanceNewHomeActivity || activity is ControlIntranetActivity) {
                     activity.finish()
-                } else if (activity is BaseCurrencyGameActivity) {
-                    activity.setHAND_CURRENT_MODE(-1)
-                } else if (activity is VideoWatchActivity || activity is BaseRecordActivity || activity is PhotoRecordActivity) {
+                } else if (activity is BaseCurrencyGameActivity<*, *>) {
+                    activity.HAND_CURRENT_MODE = -1
+                } else if (activity is VideoWatchActivity || activity is BaseRecordActivity<*, *> || activity is PhotoRecordActivity) {
                     MonitorDeviceUtils.finishInnerWorld()
                 }
             } else if (bean.clickType == AppDataManager.getIntance().RIGHT_BUTTON_CLICK) {
@@ -71,8 +71,8 @@ internal object DisposableDialogClickHandler : (BaseDialogClickBean) -> Unit {
                     MonitorDeviceUtils.finishInnerWorld()
                 } else {
                     MonitorDeviceUtils.titleConnectBrainClick()
-                    if (activity is BaseCurrencyGameActivity) {
-                        activity.setHAND_CURRENT_MODE(-1)
+                    if (activity is BaseCurrencyGameActivity<*, *>) {
+                        activity.HAND_CURRENT_MODE = -1
                     }
                 }
             } else if (bean.clickType == AppDataManager.getIntance().CENTER_BUTTON_CLICK) {
@@ -128,13 +128,13 @@ internal object DisposableDialogClickHandler : (BaseDialogClickBean) -> Unit {
                 if (MonitorDeviceUtils.isDismissDialog(activity)) {
                     activity.finish()
                 } else if (MonitorDeviceUtils.isCurrentGameActivity(activity)) {
-                    if (activity is BaseCurrencyGameActivity) {
-                        activity.setHAND_CURRENT_MODE(-1)
-                    } else if (activity is BaseMainGameActivity) {
-                        activity.setGameType(0)
+                    if (activity is BaseCurrencyGameActivity<*, *>) {
+                        activity.HAND_CURRENT_MODE = -1
+                    } else if (activity is BaseMainGameActivity<*, *>) {
+                        activity.gameType = 0
                     }
                 } else if (activity is ChatGptCreateGameActivity || activity is ChatGptDetailActivity) {
-                } else if (activity is VideoWatchActivity || activity is BaseRecordActivity || activity is PhotoRecordActivity) {
+                } else if (activity is VideoWatchActivity || activity is BaseRecordActivity<*, *> || activity is PhotoRecordActivity) {
                     MonitorDeviceUtils.finishInnerWorld()
                 } else {
                     // The activity stays open when the dialog's params set isGuide, and

@@ -14,6 +14,6 @@ private suspend fun Throwable.handleRobotVersionError(
         XLog.e("msg==$msg    code==$code    requestUrl==$requestUrl")
         XLog.e("$msg${"code=="}$code")
         // Every failure clears the update flag, whatever the error code.
-        MonitorDeviceUtils.setGetUpdate(false)
+        MonitorDeviceUtils.isGetUpdate = false
     }
 }

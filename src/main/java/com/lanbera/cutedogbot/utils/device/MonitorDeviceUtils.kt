@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -57,6 +58,7 @@ import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lanbera.cutedogbot.widget.dialog.BaseDialog
 import com.lanbera.cutedogbot.widget.dialog.ConnectLoonaLoading
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
+import com.lanbera.cutedogbot.widget.dialog.bean.BaseDialogClickBean
 import com.lanbera.cutedogbot.widget.dialog.inter.DialogClickListener
 import com.lanbera.cutedogbot.widget.dialog.newdialog.BaseDialog2
 import com.lorvinix.lib.App
@@ -98,7 +100,7 @@ import rxhttp.wrapper.parse.SimpleParser
 @SuppressLint("CheckResult")
 object MonitorDeviceUtils {
 
-    private var appUpdateUtils: AppUpdateUtils? = null
+    internal var appUpdateUtils: AppUpdateUtils? = null
 
     private var mainHandler: Handler? = null
 
@@ -254,7 +256,7 @@ object MonitorDeviceUtils {
             })
     }
 
-    private fun isContrastVersion(
+    internal fun isContrastVersion(
         activity: BaseActivity<*, *>, bean: RobotVersionInfoBean?, isClose: Boolean = false
     ): Boolean {
         // Resets isGetUpdate on each call, so the shared flag only reflects this comparison. If an
@@ -382,7 +384,7 @@ object MonitorDeviceUtils {
         content: String,
         title: String
     ): Boolean {
-        val baseDialog: BaseDialog = if (force) {
+        val baseDialog: BaseDialog<*> = if (force) {
             //必须更新Loona
             val cancelText = LanguageUtils.getLanguageString(R.string.cn_system_update_done)
             val decText = LanguageUtils.getLanguageString(R.string.cn_loona_low_tip)
@@ -390,12 +392,11 @@ object MonitorDeviceUtils {
                 title,
                 content,
                 cancelText,
-                imageRes = R.mipmap.setting_robot_img_upgrade,
-                width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
-                isForce = true,
-                tipText = decText,
-                tipImageRes = R.drawable.icon_dance_warn,
-                tipTextColor = ViewColorUtils.getColor(R.color.color_err)
+                topIcon = R.mipmap.setting_robot_img_upgrade,
+                dialogWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
+                showBottomContent = decText,
+                bottomTextRes = R.drawable.icon_dance_warn,
+                bottomTextColor = ViewColorUtils.getColor(R.color.color_err)
             )
         } else {
             //建议更新loona
@@ -404,10 +405,9 @@ object MonitorDeviceUtils {
                 content,
                 leftBtnText = LanguageUtils.getLanguageString(R.string.cr_cancel),
                 rightBtnText = LanguageUtils.getLanguageString(R.string.cn_system_update_done),
-                imageRes = R.mipmap.setting_robot_img_upgrade,
-                width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
-                isForce = true,
-                tipText = ""
+                topIcon = R.mipmap.setting_robot_img_upgrade,
+                dialogWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
+                showBottomContent = ""
             )
         }
         // The dialog is already built at this point, but on ControlRemoteNewActivity a suggested
@@ -498,8 +498,8 @@ object MonitorDeviceUtils {
         // setValue comes before observe. A LiveData observer added later still receives the latest
         // value once the activity is active, so the log runs. Each call adds another observer on
         // the same LiveData.
-        topActivity.getMViewModel().getActivityFinish().setValue(topActivity)
-        topActivity.getMViewModel().getActivityFinish().observe(topActivity) {
+        topActivity.getMViewModel().activityFinish.setValue(topActivity)
+        topActivity.getMViewModel().activityFinish.observe(topActivity) {
             XLog.i("finishGuideActivity  isShowBreakDialog==$isShowBreakDialog")
         }
     }
@@ -508,8 +508,8 @@ object MonitorDeviceUtils {
         XLog.i("finishActivity==")
         // Because the value is set first, executeNext runs as soon as the observer becomes active.
         // It runs again on every later value, and each call adds one more observer.
-        topActivity.getMViewModel().getActivityFinish().setValue(topActivity)
-        topActivity.getMViewModel().getActivityFinish().observe(topActivity) {
+        topActivity.getMViewModel().activityFinish.setValue(topActivity)
+        topActivity.getMViewModel().activityFinish.observe(topActivity) {
             executeNext.invoke()
         }
     }
@@ -530,7 +530,7 @@ object MonitorDeviceUtils {
                 }
             }
             73 -> {
-                if (topActivity is BaseCurrencyGameActivity) {
+                if (topActivity is BaseCurrencyGameActivity<*, *>) {
                     topActivity.HAND_CURRENT_MODE = -1
                     topActivity.exitUi()
                     topActivity.autoEndGame()
@@ -554,7 +554,7 @@ object MonitorDeviceUtils {
                 } else if (topActivity is GraphicalProgramActivity) {
                     topActivity.downPickUp()
                     showPickUpDialog(LanguageUtils.getLanguageString(R.string.gui_can_not_game))
-                } else if (topActivity is BaseCurrencyGameActivity) {
+                } else if (topActivity is BaseCurrencyGameActivity<*, *>) {
                     topActivity.closeDialog()
                     // Only these five games get a pick-up dialog. Other currency games just have
                     // their dialog closed.
@@ -592,14 +592,14 @@ object MonitorDeviceUtils {
                 }
             }
             70 -> {
-                if (topActivity is BaseCurrencyGameActivity) {
+                if (topActivity is BaseCurrencyGameActivity<*, *>) {
                     topActivity.HAND_CURRENT_MODE = -1
                     topActivity.exitUi()
                     topActivity.speedEndGame()
                 }
             }
             71 -> {
-                if (topActivity is BaseCurrencyGameActivity) {
+                if (topActivity is BaseCurrencyGameActivity<*, *>) {
                     topActivity.sleepPrompt()
                     topActivity.HAND_CURRENT_MODE = -1
                     //这些游戏休眠时不退出界面
@@ -646,7 +646,7 @@ object MonitorDeviceUtils {
         }
     }
 
-    private fun isDismissDialog(topActivity: Activity?): Boolean {
+    internal fun isDismissDialog(topActivity: Activity?): Boolean {
         return topActivity is DanceNewHomeActivity || topActivity is ControlIntranetActivity
     }
 
@@ -788,7 +788,7 @@ object MonitorDeviceUtils {
         return false
     }
 
-    private fun startGuide(finishGuide: Int, activity: BaseActivity<*, *>) {
+    internal fun startGuide(finishGuide: Int, activity: BaseActivity<*, *>) {
         if (isGuideActivity(activity)) {
             XLog.i("已经在新手引导模式中")
             return
@@ -846,7 +846,7 @@ object MonitorDeviceUtils {
      * Loona更新完成dialog
      */
     internal fun showLonaUpdateTipDialog(fromNet: Boolean? = false) {
-        val baseDialog: BaseDialog
+        val baseDialog: BaseDialog<*>
         val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity != null && currentActivity is BaseActivity<*, *>) {
             // fromNet == true adds a settings button next to the acknowledge button. Null and
@@ -857,16 +857,16 @@ object MonitorDeviceUtils {
                     LanguageUtils.getLanguageString(R.string.cn_robot_sys_updated_tip),
                     leftBtnText = LanguageUtils.getLanguageString(R.string.cn_go_setting),
                     rightBtnText = LanguageUtils.getLanguageString(R.string.game_dance_know),
-                    imageRes = R.drawable.img_bg_upgrade,
-                    width = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
+                    topIcon = R.drawable.img_bg_upgrade,
+                    dialogWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
                 )
             } else {
                 baseDialog = DialogFactory.createTopDrawableTitleCenterBtnDialog(
                     LanguageUtils.getLanguageString(R.string.cn_robot_sys_updated),
                     LanguageUtils.getLanguageString(R.string.cn_robot_sys_updated_tip),
                     LanguageUtils.getLanguageString(R.string.game_dance_know),
-                    imageRes = R.drawable.img_bg_upgrade,
-                    width = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
+                    topIcon = R.drawable.img_bg_upgrade,
+                    dialogWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
                 )
             }
             currentActivity.showDialog(baseDialog as DialogFragment, "lonaUpdateTipDialog")
@@ -885,9 +885,9 @@ object MonitorDeviceUtils {
                 (ViewLayoutUtils.getDimensionDp(R.dimen.dp_222)),
                 centerBtnText = centerBtnText,
                 isGuide = isGuide,
-                imageRes = R.drawable.top_charge,
-                imageWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_80)),
-                imageHeight = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_120))
+                topIcon = R.drawable.top_charge,
+                topIconWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_80)),
+                topIconHeight = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_120))
             )
             currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_CHARGE_DIALOG")
         }
@@ -920,7 +920,7 @@ object MonitorDeviceUtils {
                 (ViewLayoutUtils.getDimensionDp(R.dimen.dp_240)),
                 (ViewLayoutUtils.getDimensionDp(R.dimen.dp_360)),
                 centerBtnText,
-                imageRes = R.drawable.icon_loona_hot
+                topIcon = R.drawable.icon_loona_hot
             )
             currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_HEIGHT_HUMID_DIALOG")
         }
@@ -964,7 +964,7 @@ object MonitorDeviceUtils {
         curAct.showDialog(
             DialogFactory.createCommonTitleDialog(
                 title = title,
-                message=message,
+                contentMessage = message,
                 leftBtnText=leftBtnText,
                 rightBtnText=rightBtnText,
                 centerBtnText = centerBtnText,
@@ -986,7 +986,7 @@ object MonitorDeviceUtils {
         curAct.showDialog(
             DialogFactory.createCommonTitleDialog(
                 title = title,
-                message = message,
+                contentMessage = message,
                 leftBtnText = leftBtnText,
                 rightBtnText = rightBtnText,
             ) as DialogFragment,
@@ -1008,7 +1008,7 @@ object MonitorDeviceUtils {
         SocketManager.getInstance().mSendDataDeque.add(bean)
     }
 
-    private fun openNetPermissions() {
+    internal fun openNetPermissions() {
         val topActivity = ActivityUtils.getTopActivity()
 
         val callback: PermissionCallback = object : PermissionCallback {
@@ -1263,7 +1263,7 @@ object MonitorDeviceUtils {
         }
     }
 
-    private fun connectFail() {
+    internal fun connectFail() {
         val activity = ActivityUtils.getTopActivity()
         XLog.i("connectFail    topActivity==$activity")
         // The failure dialog and remote code 101 are only issued if no socket came up meanwhile.
@@ -1349,13 +1349,14 @@ object MonitorDeviceUtils {
         val dialogState =
             AppDataManager.getIntance().dialogClickChangeEvent.observeOn(AndroidSchedulers.mainThread())
 
-        dialogState.subscribe({ o: Int -> this.dialogStateChanged(o) }) { throwable: Throwable ->
+        dialogState.subscribe({ o: BaseDialogClickBean -> this.dialogStateChanged(o) }) { throwable: Throwable ->
             this.dialogStateError(throwable)
         }
     }
 
-    private fun dialogStateChanged(type: Int) {
+    private fun dialogStateChanged(type: BaseDialogClickBean) {
         XLog.i("dialogState==$type")
+        DisposableDialogClickHandler(type)
     }
 
     /**
@@ -1379,8 +1380,8 @@ object MonitorDeviceUtils {
                     if (if (topActivity is BaseActivity<*, *>)
                             isExitDialog(topActivity, "SHOWTRANSLUCENTWEBVIEWDIALOG") else false
                     ) return
-                    val webViewUrl = (item.getMViewModel() as MainViewModel).getWebViewDialogData()
-                    val medalList = (item.getMViewModel() as MainViewModel).getMedalDialogData()
+                    val webViewUrl = (item.mViewModel as MainViewModel).webViewDialogData
+                    val medalList = (item.mViewModel as MainViewModel).medalDialogData
                     // The web dialog takes precedence over medals; at most one of them is shown
                     // per call. Only the first MainActivity in the list is used.
                     if (webViewUrl != null) {
@@ -1388,7 +1389,7 @@ object MonitorDeviceUtils {
                         break
                     }
                     if (!medalList.isNullOrEmpty()) {
-                        DialogFactory.showMedalDialog(medalList)
+                        DialogFactory.showMedalDialog(medalList.toMutableList())
                     }
                     break
                 }
@@ -1399,7 +1400,7 @@ object MonitorDeviceUtils {
     /**
      * 显示加载中并开始5s的更新指令计时
      */
-    private fun startUpdateCommandTimer(topActivity: BaseActivity<*, *>) {
+    internal fun startUpdateCommandTimer(topActivity: BaseActivity<*, *>) {
         // Stopping first dismisses any earlier loading dialog and cancels its timer, so two timers
         // never overlap.
         stopUpdateCommandTimer(topActivity)
@@ -1546,18 +1547,17 @@ object MonitorDeviceUtils {
             }
         }
 
-        val dialog: BaseDialog2 = DialogFactory.createDialogConnect(
-            width = width,
-            imageRes = image,
-            title = title,
-            content = info,
-            confirmText = confirmText,
+        val dialog: BaseDialog2<*> = DialogFactory.createDialogConnect(
+            dialogWidth = width,
+            topIcon = image,
+            titleText = title,
+            contentText = info,
+            textBtnRight = confirmText,
             helpText = helpText,
-            cancelText = cancelText,
+            textBtnLeft = cancelText,
             dialogType = dialogType,
-            topImageRes = topImage,
-            contentColor = descColor,
-            imageBottom = imageBottom
+            contentLeftDrawable = topImage,
+            contentColor = descColor
         )
         topActivity.showDialog(dialog as DialogFragment, "DialogConnect")
         findServiceLoading = false
@@ -1569,7 +1569,7 @@ object MonitorDeviceUtils {
      * @param fragmentTag String
      * @return Boolean
      */
-    private fun textEquals(currentFragmentTag: String?, fragmentTag: String?): Boolean {
+    internal fun textEquals(currentFragmentTag: String?, fragmentTag: String?): Boolean {
         // Null-safe: two nulls compare equal.
         return TextUtils.equals(currentFragmentTag, fragmentTag)
     }
@@ -1604,7 +1604,7 @@ object MonitorDeviceUtils {
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity != null && topActivity is BaseActivity<*, *>) {
             DialogFactory.createLocalPermissionDialog(topActivity, object : DialogClickListener {
-                override fun onConfirm() {
+                override fun rightBtnClickListener(view: View) {
                     XLog.i("showInfoSecurityDialog  activity==${topActivity.javaClass.name}")
                     openNetPermissions()
                 }

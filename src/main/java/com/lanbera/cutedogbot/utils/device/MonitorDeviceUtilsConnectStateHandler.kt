@@ -97,8 +97,8 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                 LanguageUtils.getLanguageString(R.string.cn_go_setup)
                             )
                         } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
-                            if (topActivity is BaseCurrencyGameActivity) {
-                                val CurrencyGameActivity = topActivity as BaseCurrencyGameActivity
+                            if (topActivity is BaseCurrencyGameActivity<*, *>) {
+                                val CurrencyGameActivity = topActivity as BaseCurrencyGameActivity<*, *>
                                 // A HAND_CURRENT_MODE of -1 means this activity gets neither
                                 // exitUi nor a dialog.
                                 if (CurrencyGameActivity.HAND_CURRENT_MODE != -1) {
@@ -122,8 +122,8 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                         LanguageUtils.getLanguageString(R.string.cn_go_setup)
                                     )
                                 }
-                            } else if (topActivity is BaseMainGameActivity) {
-                                val mainGameActivity = topActivity as BaseMainGameActivity
+                            } else if (topActivity is BaseMainGameActivity<*, *>) {
+                                val mainGameActivity = topActivity as BaseMainGameActivity<*, *>
                                 // Any gameType other than -1 gets breakConnect; only gameType 1
                                 // also gets the dialog.
                                 if (mainGameActivity.gameType != -1) {
@@ -193,7 +193,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                             if (activity is BaseActivity<*, *>) {
                                 XLog.i("topActivity is VideoWatchActivity||topActivity is PhotoRecordActivity===$activity")
                                 // The task is deferred until that activity is resumed.
-                                activity.lifecycleScope.launchWhenResumed( MonitorDeviceUtilsConnectStateResume())
+                                activity.lifecycleScope.launchWhenResumed { disposableConnectStateCoroutine() }
                             }
 
 

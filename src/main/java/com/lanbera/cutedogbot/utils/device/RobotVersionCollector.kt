@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RobotVersionCollector(
     private val version: String,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*, *>
 ) : FlowCollector<RobotVersionInfoBean> {
     /**
      * The passed-in version overwrites the bean's robot version before the comparison and before

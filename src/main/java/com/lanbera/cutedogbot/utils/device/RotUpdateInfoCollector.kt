@@ -6,7 +6,7 @@ import com.lorvinix.lib.base.activity.BaseActivity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RotUpdateInfoCollector(private val version: String, private val topActivity: BaseActivity) :
+class RotUpdateInfoCollector(private val version: String, private val topActivity: BaseActivity<*, *>) :
     FlowCollector<RobotVersionInfoBean> {
     override suspend fun emit(value: RobotVersionInfoBean) {
         value.also { robotVersion ->

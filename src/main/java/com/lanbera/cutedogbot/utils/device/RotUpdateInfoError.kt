@@ -14,6 +14,6 @@ fun handleRotUpdateInfoError(throwable: Throwable, requestUrl: String) {
         val errorCode = getErrorCode(it)
         XLog.e("msg==$errorMsg    code==$errorCode    requestUrl==$requestUrl")
         XLog.e("$errorMsg${"code=="}$errorCode")
-        MonitorDeviceUtils.getUpdate = false
+        MonitorDeviceUtils.isGetUpdate = false
     }
 }

@@ -41,7 +41,7 @@ class AutoRechargeClickListener(private val activity: Activity,
                     // After this return, activity is smart cast to SettingActivity below.
                     return
                 }
-                if(activity.getCurrentIndex() != 2){
+                if(activity.currentIndex != 2){
                     //SettingActivity中切换至对应页面
                     activity.showHideFragment(2)
                 }

@@ -24,6 +24,7 @@ import com.lanbera.cutedogbot.widget.dialog.params.DialogParams;
 import com.lorvinix.lib.base.interfaces.IDialogClickListener;
 import com.lorvinix.lib.notchtools.NotchTools;
 import com.lorvinix.lib.utlis.NavigationBarUtil;
+import com.lorvinix.lib.utlis.ViewColorUtils;
 import com.lorvinix.lib.utlis.ViewLayoutUtils;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
@@ -33,10 +34,15 @@ import com.luck.picture.lib.thread.PictureThreadUtils;
  */
 public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragment {
     public static final String SAVED_PARAMS = "dialog:params";
+    /** 删除类按钮的红色渐变（上到下） */
+    protected static final int[] DELETE_RED = new int[]{ViewColorUtils.getColor(R.color.color_FF8177),
+            ViewColorUtils.getColor(R.color.color_FF4D4F)};
 
     protected VB mDataBinding;
     private IDialogClickListener onClickListener;
     private boolean canceled = false;
+    private boolean windowWidth = true;
+    private boolean windowHeight = true;
     private int width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_320);
     private int height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_233);
     private DialogParams dialogParams = setDialogParams();
@@ -124,6 +130,13 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragm
         setCancelable(canceled);
     }
 
+    /** 重新按当前宽高设置窗口 */
+    public void setWindowParams() {
+        if (getView() != null) {
+            initWindow(getView());
+        }
+    }
+
     private void initWindow(View view) {
         Window window = getDialog() == null ? null : getDialog().getWindow();
         width = dialogParams.getWidth() == 0 ? width : dialogParams.getWidth();
@@ -134,8 +147,8 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragm
         }
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = height;
-        attributes.width = width;
+        attributes.height = windowHeight ? height : WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.width = windowWidth ? width : WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -160,6 +173,18 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragm
     public BaseDialog<?> setHeight(int height) {
         this.height = height;
         dialogParams.setHeight(height);
+        return this;
+    }
+
+    /** 窗口是否也取 setWidth 的宽度（否则包住内容） */
+    public BaseDialog<?> setWindowWidth(boolean windowWidth) {
+        this.windowWidth = windowWidth;
+        return this;
+    }
+
+    /** 窗口是否也取 setHeight 的高度（否则包住内容） */
+    public BaseDialog<?> setWindowHeight(boolean windowHeight) {
+        this.windowHeight = windowHeight;
         return this;
     }
 

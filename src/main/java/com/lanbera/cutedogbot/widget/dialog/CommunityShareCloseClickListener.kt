@@ -7,7 +7,7 @@ import com.lorvinix.lib.inter.MyOnClickListener
 /**
  * 社区关闭点击事件监听
  */
-class CommunityShareCloseClickListener(private val context: BaseActivity, private val dialogTag: String):MyOnClickListener() {
+class CommunityShareCloseClickListener(private val context: BaseActivity<*, *>, private val dialogTag: String):MyOnClickListener() {
     /**
      * Closes only the dialog shown under dialogTag, passing no dialog instance.
      */

@@ -27,7 +27,7 @@ class ConnectLoonaLoading  : BaseDialog<ConnectLoonaLoadingBinding> () {
             override fun onNoDoubleClick(view: View) {
                 // Resets auto-connect to 0 before closing, so cancelling does more than hide the
                 // dialog.
-                MonitorDeviceUtils.setAutoConnect(0)
+                MonitorDeviceUtils.isAutoConnect = 0
                 dismiss()
             }
         })

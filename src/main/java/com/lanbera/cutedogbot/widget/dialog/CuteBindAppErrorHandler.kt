@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CuteBindAppErrorHandler(
     private val requestUrl: String,
-    private val topActivity: BaseActivity
+    private val topActivity: BaseActivity<*, *>
 ) {
     /**
      * Emits nothing, so after a failure the collector is skipped and the flow completes normally.

@@ -17,7 +17,7 @@ import rxhttp.wrapper.param.RxHttp
 class CuteBindAppRequest(
     private val model: BaseViewModel,
     private val showDialog: Boolean,
-    private val topActivity: BaseActivity,
+    private val topActivity: BaseActivity<*, *>,
     private val lexLanguage: String,
     private val ttsVoice: Ref.ObjectRef<String>
 ) {

@@ -69,6 +69,7 @@ import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.LoonaSettingLanguage
+import com.lanbera.cutedogbot.widget.dialog.bean.LoonaTimbreBean
 import com.lanbera.cutedogbot.utils.GlideUtils
 import com.lanbera.cutedogbot.utils.device.RobotSystemInfoBean
 import com.lanbera.cutedogbot.widget.banner.IndicatorViews
@@ -553,11 +554,13 @@ object DialogFactory {
             reportCancle.text = LanguageUtils.getLanguageString(R.string.cr_cancel)
             reportConfirm.text = LanguageUtils.getLanguageString(R.string.cr_confirm)
             reportRecycler.layoutManager = GridLayoutManager(context, 2)
-            reportAdapter = ReportAdapter(data) { item ->
+            reportAdapter = ReportAdapter(data.toMutableList()) { position ->
+                val item = data[position]
+                item.isSelect = !item.isSelect
                 //refresh current set data('刷新当前设置数据哦)
                 selectType = item
                 selectList.clear()
-                selectList.addAll(data.filter { it.isEncroach == true })
+                selectList.addAll(data.filter { it.isSelect })
                 // The whole list is redrawn because a tap can change the flags of items other than
                 // the one tapped.
                 reportAdapter?.notifyDataSetChanged()
@@ -1132,24 +1135,25 @@ object DialogFactory {
             // For type 0 the stored language is a valid confirm target even before the list loads.
             // This entry is built from the stored code and name, not taken from the list.
             loonaLanguage = LoonaSettingLanguage.LoonaLanguage()
-            loonaLanguage!!.setLanguage(language)
-            loonaLanguage!!.setMark(MmkvManager.getLoonaSettingLanguageName())
-            loonaLanguage!!.setSelect(true)
+            loonaLanguage!!.language = language
+            loonaLanguage!!.mark = MmkvManager.getLoonaSettingLanguageName()
+            loonaLanguage!!.select = true
         } else if (!MmkvManager.getPhotoDebug()){
             closeBtn.visibility = View.GONE
         }
 
         val recyclerView = bannerDialog.findViewById<RecyclerView>(R.id.language_list)
         var lgAdapter: LoonaLexLgAdapter? = null
-        lgAdapter = LoonaLexLgAdapter(infos) { info ->
+        lgAdapter = LoonaLexLgAdapter(infos) { position ->
+            val info = infos[position]
             selectPosition = -1
             infos.forEachIndexed { index, item ->
-                if (info.getLanguage() == item.getLanguage()) {
-                    item.setSelect(true)
+                if (info.language == item.language) {
+                    item.select = true
                     selectPosition = index
                     loonaLanguage = item
                 } else {
-                    item.setSelect(false)
+                    item.select = false
                 }
             }
             lgAdapter?.notifyDataSetChanged()
@@ -1168,11 +1172,11 @@ object DialogFactory {
             mViewModel.getLoonaLanguageList("SettingLoonaAboutViewModel", infos) {
                 if (it) {
                     infos.forEachIndexed { index, item ->
-                        if (language == item.getLanguage()) {
-                            item.setSelect(true)
+                        if (language == item.language) {
+                            item.select = true
                             selectPosition = index
                         } else {
-                            item.setSelect(false)
+                            item.select = false
                         }
                     }
                     lgAdapter?.notifyDataSetChanged()
@@ -1224,7 +1228,7 @@ object DialogFactory {
             if (loonaLanguage == null) {
                 return@launch
             }
-            MmkvManager.setLoonaSettingLanguage(loonaLanguage.getLanguage())
+            MmkvManager.setLoonaSettingLanguage(loonaLanguage.language)
             topActivity.dismissDialog(null, SETTING_LOONA_LANGUAGE)
         }
     }
@@ -1255,7 +1259,7 @@ object DialogFactory {
                 currentTimbre = voice
             }
 
-            val infos = mutableListOf<TimbreInfo>()
+            val infos = mutableListOf<LoonaTimbreBean.ListDTO>()
             var selectPosition = -1
             var adapter: LoonaTimbreAdapter? = null
 
@@ -1306,14 +1310,15 @@ object DialogFactory {
             })
 
             //RecyclerView data loading(RecocylerView数据加载)
-            adapter = LoonaTimbreAdapter(infos) { info ->
+            adapter = LoonaTimbreAdapter(infos) { position ->
+                val info = infos[position]
                 selectPosition = infos.indexOf(info)
                 // Selection is by equality with the tapped item, so exactly one item ends up
                 // selected. An empty timbre on that item leaves confirm doing nothing.
-                infos.forEach { item -> item.setSelect(item == info) }
-                currentTimbre = info.getTimbre() ?: ""
+                infos.forEach { item -> item.flag = if (item == info) 2 else 1 }
+                currentTimbre = info.timbre_type ?: ""
                 adapter?.notifyDataSetChanged()
-                playLoonaTimbre(binding.videoView, info.getVideoUrl())
+                playLoonaTimbre(binding.videoView, info.voice_path)
             }
 
             binding.timbreList.addItemDecoration(
@@ -1338,12 +1343,12 @@ object DialogFactory {
                         //Find the default tone color and set the default selected data(找到默认音色并设置默认选中的数据）
                         infos.forEachIndexed { index, timbreInfo ->
                             if (!TextUtils.isEmpty(currentTimbre)
-                                && TextUtils.equals(currentTimbre, timbreInfo.getTimbre())
+                                && TextUtils.equals(currentTimbre, timbreInfo.timbre_type)
                             ) {
-                                timbreInfo.setSelect(true)
+                                timbreInfo.flag = 2
                                 selectPosition = index
                             } else {
-                                timbreInfo.setSelect(false)
+                                timbreInfo.flag = 1
                             }
                         }
                         adapter?.notifyDataSetChanged()
@@ -1368,7 +1373,7 @@ object DialogFactory {
      * time. The URL goes through the local caching proxy. A null name fails the cast inside the
      * try, so it is only logged and nothing plays.
      */
-    private fun playLoonaTimbre(mViewVideoView: VideoView, videoName: String?) {
+    fun playLoonaTimbre(mViewVideoView: VideoView, videoName: String?) {
         try {
             mViewVideoView.release()
             // play through the local caching proxy
@@ -1883,7 +1888,7 @@ object DialogFactory {
                     val mViewModel = activity.mViewModel
                     mViewModel.isShowDialog(false)
                     mViewModel.viewModelScope.launch {
-                        mViewModel.downPagFile("MedalItemViewModel", pagUrl, medalDialogItemBinding!!, dto)
+                        GetPagDataRequest(mViewModel, false, pagUrl, medalDialogItemBinding!!, dto).loadPag()
                     }
                 } else {
                     setPagImage(dto.img_path, medalDialogItemBinding!!)
@@ -1919,7 +1924,7 @@ object DialogFactory {
      * reveal the medal 2500 ms later and plays the enter animation on the root. Any earlier
      * pending reveal is removed first, so only the latest medal triggers it.
      */
-    private fun setPagPath(pagePath: String, dialogItemBinding: MedalDialogItemBinding) {
+    fun setPagPath(pagePath: String, dialogItemBinding: MedalDialogItemBinding) {
         dialogItemBinding!!.pagView.visibility = View.VISIBLE
         dialogItemBinding!!.itemImage.visibility = View.INVISIBLE
         dialogItemBinding!!.getMedal.visibility = View.GONE
@@ -1933,7 +1938,7 @@ object DialogFactory {
         medalbgTranslationAnimator(dialogItemBinding!!.root)
     }
 
-    private fun setPagImage(imgPath: String?, dialogItemBinding: MedalDialogItemBinding) {
+    fun setPagImage(imgPath: String?, dialogItemBinding: MedalDialogItemBinding) {
         dialogItemBinding!!.pagView.visibility = View.GONE
         dialogItemBinding!!.itemImage.visibility = View.VISIBLE
         GlideUtils.setImageUrl(ApiHelper.baseFileUrl + imgPath, dialogItemBinding!!.itemImage)
@@ -1945,7 +1950,7 @@ object DialogFactory {
      * so it is cancelled and its listeners removed first. Without that, an exit listener from an
      * earlier run would hide the views when a later enter finishes.
      */
-    private fun medalbgScaleAnimator(view: View, isExit: Boolean = false) {
+    fun medalbgScaleAnimator(view: View, isExit: Boolean = false) {
         if (medalbgScaleAnimatorSet == null) {
             medalbgScaleAnimatorSet = AnimatorSet()
         }
@@ -1984,7 +1989,7 @@ object DialogFactory {
      * Shares the reuse rule of the scale set. Enter moves the root from 0 to 1 px on both axes and
      * exit moves it back, over 200 ms.
      */
-    private fun medalbgTranslationAnimator(view: View, isExit: Boolean = false) {
+    fun medalbgTranslationAnimator(view: View, isExit: Boolean = false) {
         if (medalbgTranslationAnimatorSet == null) {
             medalbgTranslationAnimatorSet = AnimatorSet()
         }
@@ -2016,7 +2021,7 @@ object DialogFactory {
     /**
      * The medal appears at twice its size and shrinks to 1.0 over 200 ms.
      */
-    private fun medalgetScaleAnimator(view: View) {
+    fun medalgetScaleAnimator(view: View) {
         if (medalgetScaleAnimatorSet == null) {
             medalgetScaleAnimatorSet = AnimatorSet()
         }
@@ -2034,7 +2039,7 @@ object DialogFactory {
     /**
      * Moves the medal from 0 to 1 px on both axes over 200 ms, alongside the scale.
      */
-    private fun medalgetTranslationAnimator(view: View) {
+    fun medalgetTranslationAnimator(view: View) {
         if (medalgetTranslationAnimatorSet == null) {
             medalgetTranslationAnimatorSet = AnimatorSet()
         }

@@ -31,7 +31,7 @@ class ListenDialogClickListener(
                 activity.startActivity(intent)
             } else {
                 // Already in settings, switch only when another tab is showing.
-                if (activity.getCurrentIndex() != 2) {
+                if (activity.currentIndex != 2) {
                     activity.showHideFragment(2)
                 }
             }

@@ -18,7 +18,7 @@ import rxhttp.wrapper.param.RxHttp
 suspend fun loonaCuteBindRequest(
     model: BaseViewModel,
     showDialog: Boolean,
-    topActivity: BaseActivity,
+    topActivity: BaseActivity<*, *>,
     lexLanguage: String,
     ttsVoice: Ref.ObjectRef<String>,
 ) {

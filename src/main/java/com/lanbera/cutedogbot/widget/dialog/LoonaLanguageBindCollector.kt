@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoonaLanguageBindCollector(
     private val loonaLanguage: LoonaSettingLanguage.LoonaLanguage?,
-    private val topActivity: BaseActivity
+    private val topActivity: BaseActivity<*, *>
 ) : FlowCollector<CuteBindApp> {
     /**
      * A null language counts as failure even when the bind request succeeded.

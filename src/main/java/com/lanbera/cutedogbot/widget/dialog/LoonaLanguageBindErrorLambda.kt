@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoonaLanguageBindErrorLambda(
     private val requestUrl: String,
-    private val topActivity: BaseActivity
+    private val topActivity: BaseActivity<*, *>
 ) {
     /**
      * No value is emitted, so the success collector never runs. Loading must be dismissed here,

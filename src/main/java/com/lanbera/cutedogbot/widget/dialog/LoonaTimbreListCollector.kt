@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoonaTimbreListCollector(
-    private val topActivity: BaseActivity,
+    private val topActivity: BaseActivity<*, *>,
     private val ttsVoice: Ref.ObjectRef<String>,
     private val lastPosition: Ref.IntRef,
     private val settingTimbreDialogBinding: LoonaSettingTimbreDialogBinding,

@@ -8,7 +8,7 @@ import com.lorvinix.lib.http.errorMsg
 /**
  * Logs the failure with its request URL and always hides the loading indicator.
  */
-fun handleLoonaTimbreListError(e: Throwable, requestUrl: String, activity: BaseActivity) {
+fun handleLoonaTimbreListError(e: Throwable, requestUrl: String, activity: BaseActivity<*, *>) {
     XLog.e("msg==" + e.errorMsg + "    code==" + e.errorCode + "    requestUrl==${requestUrl}")
     activity.dismissLoading()
 }

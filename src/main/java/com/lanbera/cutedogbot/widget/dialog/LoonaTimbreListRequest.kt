@@ -28,7 +28,7 @@ class LoonaTimbreListRequest(
     private val model: BaseViewModel,
     private val showDialog: Boolean,
     private val lexLanguage: String,
-    private val topActivity: BaseActivity,
+    private val topActivity: BaseActivity<*, *>,
     private val ttsVoice: Ref.ObjectRef<String>,
     private val lastPosition: Ref.IntRef,
     private val settingTimbreDialogBinding: LoonaSettingTimbreDialogBinding,

@@ -6,7 +6,7 @@ import com.lorvinix.lib.inter.MyOnClickListener
 
 class PhotoPreviewDismissClickListener(
     private val context: BaseActivity<*,*>,
-    private val tag: String?
+    private val tag: String
 ) : MyOnClickListener() {
     /**
      * Closes the dialog registered under tag without returning a photo.

@@ -11,7 +11,7 @@ class PhotoPreviewSelectClickListener(
     private val bannerViewPager: BannerViewPager<TakePhotoBean>,
     private val result: (TakePhotoBean) -> Unit,
     private val context: BaseActivity<*,*>,
-    private val tag: String?
+    private val tag: String
 ) : MyOnClickListener() {
     override fun onNoDoubleClick(view: View) {
         // The photo on screen is reported only when currentItem is inside recordList, for example

@@ -26,7 +26,7 @@ import rxhttp.wrapper.param.RxHttp
 suspend fun  postLanguageListRequest(
     model: BaseViewModel,
     showDialog: Boolean,
-    topActivity: BaseActivity,
+    topActivity: BaseActivity<*, *>,
     loonLanguageList:List<LoonaSettingLanguage.LoonaLanguage>,
     lastLanguage: Ref.ObjectRef<LoonaSettingLanguage.LoonaLanguage?>,
     lastPosition: Ref.IntRef,

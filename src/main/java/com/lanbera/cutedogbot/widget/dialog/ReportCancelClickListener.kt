@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class ReportCancelClickListener(
     private val reportType: Ref.ObjectRef<ReportType?>,
     private val context: BaseActivity<*,*>,
-    private val tag: String?
+    private val tag: String
 ) : MyOnClickListener() {
     override fun onNoDoubleClick(view: View) {
         // Clears the shared current report type before the dialog closes, so the caller sees no

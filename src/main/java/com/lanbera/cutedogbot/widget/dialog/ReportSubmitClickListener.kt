@@ -12,7 +12,7 @@ class ReportSubmitClickListener(
     private val selectData: List<ReportType?>,
     private val result: (List<ReportType?>) -> Unit?,
     private val context: BaseActivity<*,*>,
-    private val tag: String?
+    private val tag: String
 ) : MyOnClickListener() {
     override fun onNoDoubleClick(view: View) {
         XLog.i("当前选中的举报类型数量 =" + selectData.size)

@@ -235,7 +235,9 @@ public class WheelView extends View {
                 case MotionEvent.ACTION_DOWN:
                     scroller.forceFinished(true);
                     lastY = event.getY();
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     scrollTo(scroll + (int) (lastY - event.getY()));

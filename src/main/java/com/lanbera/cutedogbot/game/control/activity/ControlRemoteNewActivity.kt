@@ -82,7 +82,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
         XLog.i(TAGG + " ControlRemoteNewActivity into")
         mViewModel.receiveDataObserve()
         // The TCP flag is passed to the view model before super.initView runs.
-        mViewModel.setConnectTcp(isConnectTcp)
+        mViewModel.isConnectTcp = isConnectTcp
         super.initView()
 
 
@@ -118,15 +118,15 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
     private var timeVideoStart = 0L
     private var timeVideoEnd = 0L
 
-    private val mSelectRecordList = mutableListOf<FreedomAction>()
+    val mSelectRecordList = mutableListOf<FreedomAction>()
     private var actionSelectFragment: ActionSelectFragment2? = null
     private var isDown = false
     private var currentAction: FreedomAction? = null
     private var currentPosition = -1
     private var isFinish = false
-    private var actionAllAdapter: ActionSelectListAdapter? = null
+    var actionAllAdapter: ActionSelectListAdapter? = null
     private var isMike = true
-    private var longClickPosition = -1
+    var longClickPosition = -1
     private var mIsReplaceFragment = false
 
 
@@ -192,7 +192,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
             kvsLoadSuccess()
         } else {
             openRemoteKvs()
-            mViewModel.setKvsUtilsImpl(insideControl)
+            mViewModel.kvsUtilsImpl = insideControl
         }
 
     }
@@ -399,7 +399,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
 
     }
 
-    private fun goBackPage(finishState: Int) {
+    fun goBackPage(finishState: Int) {
         onDestroyAll()
         val intent = Intent()
         intent.putExtra("kvsFinish", true)
@@ -617,9 +617,9 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
         programFv.visibility = View.VISIBLE
         // Each opening builds a new fragment with activityType 1 and replaces whatever the
         // container held.
-        fragmentBeginTransaction = fragmentManager.beginTransaction()
+        fragmentBeginTransaction = getFragmentManager_2().beginTransaction()
         actionSelectFragment = ActionSelectFragment2().apply {
-            activityType = 1
+            setActivityType(1)
         }
         fragmentBeginTransaction?.replace(
             programFv.id, actionSelectFragment!!
@@ -651,7 +651,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
         val userId = MmkvManager.getUserId()
         for (action in mSelectRecordList) {
             action.isSelect = false
-            action.userId = userId
+            action.userId = userId.toLong()
         }
         // The fragment is detached and its container emptied whether or not the save succeeds.
         mViewModel.updateFreedomAction(mSelectRecordList) { if (it) getData() }
@@ -818,9 +818,9 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
      * One fixed file path is reused for every recording. Each recording overwrites it, and
      * initView deletes any leftover copy.
      */
-    private var recordWebRtcVideoPath = Constant.USER_MODEL_USER_SAVE_VIDEO_PATH + "recordVideo.mp4"
+    var recordWebRtcVideoPath = Constant.USER_MODEL_USER_SAVE_VIDEO_PATH + "recordVideo.mp4"
 
-    private var oldSelectNum = 0
+    var oldSelectNum = 0
 
     private fun openRemoteKvs() {
         XLog.i(TAGG + " openRemoteKvs into")

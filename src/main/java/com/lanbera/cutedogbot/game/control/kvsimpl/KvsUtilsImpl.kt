@@ -258,7 +258,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
                 mRegion
             )
 
-            val signalingListener = object : SignalingListener {
+            val signalingListener = object : SignalingListener() {
                 override fun onSdpOffer(offerEvent: Event) {
 
                     // A blank sender id is replaced with one fixed id. The offer, the later answer

@@ -10,6 +10,8 @@ import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.gamephoto.ConstantsVideo
 import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
+import com.lanbera.cutedogbot.gamephoto.creative.updateFreedomActionSelection
+import com.lanbera.cutedogbot.room.control.FreedomAction
 import com.lanbera.cutedogbot.socket.CommDataFactory
 import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.mmkv.MmkvManager
@@ -28,6 +30,13 @@ class ControlIntranetViewModel : FreedomCreationViewModel() {
     private var lastTimeStamp: Long = 0
     var kvsTimerFinish: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private var delayedTime = 20
+
+    /**
+     * Saves the reset action, then refills the selection when it held six or more.
+     */
+    suspend fun deleteAction(itemBean: FreedomAction, oldSelectNum: Int, activity: ControlIntranetActivity) {
+        updateFreedomActionSelection(activity, itemBean)
+    }
 
     fun saveVideo(filePath: String,result:(Boolean)->Unit) {
         viewModelScope.launch(Dispatchers.IO) {

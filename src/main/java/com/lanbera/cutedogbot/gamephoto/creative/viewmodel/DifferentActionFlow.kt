@@ -12,7 +12,7 @@ class DifferentActionFlow(
 ) {
     
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
-        model.differentList = actions
+        model.differentList = actions.toMutableList()
         // Reset so the final check counts only this batch.
         model.number = 0
         

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class FreedomCreationViewModel : BaseSteerWheelViewModel() {
+open class FreedomCreationViewModel : BaseSteerWheelViewModel() {
 
     fun getLocalFreedomAction() {
         viewModelScope.launch {
@@ -27,13 +27,13 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
     }
 
     fun getNetAction() {
-        postFormRequest(false) { actionList: List<FreedomAction> ->
-            contrastList(actionList)
+        postFormRequest(false) {
+            GetNetActionRequest(this, false, this).run()
         }
     }
 
     // sql请求到动作列表，放入数据库
-    private fun insertFreedomTypeAction(beanList: List<FreedomTypeAction>) {
+    fun insertFreedomTypeAction(beanList: List<FreedomTypeAction>) {
         viewModelScope.launch {
             mDataManager.insertFreedomTypes(beanList)
                 .catch { it.printStackTrace() }
@@ -42,13 +42,13 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
     }
 
     // 对比网络动作列表与本地数据库动作列表
-    private fun contrastList(netWorkList: List<FreedomAction>) {
+    fun contrastList(netWorkList: List<FreedomAction>) {
         viewModelScope.launch {
             // After the marked list is written back, the selection is reloaded so observers see
             // the merged data.
             mDataManager.getFreedomsLocal()
                 .flatMapConcat { sqlList ->
-                    differentList = contrast(netWorkList, sqlList)
+                    differentList = contrast(netWorkList, sqlList ?: emptyList())
                     flowOf(differentList)
                 }
                 .flatMapConcat { list ->
@@ -59,7 +59,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
         }
     }
 
-    private val mDataManager = AppDataManager.getIntance()
+    val mDataManager = AppDataManager.getIntance()
     var mSelectRecordList: SingleLiveEvent<List<FreedomAction>> = SingleLiveEvent()
 
     var exitIndex = -1
@@ -183,10 +183,10 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
         result: (List<FreedomAction>) -> Unit
     ) {
         mDataManager.getActionSelectListLeastNum(serverNum)
-            .collect { result(it) }
+            .collect { result(it ?: emptyList()) }
     }
 
-    private var minIndex = -1
+    var minIndex = -1
 
     var number = 0
     var min = 0L
@@ -197,7 +197,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
         result: (List<FreedomAction>) -> Unit
     ) {
         mDataManager.getActionSelectListPassNum(serverNum, isServer)
-            .collect { result(it) }
+            .collect { result(it ?: emptyList()) }
     }
 
     fun updateFreedomCreation(
@@ -206,7 +206,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             mDataManager.updateFreedomActionOne(freedomAction)
-                .collect { result(it) }
+                .collect { result(it ?: 0) }
         }
     }
 
@@ -216,7 +216,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
     ) {
 
         mDataManager.updateFreedomActionOne(freedomAction)
-            .collect { result(it) }
+            .collect { result(it ?: 0) }
     }
 
     // 关联用户选择过的不规则动作列表
@@ -231,7 +231,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
         viewModelScope.launch {
             // The callback gets true only when the update reports at least one affected row.
             mDataManager.updateFreedomAction(freedomActionList)
-                .collect { result(it > 0) }
+                .collect { result((it ?: 0) > 0) }
         }
     }
 
@@ -279,7 +279,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
                         mDataManager.getActionSelectListLeastNum(action.severeUseNum)
                             .flatMapConcat { leastList ->
                                 actionSelect = action
-                                deleteAction = leastList.firstOrNull()
+                                deleteAction = leastList?.firstOrNull()
                                 flowOf(leastList)
                             }
                             .flatMapConcat { leastList ->
@@ -291,7 +291,7 @@ class FreedomCreationViewModel : BaseSteerWheelViewModel() {
                             }
                             .flowOn(Dispatchers.IO) // 转IO线程
                             .catch { it.printStackTrace() }
-                            .collect { result(it > 0) }
+                            .collect { result((it ?: 0) > 0) }
                     }
                 } else {
                     updateFreedomCreation(action) {

@@ -12,12 +12,12 @@ internal class UpdateResultCollector constructor(
     private val selectRecordList: MutableList<FreedomAction>,
     private val action: FreedomAction,
     private val collector: FlowCollector<Boolean>
-) : FlowCollector<Int> {
-    override suspend fun emit(value: Int) {
+) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
         XLog.e("修改新添加的数据${value}")
         // Only a positive count adds the action to the list and emits true. Zero or negative
         // leaves the list unchanged and emits false.
-        if (value > 0) {
+        if ((value ?: 0) > 0) {
             selectRecordList.add(action)
             collector.emit(true)
         } else {

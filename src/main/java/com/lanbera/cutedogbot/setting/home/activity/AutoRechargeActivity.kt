@@ -606,8 +606,8 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
                     setShichuWuraoTimeData()
                 }
             },
-            null,
-            null,
+            "",
+            "",
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_360), false,
             LanguageUtils.getLanguageString(R.string.cr_confirm_yes), null, 0
@@ -954,10 +954,10 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
             ViewColorUtils.getColor(R.color.black),
             ViewColorUtils.getColor(R.color.color_FF961C)
         )
-        indicatorView.setSliderHeight(ViewLayoutUtils.getDimensionDp(R.dimen.dp_5).toFloat())
+        indicatorView.setSliderHeight(ViewLayoutUtils.getDimensionDp(R.dimen.dp_5))
         indicatorView.setSliderWidth(
-            ViewLayoutUtils.getDimensionDp(R.dimen.dp_5).toFloat(),
-            ViewLayoutUtils.getDimensionDp(R.dimen.dp_14).toFloat()
+            ViewLayoutUtils.getDimensionDp(R.dimen.dp_5),
+            ViewLayoutUtils.getDimensionDp(R.dimen.dp_14)
         )
         indicatorView.setSlideMode(4)
         indicatorView.setIndicatorStyle(4)

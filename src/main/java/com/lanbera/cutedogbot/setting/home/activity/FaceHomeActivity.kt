@@ -33,7 +33,7 @@ class FaceHomeActivity : BaseFlutterActivity<ActivityFaceHomeBinding, BaseViewMo
             // onFlutterUiDisplayed can fire again whenever the UI reappears; the flag sends the
             // locale to Flutter only on the first display.
             if (!isInitLoading){
-                channelManager?.sendMethodChannel(channelManager!!.getLocale(),LanguageUtils.getLanguage())
+                channelManager?.sendMethodChannel(channelManager!!.locale,LanguageUtils.getLanguage())
                 isInitLoading=true
             }
         }
@@ -46,7 +46,7 @@ class FaceHomeActivity : BaseFlutterActivity<ActivityFaceHomeBinding, BaseViewMo
 
     override fun initView() {
         super.initView()
-        flutterFragment = faceFlutterEngineManager?.getFlutterFragment(context = this, initialRoute = "faceMain")
+        flutterFragment = faceFlutterEngineManager?.getFlutterFragment(activity = this, engineTag = "faceMain")
 
         flutterRenderer=faceFlutterEngineManager?.flutterEngine?.renderer
         flutterRenderer?.addIsDisplayingFlutterUiListener(flutterUiDisplayListener)

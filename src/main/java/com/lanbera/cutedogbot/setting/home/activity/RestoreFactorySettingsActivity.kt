@@ -135,7 +135,7 @@ class RestoreFactorySettingsActivity : BaseCommonTitleActivity<ActivityRestoreFa
             3,
             0,
             null,
-            null,
+            "",
             rightBtnStr,
             centerBtnStr,
             leftBtnStr,

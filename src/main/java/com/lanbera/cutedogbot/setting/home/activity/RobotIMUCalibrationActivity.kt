@@ -371,15 +371,16 @@ class RobotIMUCalibrationActivity : BaseCommonTitleActivity<ActivityRobotImuBind
         rightBtnText: String = ""
     ) {
         val stardarCustomDialog = DialogFactory.createTopIconDialog(
-            titleCloseIconRedId = titleCloseIconRedId,
-            topIconDrawable = topIconDrawable,
-            customImageOptionWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_240),
-            dialogType = 2,
-            titleText = titleText,
-            subText = subText,
-            leftBtnText = leftBtnText,
-            rightBtnText = rightBtnText,
-            centerBtnText = centerBtnText
+            null, 0,
+            titleCloseIconRedId,
+            topIconDrawable,
+            ViewLayoutUtils.getDimensionDp(R.dimen.dp_240),
+            2, 0, null,
+            titleText,
+            subText,
+            leftBtnText,
+            rightBtnText,
+            centerBtnText, false, 0
         )
         showDialog(stardarCustomDialog, "ROBOTCALIBARATION_DIALOG")
     }

@@ -68,7 +68,7 @@ class RunPathPlanningActivity : BaseFlutterActivity<ActivityRunpathPlanningBindi
             //只需要加载一次
             if (!isInitLoading){
                 channelManager?.sendMethodChannel(
-                    channelManager!!.getLocale(),
+                    channelManager!!.locale,
                     LanguageUtils.getLanguage()
                 )
                 isInitLoading = true

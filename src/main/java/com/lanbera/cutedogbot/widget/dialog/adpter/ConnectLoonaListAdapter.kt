@@ -18,16 +18,13 @@ import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 class ConnectLoonaListAdapter(
-    private val baseList: MutableList<UserRobotInfo>,
+    override val baseList: MutableList<UserRobotInfo>,
     val connectType: Int = 0,
     onClick: (Int) -> Unit
-) : BaseRecyclerAdapter2<UserRobotInfo?, ConnectLoonaListItemBinding>(
+) : BaseRecyclerAdapter2<UserRobotInfo, ConnectLoonaListItemBinding>(
     R.layout.connect_loona_list_item,
     onClick
 ) {
-    override fun getBaseList(): MutableList<UserRobotInfo> {
-        return baseList
-    }
 
     override fun onCreateViewHolder(binding: ConnectLoonaListItemBinding) {
         ViewColorUtils.setShapeSolid(binding.root,ViewColorUtils.getColor(R.color.color_f6f1d3),

@@ -17,21 +17,18 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  * passed on to BaseRecyclerAdapter2.
  */
 class LoonaLexLgAdapter(
-    private val baseList: MutableList<LoonaSettingLanguage.LoonaLanguage>,
+    override val baseList: MutableList<LoonaSettingLanguage.LoonaLanguage>,
     onClick: ((position: Int) -> Unit)
 ) : BaseRecyclerAdapter2<LoonaSettingLanguage.LoonaLanguage, LoonaLexLanageItemBinding>(
     R.layout.loona_lex_lanage_item, onClick
 ) {
-    override fun getBaseList(): MutableList<LoonaSettingLanguage.LoonaLanguage> {
-        return baseList;
-    }
 
     override fun bindData(
         binding: LoonaLexLanageItemBinding,
         position: Int,
         holder: RecyclerView.ViewHolder
     ) {
-        val bean = getBaseList()[position];
+        val bean = baseList[position];
         if (bean == null) return;
         // The icon is appended to ApiHelper.baseFileUrl as is, so it must be a path relative to
         // that base.

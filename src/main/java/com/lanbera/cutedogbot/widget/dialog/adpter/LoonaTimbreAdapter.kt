@@ -19,14 +19,11 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  * most recently bound flag-101 row animates.
  */
 class LoonaTimbreAdapter(
-    private val baseList: MutableList<LoonaTimbreBean.ListDTO>,
+    override val baseList: MutableList<LoonaTimbreBean.ListDTO>,
     onClick: ((position: Int) -> Unit)
 ) : BaseRecyclerAdapter2<LoonaTimbreBean.ListDTO, LoonaTimbreItemBinding>(
     R.layout.loona_timbre_item, onClick
 ) {
-    override fun getBaseList(): MutableList<LoonaTimbreBean.ListDTO> {
-        return baseList;
-    }
 
     /**
      * Holds the frame animation last started by startFrameAnimation; null until the first flag-101
@@ -39,7 +36,7 @@ class LoonaTimbreAdapter(
         position: Int,
         holder: RecyclerView.ViewHolder
     ) {
-        val bean = getBaseList()[position];
+        val bean = baseList[position];
         if (bean == null) return;
         binding.name.text = StringUtils.isEmpty(bean.title);
         // Flags 2 and 101 both draw the highlighted border; only 101 animates the icon. Any other

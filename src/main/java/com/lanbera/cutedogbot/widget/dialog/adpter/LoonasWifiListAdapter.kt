@@ -19,15 +19,12 @@ import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 class LoonasWifiListAdapter(
-    private val baseList: List<UserRobotInfo>,
+    override val baseList: MutableList<UserRobotInfo>,
     onClick: (position: Int) -> Unit
 ) : BaseRecyclerAdapter2<UserRobotInfo, LoonasWifiListItemBinding>(
     R.layout.loonas_wifi_list_item,
     onClick
 ) {
-    override fun getBaseList(): List<UserRobotInfo> {
-        return baseList
-    }
 
     /**
      * Background shape is set once per view holder, since it does not depend on the row.

@@ -15,9 +15,7 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  */
 class ReportAdapter(var list: MutableList<ReportType>, onClick: ((position: Int) -> Unit)) :
     BaseRecyclerAdapter<ReportType, ReportDialogItemBinding>(R.layout.report_dialog_item, onClick) {
-    override fun getBaseList(): MutableList<ReportType> {
-        return list;
-    }
+    override val baseList: MutableList<ReportType> get() = list
 
     override fun bindData(
         binding: ReportDialogItemBinding,

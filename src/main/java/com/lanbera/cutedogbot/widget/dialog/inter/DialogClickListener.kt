@@ -12,29 +12,39 @@ interface DialogClickListener {
      * 左边按钮点击
      */
     fun leftBtnClickListener(view: View) {
-
+        negativeButtonClick()
     }
 
     /**
      * 右边按钮
      */
     fun rightBtnClickListener(view: View) {
-
+        positiveButtonClick()
     }
 
     /**
      * 中间按钮
      */
     fun centerBtnClickListener(view: View) {
-
-
+        positiveButtonClick()
     }
 
     /**
      * 关闭按钮
      */
     fun closeImageClickListener(view: View) {
+        negativeButtonClick()
+    }
 
+    /**
+     * 确认（右边或中间按钮）
+     */
+    fun positiveButtonClick() {
+    }
 
+    /**
+     * 取消（左边按钮或关闭按钮）
+     */
+    fun negativeButtonClick() {
     }
 }

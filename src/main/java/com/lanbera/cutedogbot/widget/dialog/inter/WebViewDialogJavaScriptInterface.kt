@@ -39,7 +39,7 @@ class WebViewDialogJavaScriptInterface {
     fun jumpBrowser(url: String?) {
         val topActivity = ActivityUtils.getTopActivity()
         // A null or empty url is ignored without logging.
-        if (topActivity is BaseActivity<*> && !TextUtils.isEmpty(url)) {
+        if (topActivity is BaseActivity<*, *> && !TextUtils.isEmpty(url)) {
             val uri = Uri.parse(url)
             // Only http and https links leave the app; any other scheme the page sends is logged
             // and dropped before an Intent is built.
@@ -47,7 +47,7 @@ class WebViewDialogJavaScriptInterface {
                 XLog.e("jumpBrowser unsupported url==$url")
                 return
             }
-            (topActivity.mViewModel as BaseViewModel<*>).viewModelScope.launch(Dispatchers.Main) {
+            (topActivity.mViewModel as BaseViewModel).viewModelScope.launch(Dispatchers.Main) {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -66,9 +66,9 @@ class WebViewDialogJavaScriptInterface {
         XLog.i("JavaScriptInterface：接收到js的数据 : %s", webMessage);
 
         val topActivity = ActivityUtils.getTopActivity()
-        if (topActivity is BaseActivity<*>) {
+        if (topActivity is BaseActivity<*, *>) {
 
-            val viewModel = topActivity.mViewModel as BaseViewModel<*>
+            val viewModel = topActivity.mViewModel as BaseViewModel
             viewModel.isShowDialog(false)
             viewModel.viewModelScope.launch {
                 val insetLanguage = ApiHelper.insetLanguage(webMessage)
@@ -100,8 +100,8 @@ class WebViewDialogJavaScriptInterface {
         XLog.i("JavaScriptInterface  closeWebView   json==${json}");
 
         val topActivity = ActivityUtils.getTopActivity()
-        if (topActivity is BaseActivity<*>) {
-            val viewModel = topActivity.mViewModel as BaseViewModel<*>
+        if (topActivity is BaseActivity<*, *>) {
+            val viewModel = topActivity.mViewModel as BaseViewModel
             viewModel.isShowDialog(false)
             viewModel.viewModelScope.launch {
                 val insetLanguage = ApiHelper.insetLanguage(json)
@@ -122,7 +122,7 @@ class WebViewDialogJavaScriptInterface {
             }
 
 
-            (topActivity.mViewModel as BaseViewModel<*>).viewModelScope.launch(Dispatchers.Main) {
+            (topActivity.mViewModel as BaseViewModel).viewModelScope.launch(Dispatchers.Main) {
 
                 topActivity.dismissDialog(null, "SHOWTRANSLUCENTWEBVIEWDIALOG")
 
@@ -135,10 +135,10 @@ class WebViewDialogJavaScriptInterface {
                             val mainViewModel = activity.mViewModel as MainViewModel
                             // The web dialog data is cleared before the medal check, so medals
                             // queued behind it are shown next.
-                            mainViewModel.setWebViewDialogData(null)
-                            var medalBeanList = mainViewModel.getMedalDialogData()
+                            mainViewModel.webViewDialogData = null
+                            var medalBeanList = mainViewModel.medalDialogData
                             if (!medalBeanList.isNullOrEmpty()) {
-                                DialogFactory.showMedalDialog(medalBeanList)
+                                DialogFactory.showMedalDialog(medalBeanList.toMutableList())
                             }
                             // Only the first MainActivity in the list is updated.
                             break

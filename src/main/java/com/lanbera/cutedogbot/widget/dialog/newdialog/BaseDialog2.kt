@@ -178,6 +178,11 @@ abstract class BaseDialog2<VB : ViewDataBinding> : DialogFragment() {
         view.setBackgroundResource(res)
     }
 
+    @JvmName("setViewBackground")
+    fun View.setBtnBackground(res: Int) {
+        setBackgroundResource(res)
+    }
+
     //设置左边按钮背景
     fun setLeftBtnBgRes(res: Int): BaseDialog2<*> {
         dialogParams.leftButBgRes = res

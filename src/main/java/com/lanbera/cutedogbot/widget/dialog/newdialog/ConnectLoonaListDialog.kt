@@ -25,7 +25,7 @@ class ConnectLoonaListDialog : BaseDialog2<ConnectLoonaListDialogBinding>() {
             if (it.size > 4){
                 ViewLayoutUtils.setLayoutHeight(mDataBinding.recyclerview, 0f)
             }
-            mDataBinding.recyclerview.adapter = ConnectLoonaListAdapter(it, connectType) { position ->
+            mDataBinding.recyclerview.adapter = ConnectLoonaListAdapter(it.toMutableList(), connectType) { position ->
                 loonaList?.let { list ->
                     if (list.size > position) {
                         connectLoonaListListener?.connectLoonaClick(list[position], position)

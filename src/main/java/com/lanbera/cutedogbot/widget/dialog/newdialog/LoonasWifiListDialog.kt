@@ -8,8 +8,7 @@ import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 class LoonasWifiListDialog : BaseDialog2<ConnectLoonaListDialogBinding>() {
-    override val layoutId: Int
-        get() = R.layout.connect_loona_list_dialog
+    override fun getLayoutId(): Int = R.layout.connect_loona_list_dialog
 
     override fun initData() {
 
@@ -23,7 +22,7 @@ class LoonasWifiListDialog : BaseDialog2<ConnectLoonaListDialogBinding>() {
             if (loonaList?.size!! > 4) {
                 ViewLayoutUtils.setLayoutHeight(mDataBinding.recyclerview, 0.0f)
             }
-            mDataBinding.recyclerview.adapter = LoonasWifiListAdapter(loonaList!!) { position ->
+            mDataBinding.recyclerview.adapter = LoonasWifiListAdapter(loonaList!!.toMutableList()) { position ->
                 val list = loonaList
                 if (list != null) {
                     if (list.size > position) {

@@ -18,8 +18,7 @@ class NewBaseCommonDialog : BaseDialog2<DialogNewBaseCommonBinding>() {
     private var contentView: View? = null
     private var bottomView: View? = null
     private var dialogClickListener: DialogClickListener? = null
-    override val layoutId: Int
-        get() = R.layout.dialog_new_base_common
+    override fun getLayoutId(): Int = R.layout.dialog_new_base_common
 
     override fun initData() {
 

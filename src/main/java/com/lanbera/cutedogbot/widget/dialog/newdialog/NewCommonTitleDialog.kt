@@ -120,7 +120,7 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
 
         initViewColor()
         initClick()
-        isCanceled = false
+        setCanceled(false)
     }
 
 

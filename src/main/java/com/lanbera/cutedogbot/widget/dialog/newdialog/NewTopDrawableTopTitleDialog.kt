@@ -22,8 +22,7 @@ class NewTopDrawableTopTitleDialog : BaseDialog2<DialogTopDrawableTopTitleBindin
 
     var topDialogCommonParams: TopDialogCommonParams? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_top_drawable_top_title
+    override fun getLayoutId(): Int = R.layout.dialog_top_drawable_top_title
 
     override fun initView() {
         val clBg = mDataBinding.clBg

@@ -166,7 +166,7 @@ class NotFindLoonaDialog : BaseDialog2<DialogNotFindLoonaBinding>() {
             override fun onNoDoubleClick(view: View) {
                 // Retries with the current auto-connect setting, then closes the dialog without
                 // waiting for the result.
-                MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect())
+                MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect)
                 dismiss()
             }
         })

@@ -31,7 +31,7 @@ class WebViewAlertDialog : BaseDialog<DialogAlertBinding>() {
 
     override fun initData() {
         mDataBinding.tvCancel.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 // Without a listener, a tap still dismisses the dialog but reports nothing.
                 if (mListener != null)          {
                     isConfirmClick = true
@@ -43,7 +43,7 @@ class WebViewAlertDialog : BaseDialog<DialogAlertBinding>() {
             }
         })
         mDataBinding.tvConfirm.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 if (mListener != null) {
                     isCancelClick = true
                     mListener!!.onConfirmClick(this@WebViewAlertDialog)

@@ -53,7 +53,7 @@ class ScrawlDialog : BaseDialog<DialogScrawlBinding>() {
 
     private fun onViewClick() {
         mDataBinding.imgCancel.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 mIDialogClickListener?.onCancelClick()
                 dismiss()
             }

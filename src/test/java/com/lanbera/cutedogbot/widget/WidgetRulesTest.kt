@@ -1,0 +1,116 @@
+package com.lanbera.cutedogbot.widget
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.contrarywind.view.WheelView
+import com.lanbera.cutedogbot.widget.dialog.adpter.ArrayDataWheelAdapter
+import com.lanbera.cutedogbot.widget.dialog.bean.PickDataBean
+import com.lorvinix.lib.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Rules of the shared widgets that jobs rest on: the tag flow layout wraps into rows and reports
+ * when a row limit hides tags; the birthday wheel keeps its selection inside its items and reports
+ * the row a drag settles on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class WidgetRulesTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun tag(): View = View(context).apply {
+        layoutParams = ViewGroup.MarginLayoutParams(100, 50)
+    }
+
+    private fun layout(flow: FlowLayout) {
+        flow.measure(
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        flow.layout(0, 0, flow.measuredWidth, flow.measuredHeight)
+    }
+
+    @Test
+    fun flowLayoutWrapsTagsIntoRows() {
+        val flow = FlowLayout(context)
+        repeat(5) { flow.addView(tag()) }
+        layout(flow)
+        // three 100 px tags fit in 300 px, the fourth starts the second row
+        assertEquals(100, flow.measuredHeight)
+        assertEquals(200, flow.getChildAt(2).left)
+        assertEquals(0, flow.getChildAt(3).left)
+        assertEquals(50, flow.getChildAt(3).top)
+        assertEquals(100, flow.getChildAt(4).left)
+        assertFalse(flow.isMaxRow)
+    }
+
+    @Test
+    fun flowLayoutRowLimitHidesTheRest() {
+        val flow = FlowLayout(context)
+        flow.setMaxRows(1)
+        repeat(4) { flow.addView(tag()) }
+        layout(flow)
+        assertEquals(50, flow.measuredHeight)
+        assertTrue(flow.isMaxRow)
+        assertEquals(0, flow.getChildAt(3).width)
+    }
+
+    @Test
+    fun wheelSelectionStaysInItemsAndFollowsDrag() {
+        val years = (1990..2000).map { PickDataBean(it, "$it") }
+        val wheel = WheelView(context)
+        wheel.currentItem = 20
+        wheel.adapter = ArrayDataWheelAdapter(years)
+        // the selection made before the items arrived is kept inside them
+        assertEquals(10, wheel.currentItem)
+        wheel.currentItem = 3
+        assertEquals(1993, (wheel.adapter as ArrayDataWheelAdapter).getItemData(wheel.currentItem))
+
+        var selected = -1
+        wheel.setOnItemSelectedListener { selected = it }
+        wheel.measure(
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        wheel.layout(0, 0, wheel.measuredWidth, wheel.measuredHeight)
+        val rowHeight = wheel.measuredHeight / 7f
+        // a slow upward drag of two rows moves the selection two rows on
+        val t = SystemClock.uptimeMillis()
+        val y = wheel.measuredHeight / 2f
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, y, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100f, y - rowHeight, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 100f, y - 2 * rowHeight, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 100f, y - 2 * rowHeight, 0))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            wheel.computeScroll()
+        }
+        assertEquals(5, wheel.currentItem)
+        assertEquals(5, selected)
+        assertEquals("1995", wheel.adapter.getItem(selected))
+    }
+
+    @Test
+    fun timeWheelReportsChangedEntry() {
+        val wheel = com.lanbera.cutedogbot.widget.wheelview.WheelView(context)
+        wheel.setEntries((0 until 24).map { String.format("%02d", it) })
+        wheel.setCurrentIndex(30)
+        assertEquals(23, wheel.currentIndex)
+        var picked = ""
+        wheel.setOnWheelChangedListener { picker, _, newIndex -> picked = "${picker.getItem(newIndex)}" }
+        wheel.setCurrentIndex(7)
+        assertEquals("07", picked)
+    }
+}

@@ -1,0 +1,78 @@
+package com.lanbera.cutedogbot.program
+
+import android.os.Looper
+import com.blankj.utilcode.util.ZipUtils
+import com.lanbera.cutedogbot.program.bean.GraphicalJsData
+import com.lanbera.cutedogbot.program.viewmodel.GraphicalProgramViewModel
+import com.lanbera.cutedogbot.room.DBManager
+import com.lanbera.cutedogbot.widget.dialog.program.sounddialog.BaseJsData
+import com.lorvinix.lib.App
+import com.lorvinix.lib.utlis.Constant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * P2, the editor's side in GraphicalProgramViewModel: a new program reaches the page empty, the
+ * page's program (as bac.zip's page sends it) is saved under a name (Room plus the program's zip)
+ * and packed for a run into the zip the local server hands to the robot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProgramEditorTest {
+
+    private fun pump(until: () -> Boolean) {
+        repeat(300) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun pageData() = GraphicalJsData().apply {
+        org_lan = "en"
+        code_string = "{\"blocks\":{\"languageVersion\":0,\"blocks\":[{\"type\":\"event_start\",\"id\":\"start\"," +
+            "\"next\":{\"block\":{\"type\":\"implement_move\",\"id\":\"b1\",\"fields\":{\"steps\":2}}}}]}}"
+        python_code = "# coding=utf-8\nimport module\ndef start():\n  module.move(2)"
+        var_list = emptyList()
+        res = emptyList()
+    }
+
+    @Test
+    fun newProgramIsShownSavedAndPackedForARun() {
+        val vm = GraphicalProgramViewModel()
+        var sent: BaseJsData<GraphicalJsData>? = null
+        vm.webViewData.observeForever { sent = it }
+        vm.saveGraphicalParam(-1, 0, -1)
+        pump { false }
+        vm.getGraphicalProgramData()
+        pump { sent != null }
+        assertEquals(1, sent!!.jsType)
+        assertEquals(0, sent!!.data.guiType)
+
+        var saved: Boolean? = null
+        vm.saveData.observeForever { saved = it }
+        vm.saveRename("My dance", vm.getProgram(), pageData())
+        pump { saved != null }
+        assertTrue(saved!!)
+        val stored = runBlocking { withContext(Dispatchers.IO) { DBManager().getGraphicalProgramByGuiName("My dance")!! } }
+        assertEquals(1, stored.syncState)
+        assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + stored.source_path + ".zip").exists())
+
+        var packed: String? = null
+        vm.compressFileZip(pageData()) { ok, path -> if (ok) packed = path }
+        pump { packed != null }
+        assertTrue(packed!!.startsWith(Constant.GRAPHICAL_MUTUAL_SOURCE))
+        val out = File(Constant.GRAPHICAL_EXECUTE_SOURCE, "unpacked").apply { mkdirs() }
+        ZipUtils.unzipFile(packed, out.path)
+        assertEquals(pageData().python_code, File(out, "graphical.py").readText())
+    }
+}
