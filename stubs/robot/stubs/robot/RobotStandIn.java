@@ -34,6 +34,7 @@ public class RobotStandIn {
     public static final int CONTROL_PORT = 9676;
     public static final int BIND_PORT = 9677;
     static final int PROGRAM = 101200;
+    static final int CONTROL = 100900;
     /** Address of the robot's own hotspot in the code it shows (12 characters, as the app expects), on loopback. */
     public static final String AP_HOST = "127.10.14.10";
     private static final String KEYSTORE = "stubs/robot/ssl/robot.p12";
@@ -395,12 +396,37 @@ public class RobotStandIn {
                 new Thread(() -> send(command, ints(sub, download(url) ? 0 : 1)), "robot program download").start();
                 return;
             }
+            if (command == CONTROL && (sub == 3 || sub == 5)) {
+                video(sub, parse(body, 4));
+                return;
+            }
             if (sub == 1) {
                 state.game = command;
             } else if (sub == 2 && state.game == command) {
                 state.game = 0;
             }
             send(command, ints(sub, 0));
+        }
+
+        /** LAN video: 3 = session request (answered with type + 1, accepted); 5 = signaling, an offer is answered with its own SDP. */
+        void video(int sub, JsonObject req) {
+            JsonObject res = new JsonObject();
+            if (sub == 3) {
+                res.addProperty("session_id", str(req, "session_id"));
+                res.addProperty("session_type", req.has("session_type") ? req.get("session_type").getAsInt() + 1 : 1);
+                res.addProperty("result", true);
+            } else if ("SDP_OFFER".equalsIgnoreCase(str(req, "action"))) {
+                JsonObject sdp = new JsonObject();
+                sdp.addProperty("type", "answer");
+                sdp.addProperty("sdp", str(parse(utf8(str(req, "messagePayload")), 0), "sdp"));
+                res.addProperty("action", "SDP_ANSWER");
+                res.addProperty("recipientClientId", str(req, "senderClientId"));
+                res.addProperty("senderClientId", state.sn);
+                res.addProperty("messagePayload", sdp.toString());
+            } else {
+                return;
+            }
+            send(CONTROL, concat(ints(sub), utf8(res.toString())));
         }
     }
 

@@ -97,6 +97,8 @@ class Backend(private val base: () -> String) {
     val noviceDone = HashMap<Int, MutableSet<Int>>()
     val lockDone = HashMap<Int, MutableSet<Int>>()
     val feedbacks = ArrayList<Feedback>()
+    /** help article id -> times opened (Coursehelp/addViewCount) */
+    val helpViews = HashMap<Int, Int>()
     val logs = ArrayList<Pair<Int, String>>()
     val users = LinkedHashMap<Int, User>()
     val tokens = HashMap<String, Int>()
@@ -435,7 +437,7 @@ class Backend(private val base: () -> String) {
         "videoverify/wakeiot", "videoverify/wakeres" -> {
             val u = me(r)
             robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
-            mapOf("status" to 1)
+            mapOf("status" to 0)
         }
         "graphical/downloadguisendmessageapi" -> {
             val u = me(r)
@@ -479,6 +481,21 @@ class Backend(private val base: () -> String) {
             if (LOCK_TASKS.values.none { id in it }) throw ApiError(201, "No such task")
             lockDone.getOrPut(me(r).id) { HashSet() }.add(id)
             mapOf("task_id" to id)
+        }
+        // help and support: the catalogue below, its view counts, video courses and search
+        "coursehelp/coursehelpindexapi" -> mapOf("help_list" to HELP.take(3).map { helpItem(it) }, "contact_us" to "support@example.com")
+        "coursehelp/coursehelplistapi" -> mapOf("catagory_list" to HELP_TYPES.map { (id, name) -> mapOf("ser_id" to id, "name" to name) },
+            "help_list" to HELP.filter { r.int("type") == 0 || it.second == r.int("type") }.map { helpItem(it) })
+        "coursehelp/addviewcount" -> {
+            val id = r.int("pro_id")
+            if (HELP.none { it.first == id }) throw ApiError(201, "No such article")
+            helpViews.merge(id, 1, Int::plus)
+            mapOf("pro_id" to id, "view_count" to helpViews[id])
+        }
+        "coursehelp/coursevideoapi" -> mapOf("course_list" to page(COURSES, r).map { courseItem(it) })
+        "coursehelp/searchcoursehelpapi" -> r.str("content").let { q ->
+            mapOf("help_list" to HELP.filter { it.third.contains(q, true) }.map { helpItem(it) },
+                "course_list" to COURSES.filter { it.second.contains(q, true) }.map { courseItem(it) })
         }
         "report/reportlist" -> mapOf("list" to REPORT_TYPES.mapIndexed { i, t -> mapOf("pro_id" to i + 1, "title" to t, "content" to t) })
         "report/feedbackapiv3" -> {
@@ -652,6 +669,15 @@ class Backend(private val base: () -> String) {
             "protocol/helpapi" to listOf("list"),
             "dance/dancelist" to listOf("list"))
         private val LANGUAGE_NAMES = mapOf("en" to "English", "zh" to "中文", "ja" to "日本語")
+        private val HELP_TYPES = linkedMapOf(16 to "Connection", 2 to "Charging", 3 to "App")
+        /** help articles: id, type, title */
+        private val HELP = listOf(Triple(1, 16, "The robot does not connect to Wi-Fi"), Triple(2, 16, "The app cannot find the robot"),
+            Triple(3, 2, "The robot does not charge"), Triple(4, 3, "How to update the app"), Triple(67, 16, "Connection error on the hotspot"))
+        /** video courses: id, title */
+        private val COURSES = listOf(1 to "Getting started", 2 to "Charging the robot", 3 to "Connecting to Wi-Fi")
+        private fun helpItem(h: Triple<Int, Int, String>) = mapOf("pro_id" to h.first, "title" to h.third, "link" to "web/help/index?id=${h.first}")
+        private fun courseItem(c: Pair<Int, String>) = mapOf("course_id" to c.first, "title" to c.second, "pic_path" to "course/${c.first}.png",
+            "video_path" to "course/${c.first}.mp4", "caption" to "course/${c.first}.srt")
         private val REPORT_TYPES = listOf("Spam", "Offensive content", "Other")
 
         fun now() = System.currentTimeMillis() / 1000

@@ -1,7 +1,6 @@
 package com.lanbera.cutedogbot;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,10 +11,11 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,24 +43,18 @@ public class BindingLayoutsTest {
         return name.append("BindingImpl").toString();
     }
 
-    private static DataBinderMapper appMapper() throws Exception {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-            return (DataBinderMapper) Class.forName("com.lanbera.cutedogbot.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance();
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+    private static DataBinderMapper appMapper() {
+        return new com.lanbera.cutedogbot.DataBinderMapperImpl();
     }
 
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
-        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        // an activity, as the screens inflate them (the camera view needs one)
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity.class).setup().get(),
                 R.style.Theme_MaterialComponents_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout parent = new FrameLayout(context);
         DataBinderMapper mapper = appMapper();
-        assumeTrue("the data binding mappers are not in the build yet", mapper != null);
         List<String> failures = new ArrayList<>();
         int checked = 0;
         for (Field layoutField : R.layout.class.getFields()) {

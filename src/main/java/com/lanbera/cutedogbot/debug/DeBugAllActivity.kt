@@ -217,9 +217,9 @@ class DeBugAllActivity : BaseActivity<ActivityTestDebugAllBinding, DebugViewMode
             if (TextUtils.equals(t.fragmentTag, "rest_data")) {
                 // The left button only closes the dialog; nothing is cleared.
                 if (t.clickType == AppDataManager.intance.LEFT_BUTTON_CLICK) {//点击事件中为负面按钮
-                    dismissDialog(fragmentTag = t.fragmentTag)
+                    dismissDialog(null, t.fragmentTag)
                 } else if (t.clickType == AppDataManager.intance.RIGHT_BUTTON_CLICK) {//点击事件中为正面按钮
-                    dismissDialog(fragmentTag = t.fragmentTag)
+                    dismissDialog(null, t.fragmentTag)
                     // commit() writes synchronously, so the Flutter-side preferences are cleared
                     // on disk before the process exits; apply() could be lost.
                     getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE).edit().clear().commit()

@@ -27,8 +27,7 @@ import kotlinx.coroutines.withContext
 class LogCatActivity : BaseCommonTitleActivity<ActivityLogCatBinding, BaseViewModel>() {
 
     var readStringFromFile: List<String>? = null
-    override val layoutId: Int
-        get() = R.layout.activity_log_cat
+    override fun getLayoutId(): Int = R.layout.activity_log_cat
 
     override fun createObserver() {
     }

@@ -87,9 +87,9 @@ class TestUseActivity : BaseActivity<ActivityTestUseBinding, BaseViewModel>() {
                 // tag are handled.
                 if (TextUtils.equals(it.fragmentTag,"rest_data")) {
                     if (it.clickType == AppDataManager.getIntance().LEFT_BUTTON_CLICK) {
-                        dismissDialog(fragmentTag = it.fragmentTag)
+                        dismissDialog(null, it.fragmentTag)
                     } else if (it.clickType == AppDataManager.getIntance().RIGHT_BUTTON_CLICK) {
-                        dismissDialog(fragmentTag = it.fragmentTag)
+                        dismissDialog(null, it.fragmentTag)
                         // Stored data is cleared before the process exits, so the next launch
                         // starts from empty storage.
                         MmkvManager.clearAllData()

@@ -132,15 +132,15 @@ class VideoControlIntranetActivity :
                     MonitorDeviceUtils.checkMedalDialogAndWebDialog()
                 } else if (TextUtils.equals(method, channelManager?.reconnect)) {
                     finishCurrentActivity()
-                    MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect())
+                    MonitorDeviceUtils.titleConnectBrainClick(MonitorDeviceUtils.isAutoConnect)
                     MonitorDeviceUtils.checkMedalDialogAndWebDialog()
                 }
             }
 
 
             override fun jsonMessageChannel(
-                call: Any?,
-                result: BasicMessageChannel.Reply<Any>?
+                call: Any,
+                result: BasicMessageChannel.Reply<Any?>
             ) {
                 super.jsonMessageChannel(call, result)
             }

@@ -352,12 +352,12 @@ class PhotoRecordActivity : BaseNewRecordActivity<ActivityNewPhotoRecordBinding,
     private fun goneView() {
         // While recording, the timer shows and the back control hides; after stopping, the
         // reverse.
-        recordDialogItem?.recordTimeGroup?.visibility = if (isRecording()) View.VISIBLE else View.GONE
-        hideShowBack(if (isRecording()) View.GONE else View.VISIBLE)
+        recordDialogItem?.recordTimeGroup?.visibility = if (isRecording) View.VISIBLE else View.GONE
+        hideShowBack(if (isRecording) View.GONE else View.VISIBLE)
     }
 
     fun flutterExecuteBackState() {
-        hideShowBack(if (isRecording()) View.GONE else View.VISIBLE)
+        hideShowBack(if (isRecording) View.GONE else View.VISIBLE)
     }
 
 
@@ -532,7 +532,7 @@ class PhotoRecordActivity : BaseNewRecordActivity<ActivityNewPhotoRecordBinding,
         recordCameraView?.clearWaterList()
         // Leaving the screen mid-recording stops it and reports it through the same callback as an
         // automatic stop.
-        if (isRecording()) {
+        if (isRecording) {
             recordShutterButton?.stopRecord()
             shutterListener?.onAutoRecordSuccess()
         }
@@ -556,8 +556,8 @@ class PhotoRecordActivity : BaseNewRecordActivity<ActivityNewPhotoRecordBinding,
     }
 
     fun exitUi() {
-        XLog.i("停止录制异常情况,是否正在录制中=${isRecording()}")
-        if (isRecording()) {
+        XLog.i("停止录制异常情况,是否正在录制中=${isRecording}")
+        if (isRecording) {
             // Set before stopping the shutter so that saveDetermine and baseStartActivity discard
             // this recording instead of saving or opening it.
             stopReason = 1

@@ -46,7 +46,7 @@ class WebViewActivity : BaseCommonTitleActivity<ActivityWebViewBinding, BaseView
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initData() {
-        getTitleText().text = intent.getStringExtra("webTitle")
+        titleText.text = intent.getStringExtra("webTitle")
         val webUrl = intent.getStringExtra("webUrl")
         // "showTile" defaults to true, so only an explicit false hides the title bar.
         if (!intent.getBooleanExtra("showTile", true)) {

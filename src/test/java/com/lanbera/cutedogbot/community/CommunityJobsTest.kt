@@ -1,8 +1,11 @@
 package com.lanbera.cutedogbot.community
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.center.viewmodel.MedalViewModel
+import com.lanbera.cutedogbot.community.activity.BannerViewActivity
 import com.lanbera.cutedogbot.community.viewmodel.CommentEditViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommunitySearchViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
@@ -11,6 +14,7 @@ import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,7 +32,7 @@ import stubs.server.BackendServer
 /**
  * Community and personal-centre jobs through the app's own view models against the backend stand-in.
  * A post published by one user is searched for by tag, commented on by another and the counts come
- * back from the server; that user's medals are listed.
+ * back from the server; that user's medals are listed. Picked images are previewed before publishing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -119,5 +124,16 @@ class CommunityJobsTest {
         medals.postOthMedal(userId)
         val list = awaitValue(medals.medalBeanLiveData)!!.list
         assertTrue(list.isNotEmpty())
+    }
+
+    @Test
+    fun publishPreviewPagesThroughThePickedImages() {
+        val pictures = (1..2).map { File.createTempFile("pick", ".png").path }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BannerViewActivity::class.java)
+            .putStringArrayListExtra("imageUrl", ArrayList(pictures)).putExtra("currentPosition", 1)
+        val screen = Robolectric.buildActivity(BannerViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.mDatabinding.bannerView.currentItem)
+        assertEquals(2, screen.mDatabinding.bannerIndicator.childCount)
     }
 }

@@ -136,7 +136,7 @@ abstract class BasePopupViewRecordActivity<VB: ViewDataBinding, VM: BaseRecordVi
         baseTemplatePopu = findViewById(R.id.base_template_popu)
         ViewLayoutUtils.setLeftMargen(takePhotoNarrow, ViewLayoutUtils.getMargin(this))
 
-        getTitleBack()?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_back_photo))
+        titleBack?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_back_photo))
         showPopView()
     }
 

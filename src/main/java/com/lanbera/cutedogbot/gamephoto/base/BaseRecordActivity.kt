@@ -153,7 +153,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
         // 按钮模式
         recordCircleBtn?.setIsRecorder(setRecordType())
         // 最大的录制时长
-        recordCircleBtn?.progressMax = setMaxTime()
+        recordCircleBtn?.setProgressMax(setMaxTime())
         recordCircleBtn?.isAllowPause(isAllowPause())
 
         // 顶部背景颜色
@@ -317,7 +317,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
             override fun onTick(progress: Long) {
                 runOnUiThread {
                     // 当前录制的系统时间与整个的时间关系
-                    recordCircleBtn?.setProgress(progress, false)
+                    recordCircleBtn?.setProgress(progress.toFloat(), false)
                     // Progress is in ms and shown as whole seconds, e.g. 7400 gives "7"; with no
                     // button it shows "1".
                     recordCurrentTime?.text =
@@ -520,7 +520,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
         // A new part is built per recording; destroyCurrency later deletes the folder of this
         // path.
         mMediaObject!!.buildMediaPart(savePath)
-        recordCameraView?.savePath = savePath
+        recordCameraView?.setSavePath(savePath)
         recordCameraView?.startRecord()
         // Clears the error-stop mark that onPause and exitUi set.
         recordCircleBtn?.isErrorStop(false)

@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
  * Base screen for the steering wheel, pitch, sit and reset controls, and the mike. Buttons that
  * conflict are greyed out and blocked while a control is held.
  */
-abstract class BaseSteerWheelActivity<VB : ViewDataBinding?, VM : BaseSteerWheelViewModel?> :
+abstract class BaseSteerWheelActivity<VB : ViewDataBinding, VM : BaseSteerWheelViewModel> :
     BaseActivity<VB, VM>() {
     lateinit var titleBack: ImageView
     private lateinit var mikeOpenBg: ImageView

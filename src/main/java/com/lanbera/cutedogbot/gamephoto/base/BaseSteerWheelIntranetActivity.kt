@@ -156,7 +156,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
         middleProgress.layoutParams = layoutParams
 
         if (isAllowRecord()) {
-            ViewLayoutUtils.setRightMargen(getRecordSaveBtn(), margin)
+            ViewLayoutUtils.setRightMargen(recordSaveBtn, margin)
             // createDeleteClip is bound only when recording is allowed. onDeleteClip and
             // setShutterTime use it and are reached only through this branch's click listener.
             createDeleteClip = findViewById(R.id.record_delete_clip)
@@ -165,14 +165,14 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
             switchView1.visibility = View.GONE
             selectRatio()
             ViewColorUtils.setShapeSolid(
-                getRecordTimeBg(),
+                recordTimeBg,
                 ViewColorUtils.getColor(R.color.black_translucent_60),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_40)
             )
-            getRecordCurrentTime()?.text = "0"
+            recordCurrentTime?.text = "0"
             // With setMaxTime() of 15000 this reads "s /15s", following the current-time text "0".
-            getRecordAllTime()?.text = "s /" + setMaxTime() / 1000 + "s"
-            ViewLayoutUtils.setRightMargen(getRecordCircleBtn(), 0)
+            recordAllTime?.text = "s /" + setMaxTime() / 1000 + "s"
+            ViewLayoutUtils.setRightMargen(recordCircleBtn, 0)
             createPro.setOnClickListener(object : MyOnClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     switchPro(createPro)
@@ -1318,49 +1318,49 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
     private fun onDeleteClip(isClearAll: Boolean) {
         // The first tap only enters delete mode; a second tap removes the current part.
         // isDeleteMode()!! throws if the record button is null.
-        if (getRecordCircleBtn()?.isDeleteMode()!!) {
+        if (recordCircleBtn?.isDeleteMode()!!) {
             if (isClearAll) {
-                getRecordCircleBtn()?.cleanSplitView()
+                recordCircleBtn?.cleanSplitView()
             } else {
                 removePart()
-                getRecordCircleBtn()?.deleteSplitView()
+                recordCircleBtn?.deleteSplitView()
 
                 // Shows the time of the part at listCount - 1, or "0" when no parts remain.
                 // listCount must be at least 1 whenever medaParts is non-empty.
                 val str =
-                    if (getMMediaObject()?.medaParts?.size!! > 0) getMMediaObject()?.medaParts?.get(
-                        ((getMMediaObject()?.listCount)!! - 1)
+                    if (mMediaObject?.medaParts?.size!! > 0) mMediaObject?.medaParts?.get(
+                        ((mMediaObject?.listCount)!! - 1)
                     )?.time
                             ?: "0" else "0"
                 // The part time string is parsed as a float and rounded to milliseconds.
-                setShutterTime(str.toFloat().roundToLong(), getMMediaObject()?.listCount ?: 0)
+                setShutterTime(str.toFloat().roundToLong(), mMediaObject?.listCount ?: 0)
             }
         } else {
-            getRecordCircleBtn()?.setDeleteMode(true)
+            recordCircleBtn?.setDeleteMode(true)
         }
     }
 
     private fun removePart() {
-        if (getMMediaObject() != null) {
-            val part = getMMediaObject()!!.currentPart
+        if (mMediaObject != null) {
+            val part = mMediaObject!!.currentPart
             if (part != null) {
-                getMMediaObject()?.removePart(part, true)
+                mMediaObject?.removePart(part, true)
             }
         }
     }
 
     private fun setShutterTime(duration: Long, clipCount: Int) {
-        getRecordCircleBtn()?.setProgress(duration, true)
+        recordCircleBtn?.setProgress(duration.toFloat(), true)
         if (clipCount > 0) {
             // Duration is in milliseconds and shown in whole seconds: 4500 shows 4.
-            getRecordCurrentTime()?.text = "${duration / 1000}"
+            recordCurrentTime?.text = "${duration / 1000}"
             createDeleteClip.visibility = View.VISIBLE
         } else {
             // With no clips left, the timer, delete and save controls are hidden.
-            getRecordCurrentTime()?.text = "0"
-            getRecordTimeGroup()?.visibility = View.GONE
+            recordCurrentTime?.text = "0"
+            recordTimeGroup?.visibility = View.GONE
             createDeleteClip.visibility = View.GONE
-            getRecordSaveBtn()?.visibility = View.GONE
+            recordSaveBtn?.visibility = View.GONE
         }
     }
 

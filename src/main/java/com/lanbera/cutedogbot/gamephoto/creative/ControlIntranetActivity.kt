@@ -726,18 +726,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
             mDatabinding.webRtcRecord.setRecorderType(2)
             // 120000 ms caps one robot-stream recording at 2 minutes, matching setMaxTime().
             mDatabinding.webRtcRecord.setMaxTime(120000)
-            mDatabinding.webRtcRecord.setOnShutterListener(object : CameraShutterButton.OnShutterListener {
-                override fun onStartRecord() {
-                    // each recording of the robot stream gets its own file
-                    recordWebRtcVideoPath =
-                        Constant.USER_MODEL_USER_SAVE_VIDEO_PATH + createFileName() + ".mp4"
-                    mDatabinding.recordTimeGroup.visibility = View.VISIBLE
-                }
-
-                override fun onStopRecord() {
-                    recordVideoSuccess()
-                }
-            })
+            mDatabinding.webRtcRecord.setOnShutterListener(RecordShutterListener(this@ControlIntranetActivity))
             mViewModel.stopKvsDownTimer()
             mViewModel.dismissLoading()
             mDatabinding.remoteView.visibility = View.VISIBLE

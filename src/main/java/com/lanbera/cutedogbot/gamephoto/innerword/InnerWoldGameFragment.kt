@@ -86,11 +86,11 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
         return R.layout.fragment_innerwold_game
     }
 
-    private val mainGameList = mutableListOf<HomeHeadBean?>()
-    private val miniGameList= mutableListOf<HomeHeadBean?>()
-    private val flutterGameList= mutableListOf<HomeHeadBean?>()
+    private val mainGameList = mutableListOf<HomeHeadBean>()
+    private val miniGameList= mutableListOf<HomeHeadBean>()
+    private val flutterGameList= mutableListOf<HomeHeadBean>()
 
-    private val listData= mutableListOf<HomeHeadBean?>()
+    private val listData= mutableListOf<HomeHeadBean>()
 
     override fun switchLanguage() {
 
@@ -237,7 +237,7 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
             override fun getIndicator(context: Context?): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.yOffset =  ViewLayoutUtils.getDimensionDp(R.dimen.dp_2)
+                indicator.yOffset =  ViewLayoutUtils.getDimensionDp(R.dimen.dp_2).toFloat()
                 indicator.setColors(ViewColorUtils.getColor(R.color.color_ff8225))
                 return indicator
             }
@@ -556,7 +556,7 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
                 // no game is running. The same index is used to read getGameModelListTitle(), so
                 // the method returns when that list is empty or too short for the index.
                 var findBrainModel: Int = CommDataFactory.gameModelList.indexOf(SocketManager.getInstance().BRAIN_MODEL)
-                if (getMViewModel().getGameModelListTitle().size== 0 || getMViewModel().getGameModelListTitle().size <= findBrainModel){
+                if (getMViewModel().gameModelListTitle.size== 0 || getMViewModel().gameModelListTitle.size <= findBrainModel){
                     return
                 }
                 // No game is running, so the start command is sent at once with a 5 s timeout
@@ -572,8 +572,8 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
                     //游戏延伸提示
                     val msg = LanguageUtils.getLanguageString(
                         R.string.game_contunue_tips,
-                        getMViewModel().getGameModelListTitle()[findBrainModel],
-                        getMViewModel().getGameModelListTitle()[findBrainModel],
+                        getMViewModel().gameModelListTitle[findBrainModel],
+                        getMViewModel().gameModelListTitle[findBrainModel],
                         getMViewModel().getStartGameName(selectAppModel)
                     )
                     var tips = LanguageUtils.getLanguageString(R.string.game_contunue )
@@ -850,7 +850,7 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
                 LanguageUtils.getLanguageString(R.string.set_interrupting_game)
             var contentView = centerTextBinding.root
             var mmDailog = DialogFactory.createBullfightGame(
-                contentView=contentView, title=title,layoutHeight=ViewLayoutUtils.getDimensionDp(R.dimen.dp_200) ,leftBtnResId = R.drawable.currency_btn1,rightBtnResId = R.drawable.currency_btn2
+                view=contentView, title=title,height=ViewLayoutUtils.getDimensionDp(R.dimen.dp_200) ,leftRes = R.drawable.currency_btn1,rightRes = R.drawable.currency_btn2
             )
             baseActivity.showDialog(mmDailog, "game_end_game")
         }

@@ -44,7 +44,7 @@ class AllProblemActivity :
             ViewColorUtils.getColor(R.color.color_199CF7),
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_16)
         )
-        getTitleText().text = LanguageUtils.getLanguageString(R.string.set_question)
+        titleText.text = LanguageUtils.getLanguageString(R.string.set_question)
         mDatabinding.tvTitle.text = LanguageUtils.getLanguageString(R.string.set_problem_classify)
 
         GlideUtils.setImageUrl(com.lanbera.cutedogbot.R.drawable.home_bg, mDatabinding.ivBg)

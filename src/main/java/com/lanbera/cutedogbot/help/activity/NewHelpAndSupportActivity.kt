@@ -52,8 +52,8 @@ class NewHelpAndSupportActivity : BaseFlutterActivity<ActivityNewHelpAndSupportB
         flutterRenderer = faceFlutterEngineManager?.flutterEngine?.renderer
         // This listener is removed only in the back_pop branch.
         flutterRenderer?.addIsDisplayingFlutterUiListener(flutterUiDisplayListener)
-        channelManager?.channelListener = object : FlutterMessageChannelManager.MessageChannelListener {
-            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer?>) {
+        channelManager?.setChannelListener(object : FlutterMessageChannelManager.MessageChannelListener {
+            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer>) {
 
             }
 
@@ -70,7 +70,7 @@ class NewHelpAndSupportActivity : BaseFlutterActivity<ActivityNewHelpAndSupportB
                     // passed on, so the reply is left to posPostDataWithDic.
                     val argumentsMap = call.arguments as MutableMap<String, Any?>?
                     val url = argumentsMap?.get("apiUrl") as String?
-                    val parameters = argumentsMap?.get("parameters") as MutableMap<String, Any?>?
+                    val parameters = argumentsMap?.get("parameters") as Map<String, Any>?
                     val isLoading = argumentsMap?.get("isLoading") as Boolean?
                     mViewModel.posPostDataWithDic(isLoading, url, parameters, result)
                 } else if (TextUtils.equals(call.method, channelManager?.setActionTypeDic)) {
@@ -131,7 +131,7 @@ class NewHelpAndSupportActivity : BaseFlutterActivity<ActivityNewHelpAndSupportB
                     finish()
                 }
             }
-        }
+        })
         // The channel listener is assigned before the fragment is committed.
         val ft = supportFragmentManager.beginTransaction()//开启事务
         ft.add(mDatabinding.framLayout.id, flutterFragment!!)//添加到frameLayout

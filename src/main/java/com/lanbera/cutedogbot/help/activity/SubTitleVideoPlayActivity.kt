@@ -71,7 +71,7 @@ class SubTitleVideoPlayActivity : BaseCommonTitleActivity<ActivitySubTitleVideoP
      * 播放视频
      */
     private fun playVideo(result: String) {
-        mDatabinding.videoview.screenScaleType =VideoView.SCREEN_SCALE_DEFAULT
+        mDatabinding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT)
         controller = VideoViewSrtController(this)
         controller?.apply {
             setSrtTextView(mDatabinding.srtText)
@@ -115,7 +115,7 @@ class SubTitleVideoPlayActivity : BaseCommonTitleActivity<ActivitySubTitleVideoP
             //准备播放
             mViewVideoView.release()
             mViewVideoView.setUrl(videoName)
-            mViewVideoView.isLooping = isLoop
+            mViewVideoView.setLooping(isLoop)
             mViewVideoView.start()
 
         }catch (e:Exception){

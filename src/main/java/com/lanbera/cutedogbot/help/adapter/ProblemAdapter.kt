@@ -15,7 +15,7 @@ class ProblemAdapter(val list: MutableList<HelpSupportBean.HelpListDTO>,val onCl
      * Returns the list passed in, not a copy, so the caller's edits show here once the adapter is
      * notified.
      */
-    override fun getBaseList(): MutableList<HelpSupportBean.HelpListDTO> = list
+    override val baseList: MutableList<HelpSupportBean.HelpListDTO> get() = list
 
     override fun onCreateViewHolder(binding: ItemProblemBinding) {
 
@@ -28,7 +28,7 @@ class ProblemAdapter(val list: MutableList<HelpSupportBean.HelpListDTO>,val onCl
     ) {
         binding?.apply {
             // Each row shows only its title; clicks go through onClick with the row position.
-            tvLookAllPrograrm.text=getBaseList()[position].title
+            tvLookAllPrograrm.text=baseList[position].title
         }
     }
 }

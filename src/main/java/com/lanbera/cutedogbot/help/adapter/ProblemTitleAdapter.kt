@@ -19,7 +19,7 @@ class ProblemTitleAdapter(val list: MutableList<AllProblemBean.CatagoryListDTO>,
      */
     private var position: Int = 0
 
-    override fun getBaseList(): MutableList<AllProblemBean.CatagoryListDTO> = list
+    override val baseList: MutableList<AllProblemBean.CatagoryListDTO> get() = list
 
     override fun onCreateViewHolder(binding: ItemProblemTitleBinding) {
 
@@ -31,7 +31,7 @@ class ProblemTitleAdapter(val list: MutableList<AllProblemBean.CatagoryListDTO>,
         holder: RecyclerView.ViewHolder
     ) {
         binding?.apply {
-            tvLookAllPrograrm.text=getBaseList()[position].name
+            tvLookAllPrograrm.text=baseList[position].name
             // The qualifier is needed because the position parameter shadows the field. A stored
             // index outside the list highlights no row.
             if (position==this@ProblemTitleAdapter.position){

@@ -35,7 +35,7 @@ class ProblemVideoTeachAdapter(val list: MutableList<VideoTeachBean.CourseListDT
         baseFileUrl = ApiHelper.baseFileUrl
 
     }
-    override fun getBaseList(): MutableList<VideoTeachBean.CourseListDTO> = list
+    override val baseList: MutableList<VideoTeachBean.CourseListDTO> get() = list
 
     override fun onCreateViewHolder(binding: ItemVideoTeachBinding) {
         binding.itemProgramBg.let {
@@ -53,7 +53,7 @@ class ProblemVideoTeachAdapter(val list: MutableList<VideoTeachBean.CourseListDT
         holder: RecyclerView.ViewHolder
     ) {
         binding?.apply {
-            val bean = getBaseList()[position]
+            val bean = baseList[position]
             bean.let {
                 GlideUtils.setImageUrl(baseFileUrl + it.pic_path, itemProgramIv)
                 tvTitle.text=it.title

@@ -140,7 +140,7 @@ class AnswerBookFragment :
             mDataBinding.tvsBitmap.visibility = View.VISIBLE
             mDataBinding.tvsBitmap2.visibility = View.VISIBLE
             mDataBinding.tvsBitmap3.visibility = View.VISIBLE
-            activity?.getRecordCameraView()?.clearWaterList()
+            activity?.recordCameraView?.clearWaterList()
         }
         initFlutterFragment()
         screenRecordManager = ScreenRecordManager(this@AnswerBookFragment)
@@ -158,7 +158,7 @@ class AnswerBookFragment :
         // 在初始化之前打开FlutterFragment
         activity?.initFlutterFragment()
         val transaction = childFragmentManager.beginTransaction()
-        val flutterFragment = activity?.getFlutterFragment()
+        val flutterFragment = activity?.flutterFragment
         val replace = transaction.replace(
             R.id.fragment_container, flutterFragment!!
         )
@@ -171,7 +171,7 @@ class AnswerBookFragment :
      * 拍照和拍摄视频过程中的一些相同之处
      */
     private fun samePlace() {
-        activity?.setJumpType(1)
+        activity?.jumpType = 1
         activity?.showHideBack(View.VISIBLE)
         filePath = createFile()
     }
@@ -183,7 +183,7 @@ class AnswerBookFragment :
         return FileUtils.createCameraFile(
             activity,
             2,
-            activity?.getFileName() + ".mp4",
+            activity?.fileName + ".mp4",
             ".mp4",
             FileUtils.getSandboxCameraOutputPath(activity, "video")
         )
@@ -205,11 +205,11 @@ class AnswerBookFragment :
     override fun initData() {
         screenRecordManager?.setNotificationEngine()
         initMessageFlutter()
-        setMkLitOnSuccessListener(object : BaseMLKitFragment.MkLitOnSuccessListener {
+        mkLitOnSuccessListener = (object : BaseMLKitFragment.MkLitOnSuccessListener {
             // The first label "loona" with confidence above 0.4 sizes the focus frame and returns.
             // Any other label hides the frame and clears isExitRobot. Because of the early return,
             // later objects are never looked at once a match is found.
-            override fun onSuccess(results: List<DetectedObject>?, height: Int?, width: Int?) {
+            override fun onSuccess(results: MutableList<DetectedObject>?, height: Int?, width: Int?) {
                 if (results != null && results.isNotEmpty()) {
                     for (it in results!!) {
                         if (it.labels == null || it.labels!!.isEmpty()) {
@@ -271,7 +271,7 @@ class AnswerBookFragment :
     override fun initClick() {
         mDataBinding.tvsBitmap2.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                activity?.getRecordCameraView()?.setStopBookFirstOs()
+                activity?.recordCameraView?.setStopBookFirstOs()
             }
         })
         mDataBinding.tvsBitmap.setOnClickListener {
@@ -312,13 +312,13 @@ class AnswerBookFragment :
             // only the loading dialog is closed. Otherwise the path is kept, and onBack asks
             // Flutter to go back. The backSuccess reply then opens this file.
             override fun onScreenRecordSuccess(mCurrentFile: File) {
-                activity?.setRecording(false)
+                activity?.isRecording = false
                 if (!FileManager.isFileExist(mCurrentFile.absolutePath)) {
                     return
                 }
-                XLog.i("录制是否错误停止=" + activity?.getStopReason())
+                XLog.i("录制是否错误停止=" + activity?.stopReason)
                 lifecycleScope.launch(Dispatchers.IO){
-                    if (activity?.getStopReason() == 1) {
+                    if (activity?.stopReason == 1) {
                         //录制出错了不播放
                         lifecycleScope.launch(Dispatchers.Main) {
                             mViewModel.dismissLoading()
@@ -337,7 +337,7 @@ class AnswerBookFragment :
             override fun onScreenRecordStart() {
                 lifecycleScope.launch(Dispatchers.Main){
                     //重置异常状态
-                    activity?.setStopReason(0)
+                    activity?.stopReason = 0
                     startRecordMethod()
                 }
             }
@@ -345,9 +345,9 @@ class AnswerBookFragment :
             override fun onScreenRecordFail() {
                 lifecycleScope.launch(Dispatchers.Main){
                     //标记录制异常
-                    activity?.setStopReason(1)
+                    activity?.stopReason = 1
                     mViewModel.dismissLoading()
-                    activity?.setRecording(false)
+                    activity?.isRecording = false
                 }
             }
         })
@@ -359,7 +359,7 @@ class AnswerBookFragment :
         // Clears the finished-recording flag, so a plain back press does not open the previous
         // video when backSuccess arrives.
         isClickRecord = false
-        XLog.i("返回时当前拍照模式==" + activity?.getCurrentPhotoCommand())
+        XLog.i("返回时当前拍照模式==" + activity?.currentPhotoCommand)
         //在连接的前提下才会发指令进行退出当前工作模式
         //调试模式或未连接时不发送指令直接进行返回即可
         //BRAIN_MODEL为300时也不发送命令
@@ -372,10 +372,10 @@ class AnswerBookFragment :
             // exitRecordStatus stays false.
             if (!compareCurrentGame()) return
             exitRecordStatus = true
-            mViewModel.sendCommand(activity?.getCurrentPhotoCommand()!!, 2)
+            mViewModel.sendCommand(activity?.currentPhotoCommand!!, 2)
             // If no command-2 reply arrives within getTime() ms, handleMessage dismisses the
             // loading dialog. commandBody removes this message when the reply does arrive.
-            delayHandler.sendEmptyMessageDelayed(exitRecordType, activity?.getTime()!!)
+            delayHandler.sendEmptyMessageDelayed(exitRecordType, activity?.time!!)
         }
     }
 
@@ -638,7 +638,7 @@ class AnswerBookFragment :
 
     override fun commandBody(receiveData: ReceiveDataBean) {
         super.commandBody(receiveData)
-        if (receiveData.command == activity?.getCurrentPhotoCommand()) {
+        if (receiveData.command == activity?.currentPhotoCommand) {
             XLog.e("当前收到的命令指令=" + receiveData.command)
             val body = receiveData.body
             var command: Int
@@ -676,17 +676,17 @@ class AnswerBookFragment :
     }
 
     private fun recordBtnListener() {
-        activity?.getRecordShutterButton()?.visibility=View.VISIBLE
-        activity?.getRecordShutterButton()?.setRecorderType(
+        activity?.recordShutterButton?.visibility=View.VISIBLE
+        activity?.recordShutterButton?.setRecorderType(
             2
         )
-        activity?.getRecordShutterButton()?.setMaxTime(
+        activity?.recordShutterButton?.setMaxTime(
             recordTime
         )
         //长按与单击监听
-        activity?.setShutterListener(shutdownListener)
-        val recordShutterButton = activity?.getRecordShutterButton()
-        recordShutterButton?.setOnShutterListener(activity?.getShutterListener())
+        activity?.shutterListener = shutdownListener
+        val recordShutterButton = activity?.recordShutterButton
+        recordShutterButton?.setOnShutterListener(activity?.shutterListener)
     }
 
     private val shutdownListener = object : CameraShutterButton.OnShutterListener {
@@ -696,7 +696,7 @@ class AnswerBookFragment :
 
         override fun onStopRecord() {
             XLog.i("手动录制停止")
-            activity?.getRecordShutterButton()?.stopRecord()
+            activity?.recordShutterButton?.stopRecord()
             activity?.hideTimeContent()
             mViewModel.showLoading()
             screenRecordManager?.doMediaRecorderStop()
@@ -710,8 +710,8 @@ class AnswerBookFragment :
             XLog.i("自动停止录制")
             // Acts only while still recording, so an automatic stop that arrives after a manual
             // stop does not stop the recorder twice.
-            if (activity?.isRecording() == true) {
-                activity?.getRecordShutterButton()?.stopRecord()
+            if (activity?.isRecording == true) {
+                activity?.recordShutterButton?.stopRecord()
                 activity?.hideTimeContent()
                 mViewModel.showLoading()
                 screenRecordManager?.doMediaRecorderStop()
@@ -735,7 +735,7 @@ class AnswerBookFragment :
 
     override fun onBackShowStatus(goneStatus: Int) {
         super.onBackShowStatus(goneStatus)
-        activity?.getTitleBlack()?.visibility = goneStatus
+        activity?.titleBlack?.visibility = goneStatus
     }
 
     override fun saveJump(videoPath: String) {
@@ -744,7 +744,7 @@ class AnswerBookFragment :
     }
 
     override fun getCameraView(): CameraView? {
-        return activity?.getRecordCameraView();
+        return activity?.recordCameraView;
     }
 
     private fun initMessageFlutter() {
@@ -841,7 +841,7 @@ class AnswerBookFragment :
         super.onDestroy()
         screenRecordManager?.stopService()
         delayHandler.removeCallbacksAndMessages(null)
-        activity?.getRecordCameraView()?.clearWaterList()
+        activity?.recordCameraView?.clearWaterList()
         channelManager?.destroy()
     }
 }

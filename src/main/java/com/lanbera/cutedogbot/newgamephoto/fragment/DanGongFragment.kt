@@ -119,7 +119,7 @@ class DanGongFragment : BaseMLKitFragment<FragmentDangongBinding, PlusSkillViewM
     }
 
     private fun initMlkit() {
-        this.setMkLitOnSuccessListener(object : BaseMLKitFragment.MkLitOnSuccessListener {
+        this.mkLitOnSuccessListener = (object : BaseMLKitFragment.MkLitOnSuccessListener {
 
             override fun onSuccess(detectedObjects: MutableList<DetectedObject>?, previewHeight: Int?, previewWidth: Int?) {
 
@@ -193,8 +193,7 @@ class DanGongFragment : BaseMLKitFragment<FragmentDangongBinding, PlusSkillViewM
         isOldEmpty = true
     }
 
-    override val cameraView: CameraView?
-        get() = activity?.recordCameraView
+    override fun getCameraView(): CameraView? = activity?.recordCameraView
 
     private fun samePlace() {
         activity?.jumpType = 2

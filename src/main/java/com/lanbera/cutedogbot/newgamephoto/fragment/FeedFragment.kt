@@ -151,7 +151,7 @@ class FeedFragment :
     }
 
     private fun samePlace() {
-        activity?.setJumpType(2)
+        activity?.jumpType = 2
         activity?.showHideBack(View.VISIBLE)
     }
 

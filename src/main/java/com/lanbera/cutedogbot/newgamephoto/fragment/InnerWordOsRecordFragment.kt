@@ -40,7 +40,7 @@ class InnerWordOsRecordFragment :
         // depends on it.
         activity = fragmentContext as PhotoRecordActivity
         activity?.showHideBack(View.GONE)
-        activity?.setJumpType(113)
+        activity?.jumpType = 113
         ViewLayoutUtils.setLeftMargen(
             mDataBinding.titleBack,
             ViewLayoutUtils.getMargin(activity as Activity)
@@ -63,7 +63,7 @@ class InnerWordOsRecordFragment :
         return FileUtils.createCameraFile(
             activity as Context?,
             2,
-            "${activity?.getFileName()}.mp4",
+            "${activity?.fileName}.mp4",
             ".mp4",
             FileUtils.getSandboxCameraOutputPath(activity as Context?, "video")
         )

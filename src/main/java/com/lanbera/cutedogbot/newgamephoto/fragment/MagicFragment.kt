@@ -104,7 +104,7 @@ class MagicFragment : BaseRecordFragment<FragmentMagicBinding,PlusSkillViewModel
     }
 
     private fun samePlace(){
-        activity?.setJumpType(2)
+        activity?.jumpType = 2
         activity?.showHideBack(View.VISIBLE)
     }
 

@@ -178,9 +178,9 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
     }
 
     private fun initMlkit() {
-        setMkLitOnSuccessListener(object : BaseMLKitFragment.MkLitOnSuccessListener {
+        mkLitOnSuccessListener = (object : BaseMLKitFragment.MkLitOnSuccessListener {
             override fun onSuccess(
-                detectedObjects: List<DetectedObject?>?,
+                detectedObjects: MutableList<DetectedObject>?,
                 height: Int?,
                 width: Int?
             ) {
@@ -208,11 +208,11 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
                                     // of 2.25, so a left of 100 becomes 225. A null or zero size
                                     // keeps the scale at 1 instead of dividing by zero.
                                     if (width != null && width != 0) {
-                                        widthScale = ViewLayoutUtils.width.toFloat() / width
+                                        widthScale = ViewLayoutUtils.getWidth().toFloat() / width
                                     }
                                     var heightScale = 1f
                                     if (height != null && height != 0) {
-                                        heightScale = ViewLayoutUtils.height.toFloat() / height
+                                        heightScale = ViewLayoutUtils.getHeight().toFloat() / height
                                     }
                                     mlKitLeft = (boundingBox.left * widthScale).toInt()
                                     mlKitTop = (boundingBox.top * heightScale).toInt()
@@ -262,7 +262,7 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
 
     override fun initClick() {
         mDataBinding.tvsBitmap2.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 activity?.recordCameraView?.setStopFirstOs()
             }
         })
@@ -327,7 +327,7 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
             }
         })
         mDataBinding.vwGuide.setOnClickListener(object : MyOnClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 //拍摄引导
                 MmkvManager.tickleGuide = true
                 mDataBinding.gpGuide.visibility = View.GONE
@@ -399,7 +399,7 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
     private fun recordBtnListener() {
         // Type 2 is passed to the shutter button as its recording mode, together with the
         // two-minute limit.
-        activity?.recordShutterButton?.recorderType = 2
+        activity?.recordShutterButton?.setRecorderType(2)
         activity?.recordShutterButton?.maxTime = recordTime
     }
 
@@ -435,7 +435,7 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
         }
         channelManager?.setChannelListener(object :
             FlutterMessageChannelManager.MessageChannelListener {
-            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer?>) {
+            override fun byteMessageChannel(message: ByteBuffer, reply: BasicMessageChannel.Reply<ByteBuffer>) {
                 CommDataFactory.sendByteBufferCommand(message.array(), 1)
             }
 

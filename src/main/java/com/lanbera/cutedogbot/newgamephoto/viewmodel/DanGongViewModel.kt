@@ -19,7 +19,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class DanGongViewModel: BaseViewModel() {
 
-    fun postUpdGameStaus(mutableList: MutableList<Any>) {
+    fun postUpdGameStaus(mutableList: MutableList<Any?>) {
         val map = mutableMapOf<String, String>()
         val listJson = JsonTricks.getSimpleString(mutableList)
         // Saved locally before the request, so the cached status changes even when the upload

@@ -695,6 +695,16 @@ object MonitorDeviceUtils {
     }
 
     /**
+     * 机器人绑定与连接状态，供 Flutter 页面读取
+     */
+    fun getLoonaState(): Map<String, Any> {
+        val map = LinkedHashMap<String, Any>()
+        map["isBind"] = !MmkvManager.getApSN().isNullOrEmpty()
+        map["isConnect"] = SocketManager.getInstance().isConnect
+        return map
+    }
+
+    /**
      * 手机wifi状态变化时通知
      */
     fun changeWifiState() {

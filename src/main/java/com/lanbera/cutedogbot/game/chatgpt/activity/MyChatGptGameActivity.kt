@@ -158,7 +158,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                 title,
                 LanguageUtils.getLanguageString(R.string.cr_cancel),
                 LanguageUtils.getLanguageString(R.string.gpt_to_select_game),
-                0, 0, null, 0,
+                0, 0, "", 0,
                 R.drawable.currency_btn1
             ),
             "SELECT_SHARE_GTP_DIALOG"
@@ -479,7 +479,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                 delete,
                 LanguageUtils.getLanguageString(R.string.cr_delete),
                 LanguageUtils.getLanguageString(R.string.cr_cancel),
-                0, 0, null, 0,
+                0, 0, "", 0,
                 R.drawable.currency_btn2,
                 R.drawable.currency_btn3
             ),

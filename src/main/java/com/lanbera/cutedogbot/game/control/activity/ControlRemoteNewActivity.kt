@@ -701,7 +701,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
     /**
      * Runs on the UI thread because onAddStreamCallBack and the photo-debug path both call it.
      */
-    private fun kvsLoadSuccess() {
+    fun kvsLoadSuccess() {
         ThreadUtils.runOnUiThread {
             if (SocketManager.getInstance().BRAIN_ELECTRICITY > 0) {
                 powerIcon(SocketManager.getInstance().BRAIN_ELECTRICITY)
@@ -710,25 +710,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
             mDatabinding.webRtcRecord.setRecorderType(2)
             // Recording is capped at 120 * 1000 = 120000 ms, two minutes.
             mDatabinding.webRtcRecord.setMaxTime(120 * 1000)
-            mDatabinding.webRtcRecord.setOnShutterListener(object : CameraShutterButton.OnShutterListener {
-                override fun onStartRecord() {
-                    insideControl?.startRecord(recordWebRtcVideoPath)
-                }
-
-                override fun onStopRecord(second: Int) {
-                    // Stops shorter than one second are rejected and recordVideoSuccess is not
-                    // called.
-                    if (second < 1) {
-                        ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.av_record_time_false))
-                    } else {
-                        recordVideoSuccess()
-                    }
-                }
-
-                override fun takePicture() {
-
-                }
-            })
+            mDatabinding.webRtcRecord.setOnShutterListener(ControlRemoteNewActivityShutterListener(this@ControlRemoteNewActivity))
             // The load timer is stopped before the session countdown starts, so kvsOverTimer
             // cannot end a working stream.
             mViewModel.stopKvsOverTimer()
@@ -879,10 +861,10 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
             DialogFactory.createTopDrawableTitleCenterBtnDialog(
                 LanguageUtils.getLanguageString(R.string.control_click_standup_hint),
                 "",
-                realScreenWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_200),
-                rightTxt = LanguageUtils.getLanguageString(R.string.control_click_standup),
-                leftTxt = LanguageUtils.getLanguageString(R.string.cr_cancel),
-                icon = R.drawable.control_standup_tips
+                dialogWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_200),
+                rightBtnText = LanguageUtils.getLanguageString(R.string.control_click_standup),
+                leftBtnText = LanguageUtils.getLanguageString(R.string.cr_cancel),
+                topIcon = R.drawable.control_standup_tips
             ), "control_stand_up"
         )
     }

@@ -103,7 +103,7 @@ class ActionAllList2Adapter(val list: List<FreedomAction>, val context: Context,
 
 
     }
-    override fun getBaseList():   MutableList<FreedomAction> {
+    override val baseList:   MutableList<FreedomAction> get() {
         return list as MutableList<FreedomAction>
     }
 

@@ -153,7 +153,7 @@ class ActionSelectListAdapter(val list: MutableList<FreedomAction>, val context:
         }
     }
 
-    override fun getBaseList(): MutableList<FreedomAction> {
+    override val baseList: MutableList<FreedomAction> get() {
         return list
     }
 

@@ -23,8 +23,8 @@ class PhotoListAdapter(    val list: List<TakePhotoBean>,
 ) : BaseRecyclerAdapter<TakePhotoBean, ItemPhotoBinding>(R.layout.item_photo) {
     private var mOnItemClickListener: OnItemClickListener? = null
 
-    override fun getBaseList(): List<TakePhotoBean> {
-        return list
+    override val baseList: MutableList<TakePhotoBean> get() {
+        return list as MutableList<TakePhotoBean>
     }
 
     override fun onCreateViewHolder(binding: ItemPhotoBinding) {
@@ -35,7 +35,7 @@ class PhotoListAdapter(    val list: List<TakePhotoBean>,
         position: Int,
         holder: RecyclerView.ViewHolder
     ) {
-        val bean = getBaseList()[position]
+        val bean = baseList[position]
         // When this check yields an empty string, the image view is left as it was.
         if (StringUtils.isEmpty(bean.res)!=""){
             binding.itemPhotoBg.setImageBitmap(BitmapUtils.getBitmap(bean.res))
@@ -44,7 +44,7 @@ class PhotoListAdapter(    val list: List<TakePhotoBean>,
         // was bound.
         binding.root.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                mOnItemClickListener?.onItemClick(position, getBaseList()[position])
+                mOnItemClickListener?.onItemClick(position, baseList[position])
             }
         })
         // Sizes are set again on every bind because holders are recycled, so a holder first bound

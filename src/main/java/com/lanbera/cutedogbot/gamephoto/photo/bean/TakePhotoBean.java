@@ -13,6 +13,8 @@ public class TakePhotoBean implements Parcelable {
     private boolean isSave;
 
     private int modelId;
+    private boolean isSelect;
+
     public String getRes() {
         return res;
     }
@@ -35,6 +37,14 @@ public class TakePhotoBean implements Parcelable {
 
     public void setSave(boolean save) {
         isSave = save;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
     }
 
     public int getModelId() {

@@ -248,7 +248,7 @@ class VideoEditViewModel : BaseGameViewModel() {
             bitmaps.height.toFloat()
         )
         val textPaint = TextPaint()
-        textPaint.textSize = ViewLayoutUtils.getDimensionDp(R.dimen.sp_24)
+        textPaint.textSize = ViewLayoutUtils.getDimensionDp(R.dimen.sp_24).toFloat()
         textPaint.color = ViewColorUtils.getColor(R.color.color_4D2B0A)
         textPaint.isAntiAlias = true //是否抗锯齿
         val txtWidth = textPaint.measureText(content) //文字宽度用来计算文本位置

@@ -13,7 +13,7 @@ import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.FeedBackUploadRequest
 import com.lanbera.cutedogbot.utils.ParcelHelper
 import com.lanbera.cutedogbot.utils.Utils
-import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.thread.PictureThreadUtils
@@ -95,12 +95,12 @@ class WriteOpinionVieNewModel : BaseViewModel() {
         var list = ArrayList<LocalMedia>()
         for (i in selectMediaList.indices) {
             val media = selectMediaList[i]
-            if (PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO) {
+            if (PictureMimeType.getMimeType(media.mimeType) == SelectMimeType.TYPE_VIDEO) {
                 PictureThreadUtils.runOnUiThread {
                     val content = LanguageUtils.getLanguageString(R.string.cm_av_video_ziping)
                     showLoading(content)
                 }
-                val videoPath = media.getFilePath(App.instance)
+                val videoPath = media.availablePath
                 val videoFile = File(videoPath)
                 XLog.i("videoPath==$videoPath   videoFile==${videoFile.length()}    file.getPath()==${videoFile.path}")
                 XLog.i("videoPath : %s", videoPath)
@@ -205,8 +205,8 @@ class WriteOpinionVieNewModel : BaseViewModel() {
             val size = mediaList.size
             for (i in 0 until size) {
                 val media = mediaList[i]
-                if (null != media && PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO) {
-                    val videoPath = media.getFilePath(App.instance)
+                if (null != media && PictureMimeType.getMimeType(media.mimeType) == SelectMimeType.TYPE_VIDEO) {
+                    val videoPath = media.availablePath
                     videoPath?.let {
                         val videoFile = File(videoPath)
                         if (videoFile.exists()) {
@@ -221,7 +221,7 @@ class WriteOpinionVieNewModel : BaseViewModel() {
                     if (media == null) {
                         XLog.d("uploadFeedBack", "media $i = null")
                     } else {
-                        val picPath = media.getFilePath(App.instance)
+                        val picPath = media.availablePath
                         val picFile = File(picPath)
                         if (picFile.exists()) {
                             XLog.d("uploadFeedBack", "picFile : ${picFile.length()}size = ${media.size} path : $picPath")
@@ -277,9 +277,9 @@ class WriteOpinionVieNewModel : BaseViewModel() {
             if (size > 0) {
                 for (i in 0 until size) {
                     val media = it[i]
-                    if (null == media || PictureMimeType.getMimeType(media.mimeType) != PictureConfig.TYPE_VIDEO) {
+                    if (null == media || PictureMimeType.getMimeType(media.mimeType) != SelectMimeType.TYPE_VIDEO) {
 
-                        val fullPath: String = media.getFilePath(App.instance)
+                        val fullPath: String = media.availablePath
                         //构造对应的模型数据
                         val videoPicInfo = FeedBackUploadRequest.VideoPicInfo()
                         upLoadFileInfo.add(videoPicInfo)
@@ -318,7 +318,7 @@ class WriteOpinionVieNewModel : BaseViewModel() {
                         //上传视频
                         val videoPicInfo = FeedBackUploadRequest.VideoPicInfo()
                         upLoadFileInfo.add(videoPicInfo)
-                        val attachmentPath = media.getFilePath(App.instance)
+                        val attachmentPath = media.availablePath
                         XLog.d("ossUploadFeedBack", "videoPath : $attachmentPath")
 
                         if (!TextUtils.isEmpty(attachmentPath)) {
@@ -394,8 +394,8 @@ class WriteOpinionVieNewModel : BaseViewModel() {
     }
 
     private fun compression(media: LocalMedia) {
-        if (PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO) {
-            val videoPath = media.getFilePath(App.instance)
+        if (PictureMimeType.getMimeType(media.mimeType) == SelectMimeType.TYPE_VIDEO) {
+            val videoPath = media.availablePath
             val videoFile = File(videoPath)
             XLog.i("WriteOpinionVieNewModel videoPath==$videoPath   videoFile==${videoFile.length()}    file.getPath()==${videoFile.path}")
             XLog.i("WriteOpinionVieNewModel videoPath : %s", videoPath)

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 /**
  * Records the remote video track (and, when withAudio, the remote audio samples) into an MP4 file:
  * frames are H.264-encoded, samples AAC-encoded, both written with MediaMuxer. The encoders start
- * on the first frame, so the frame size is known.
+ * on the first frame, so the frame size is known; audio that starts after the file did is left out.
  */
 public class WebRTCVideoRecorder implements VideoSink {
 
@@ -117,7 +117,7 @@ public class WebRTCVideoRecorder implements VideoSink {
     }
 
     public synchronized void onWebRtcAudioRecordSamplesReady(JavaAudioDeviceModule.AudioSamples samples) {
-        if (!recording || !withAudio || videoEncoder == null || startNs < 0) {
+        if (!recording || !withAudio || videoEncoder == null || startNs < 0 || (muxerStarted && audioTrack < 0)) {
             return;
         }
         try {
@@ -166,7 +166,7 @@ public class WebRTCVideoRecorder implements VideoSink {
                 } else {
                     audioTrack = muxer.addTrack(codec.getOutputFormat());
                 }
-                if (!muxerStarted && videoTrack >= 0 && (!withAudio || audioTrack >= 0)) {
+                if (!muxerStarted && videoTrack >= 0 && (!withAudio || audioTrack >= 0 || audioEncoder == null)) {
                     muxer.start();
                     muxerStarted = true;
                 }
