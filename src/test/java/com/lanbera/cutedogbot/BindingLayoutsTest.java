@@ -2,9 +2,7 @@ package com.lanbera.cutedogbot;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -17,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -30,7 +29,7 @@ import java.util.List;
  * mappers are still left out of the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.lorvinix.lib.App.class)
 public class BindingLayoutsTest {
 
     private static String bindingName(String layout) {
@@ -50,8 +49,9 @@ public class BindingLayoutsTest {
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
         // an activity, as the screens inflate them (the camera view needs one)
-        Context context = new ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity.class).setup().get(),
-                R.style.Theme_MaterialComponents_Light_NoActionBar);
+        ActivityController<AppCompatActivity> activity = Robolectric.buildActivity(AppCompatActivity.class);
+        activity.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Context context = activity.setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout parent = new FrameLayout(context);
         DataBinderMapper mapper = appMapper();

@@ -2255,7 +2255,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
             R.drawable.record_icon_close
         )
         if (dialog is CommonTitleDialog) {
-            dialog.gravity = Gravity.LEFT
+            dialog.setGravity(Gravity.LEFT)
         }
         showDialog(dialog, "find_face_privacy_dialog")
     }

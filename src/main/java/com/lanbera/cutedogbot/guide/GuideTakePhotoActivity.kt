@@ -386,7 +386,7 @@ class GuideTakePhotoActivity :
         // paired with one pose drawable.
         for (i in 0..2) {
             val recordBean = TakePhotoBean(i + 1)
-            recordBean.save=true
+            recordBean.isSave=true
             when (i) {
                 0 -> recordBean.drawableRes = R.drawable.gd_pose1
                 1 -> recordBean.drawableRes = R.drawable.gd_pose2

@@ -114,7 +114,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
             videoPath = savedInstanceState.getString(saveVideo)
             dismissDialog(null, "control_stand_up")
         } else {
-            val map = mutableMapOf<String?, Any?>()
+            val map = mutableMapOf<String, Any>()
             map["event_id"] = "funControl.enter"
             AppDataManager.intance.appViewModel.postDataPointApp(map)
         }
@@ -555,7 +555,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         mSelectRecordList.clear()
         dismissDialog(null,"control_stand_up")
         mDatabinding.webRtcRecord.clearData()
-        val map = mutableMapOf<String?, Any?>()
+        val map = mutableMapOf<String, Any>()
         map["event_id"] = "funControl.exit"
         AppDataManager.intance.appViewModel.postDataPointApp(map)
     }
@@ -826,7 +826,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                 // toggles the microphone state. The record button is hidden while the robot stream
                 // is shown.
                 if (selectCameraType == 2) {
-                    val map = mutableMapOf<String?, Any?>()
+                    val map = mutableMapOf<String, Any>()
                     map["event_id"] = "funControl.camare.loona.open"
                     AppDataManager.intance.appViewModel.postDataPointApp(map)
                     selectCameraShowView(R.drawable.icon_photo_robot_on, 2)
@@ -845,7 +845,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                         recordCircleBtn?.visibility = View.VISIBLE
                         recordCameraView?.startPreview()
                     }
-                    val map = mutableMapOf<String?, Any?>()
+                    val map = mutableMapOf<String, Any>()
                     map["event_id"] = "funControl.camare.phone.open"
                     AppDataManager.intance.appViewModel.postDataPointApp(map)
                     selectCameraShowView(R.drawable.icon_photo_camera_on, 1)

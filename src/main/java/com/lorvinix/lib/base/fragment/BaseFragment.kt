@@ -61,7 +61,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         logTAG = javaClass.name
         XLog.i("onCreateView ==%s", javaClass.name)
         return mDataBinding.root
@@ -105,7 +105,11 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
 
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
+
+    /** The screen this fragment is shown in: the app's fragments live in its BaseActivity screens. */
+    val baseActivity: BaseActivity<*, *>
+        get() = requireActivity() as BaseActivity<*, *>
 
     open fun registerUiChange() {
         mViewModel.loadingChange.getShowDialogEvent().observe(this) {

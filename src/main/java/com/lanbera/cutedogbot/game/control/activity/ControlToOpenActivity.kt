@@ -69,7 +69,7 @@ class ControlToOpenActivity : BaseActivity<ActivityControlToOpenBinding, Control
         // The enter event is posted only on a fresh creation, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            val map: MutableMap<String, Any?> = LinkedHashMap()
+            val map: MutableMap<String, Any> = LinkedHashMap()
             map["event_id"] = "remoteControl.enter"
             AppDataManager.intance.appViewModel.postDataPointApp(map)
         }
@@ -412,7 +412,7 @@ class ControlToOpenActivity : BaseActivity<ActivityControlToOpenBinding, Control
                     mDatabinding.tvStateTip.text = LanguageUtils.getLanguageString(R.string.ctrl_remote_loona_unconnect)
                 }
             }
-            val map2: MutableMap<String, Any?> = LinkedHashMap()
+            val map2: MutableMap<String, Any> = LinkedHashMap()
             map2["event_id"] = "remoteControl.exit"
             map2["property"] = map
             AppDataManager.intance.appViewModel.postDataPointApp(map2)
@@ -682,7 +682,7 @@ class ControlToOpenActivity : BaseActivity<ActivityControlToOpenBinding, Control
      */
     override fun onDestroy() {
         super.onDestroy()
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["event_id"] = "remoteControl.exit"
         AppDataManager.intance.appViewModel.postDataPointApp(map)
 

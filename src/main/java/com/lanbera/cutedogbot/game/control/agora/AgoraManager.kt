@@ -126,7 +126,7 @@ class AgoraManager {
                 "声网初始化发生错误    msg==${e.message}"
             )
             //上报坐标点
-            val params: MutableMap<String, Any?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["event_id"] = "remoteControl.error2"
             val props: MutableMap<String, Any?> = LinkedHashMap()
             // Every failure site posts the same event_id and tells itself apart by this id: 17
@@ -184,7 +184,7 @@ class AgoraManager {
             )
 
             //上报坐标点
-            val params: MutableMap<String, Any?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["event_id"] = "remoteControl.error2"
             val props: MutableMap<String, Any?> = LinkedHashMap()
             props["id"] =  19
@@ -210,7 +210,7 @@ class AgoraManager {
                 "声网Rtc发生错误    err==${err}"
             )
             //上报坐标点
-            val params: MutableMap<String, Any?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["event_id"] = "remoteControl.error2"
             val props: MutableMap<String, Any?> = LinkedHashMap()
             props["id"] =  17
@@ -373,7 +373,7 @@ class AgoraManager {
                                 )
 
                                 //上报坐标点
-                                val params: MutableMap<String, Any?> = LinkedHashMap()
+                                val params: MutableMap<String, Any> = LinkedHashMap()
                                 params["event_id"] = "remoteControl.error2"
                                 val props: MutableMap<String, Any?> = LinkedHashMap()
                                 props["id"] =  20
@@ -414,7 +414,7 @@ class AgoraManager {
                     handler.post {
                         CustomCrashUtil.upLoadCrash("声网Rtm token过期断开")
                         //上报坐标点
-                        val params: MutableMap<String, Any?> = LinkedHashMap()
+                        val params: MutableMap<String, Any> = LinkedHashMap()
                         params["event_id"] = "remoteControl.error2"
                         val props: MutableMap<String, Any?> = LinkedHashMap()
                         props["id"] =  21
@@ -450,7 +450,7 @@ class AgoraManager {
             )
 
             //上报坐标点
-            val params: MutableMap<String, Any?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["event_id"] = "remoteControl.error2"
             val props: MutableMap<String, Any?> = LinkedHashMap()
             props["id"] =  22
@@ -486,7 +486,7 @@ class AgoraManager {
                         )
 
                         //上报坐标点
-                        val params: MutableMap<String, Any?> = LinkedHashMap()
+                        val params: MutableMap<String, Any> = LinkedHashMap()
                         params["event_id"] = "remoteControl.error2"
                         val props: MutableMap<String, Any?> = LinkedHashMap()
                         props["id"] =  23
