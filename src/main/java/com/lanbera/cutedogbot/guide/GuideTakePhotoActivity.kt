@@ -88,11 +88,11 @@ class GuideTakePhotoActivity :
         selectRatio()
         initSolo()
         ViewLayoutUtils.setLayoutWidhtAndHeight(
-            photoTemplateIv,
+            getPhotoTemplateIv(),
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_111),
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_200)
         )
-        photoTemplateIv?.setBackgroundResource(R.drawable.photo_bg)
+        getPhotoTemplateIv()?.setBackgroundResource(R.drawable.photo_bg)
     }
     private fun initSolo(){
         // jumpType 6 keeps the back button and only sets the centring hint. Every other mode hides
@@ -138,10 +138,10 @@ class GuideTakePhotoActivity :
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_40)
             )
             if (jumpType ==110){
-                photoTemplateIv?.visibility = View.VISIBLE
-                photoSystolicIv?.visibility = View.VISIBLE
-                photoTemplateSelect?.visibility = View.VISIBLE
-                baseTemplatePopu?.visibility = View.GONE
+                getPhotoTemplateIv()?.visibility = View.VISIBLE
+                getPhotoSystolicIv()?.visibility = View.VISIBLE
+                getPhotoTemplateSelect()?.visibility = View.VISIBLE
+                getBaseTemplatePopu()?.visibility = View.GONE
                 mDatabinding.photoPositionHint.text=LanguageUtils.getLanguageString(R.string.av_tack_lovely)
             }
         }else{
@@ -149,7 +149,7 @@ class GuideTakePhotoActivity :
         }
     }
     override fun switchLanguage() {
-        photoTemplateSelect?.text=LanguageUtils.getLanguageString(R.string.av_reselected_photo)
+        getPhotoTemplateSelect()?.text=LanguageUtils.getLanguageString(R.string.av_reselected_photo)
 
     }
 
@@ -398,7 +398,7 @@ class GuideTakePhotoActivity :
         if (mRecordList.size > 0) {
             val takePhotoBean = mRecordList[0]
             modelId=takePhotoBean.modelId
-            GlideUtils.setImageUrl(takePhotoBean.drawableRes, photoTemplateIv)
+            GlideUtils.setImageUrl(takePhotoBean.drawableRes, getPhotoTemplateIv())
         }
     }
 
@@ -415,7 +415,7 @@ class GuideTakePhotoActivity :
             // The picked template replaces both the id sent to the robot and the image shown in
             // the frame.
             modelId=it.modelId
-            GlideUtils.setImageUrl(it.drawableRes, photoTemplateIv)
+            GlideUtils.setImageUrl(it.drawableRes, getPhotoTemplateIv())
         },"photoTemplateDialog")
     }
     override fun onPause() {

@@ -35,5 +35,8 @@ public class MedalBean extends ResponseResult {
         public String pag_link;
 
         public String unlock_path;
+
+        /** The robot the medal was earned with, set when the list is read (DisplayCollector). */
+        public String loonaName;
     }
 }

@@ -363,7 +363,7 @@ class CommunityDetailActivity :
     private fun initRecyclerView() {
         communityHomeDetailsRecyclerview.layoutManager = LinearLayoutManager(this)
         communityHomeDetailsAdapter =
-            CommunityDetailsAdapter(blogList, getBaseImageUrl(), this)
+            CommunityDetailsAdapter(blogList, baseImageUrl, this)
         communityHomeDetailsAdapter.setmOnOperateListener(object :
             CommunityDetailsAdapter.OnOperateListener {
             override fun onPortraitClick(user_id: Int, nikeName: String) {
@@ -469,7 +469,7 @@ class CommunityDetailActivity :
                         commonDialog!!.dismiss()
                         if (UserInfoUtils.isLogin()) {
                             if (!TextUtils.isEmpty(blog.com_video_path)) {
-                                val videoUrl = getBaseImageUrl() + blog.com_video_path
+                                val videoUrl = baseImageUrl + blog.com_video_path
                                 mViewModel.downLoadVideo(videoUrl)
                                 //数据打点
                                 postDataPointApp(
@@ -527,7 +527,7 @@ class CommunityDetailActivity :
                             if (TextUtils.isEmpty(blog.com_video_path)) {
                                 mViewModel.downLoadBitmap(blog, ShareUtil.instagramPackageName)
                             } else {
-                                val videoUrl = getBaseImageUrl() + blog.com_video_path
+                                val videoUrl = baseImageUrl + blog.com_video_path
                                 mViewModel.downLoadVideo(
                                     videoUrl,
                                     ShareUtil.instagramPackageName,
@@ -539,7 +539,7 @@ class CommunityDetailActivity :
                             if (TextUtils.isEmpty(blog.com_video_path)) {
                                 mViewModel.downLoadBitmap(blog, ShareUtil.tikTokPackageName)
                             } else {
-                                val videoUrl = getBaseImageUrl() + blog.com_video_path
+                                val videoUrl = baseImageUrl + blog.com_video_path
                                 mViewModel.downLoadVideo(
                                     videoUrl,
                                     ShareUtil.tikTokPackageName,
@@ -551,7 +551,7 @@ class CommunityDetailActivity :
                             if (TextUtils.isEmpty(blog.com_video_path)) {
                                 mViewModel.downLoadBitmap(blog, ShareUtil.faceBookPackageName)
                             } else {
-                                val videoUrl = getBaseImageUrl() + blog.com_video_path
+                                val videoUrl = baseImageUrl + blog.com_video_path
                                 mViewModel.downLoadVideo(
                                     videoUrl,
                                     ShareUtil.faceBookPackageName, true
@@ -878,12 +878,12 @@ class CommunityDetailActivity :
                         // set.
                         if (blog.video_pic?.isNotEmpty() == true && blog.video_pic?.length!! > 0) {
                             GlideUtils.setImageUrlNoPlaceholder(
-                                getBaseImageUrl() + blog.video_pic,
+                                baseImageUrl + blog.video_pic,
                                 thumb
                             );
                         } else {
                             GlideUtils.setImageUrlNoPlaceholder(
-                                getBaseImageUrl() + blog.com_video_path,
+                                baseImageUrl + blog.com_video_path,
                                 thumb
                             );
                         }
@@ -894,7 +894,7 @@ class CommunityDetailActivity :
                         // previous item before the new source starts.
                         videoView?.release();
                         videoView?.setLooping(true)
-                        val baseVideoUrl = getBaseImageUrl() + blog.com_video_path;
+                        val baseVideoUrl = baseImageUrl + blog.com_video_path;
                         //边下边播
                         var videoUrl = ProxyVideoCacheManager.getProxy(this)
                             .getProxyUrl(baseVideoUrl)
@@ -1039,8 +1039,5 @@ class CommunityDetailActivity :
     }
 
     override fun getLayoutId(): Int = R.layout.activity_community_detail
-
-    /** Files named in posts (pictures, videos, avatars) are paths under the file store. */
-    private fun getBaseImageUrl(): String = ApiHelper.baseFileUrl
 
 }

@@ -190,7 +190,7 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
 
     internal fun updateLocalProgram(programBean: GraphicalProgram, result: (Boolean) -> Unit) {
         viewModelScope.launch {
-            mDataManager.graphicalProgramList.flatMapConcat { list ->
+            mDataManager.getGraphicalProgramList().flatMapConcat { list ->
                 updateLocalProgramFlow(programBean, list)
             }.flowOn(Dispatchers.IO).catchUpdateLocalProgramError()
                 .collect(UpdateLocalProgramCollector<Boolean>(result))

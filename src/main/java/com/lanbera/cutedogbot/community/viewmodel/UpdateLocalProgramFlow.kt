@@ -14,7 +14,7 @@ internal fun CommunityDetailViewModel.updateLocalProgramFlow(
         val name = copyRename(programBean, list)
         // This changes the caller's programBean in place, so it keeps the copy's name and id.
         programBean.gui_name = name
-        programBean.gui_id = mDataManager.newGraphicalProgramId1
+        programBean.gui_id = mDataManager.getNewGraphicalProgramId1()
         val result = mDataManager.insertGraphicalProgramsOfLocal(programBean)
         // A null result throws here; catchUpdateLocalProgramError turns that into false.
         emit(result!!.size > 0)

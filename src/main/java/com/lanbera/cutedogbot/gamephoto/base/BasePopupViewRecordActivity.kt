@@ -29,12 +29,12 @@ abstract class BasePopupViewRecordActivity<VB: ViewDataBinding, VM: BaseRecordVi
     //预览图框
     private var cdTemplateVw: CardView? = null
     private var takePhotoNarrow: ImageView? = null
-    protected var photoSystolicIv: ImageView? = null//展开按钮
+    private var photoSystolicIv: ImageView? = null//展开按钮
     private var cdTemplateClose: ImageView? = null//关闭按钮
-    protected var photoTemplateIv: RCImageView? = null
-    protected var photoTemplateSelect: TextView? = null//选择模板
+    private var photoTemplateIv: RCImageView? = null
+    private var photoTemplateSelect: TextView? = null//选择模板
     private var photoTemplateBigBg: View? = null
-    protected var baseTemplatePopu: ConstraintLayout? = null
+    private var baseTemplatePopu: ConstraintLayout? = null
     private var videoTemplateRes = 0
     private var videoTemplatePath = "upload/img/module_video/mg3NOGYyJlQ48OpK8tv3XuZ43mcYJDQXFmLE.mp4"
     private var photoTemplateVw: VideoView? = null

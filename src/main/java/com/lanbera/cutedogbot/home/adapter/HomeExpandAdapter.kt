@@ -18,7 +18,7 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  * Adapter based on BaseRecyclerAdapter2
  */
 class HomeExpandAdapter(
-    override var baseList: List<HomeHeadBean>,
+    override var baseList: MutableList<HomeHeadBean>,
     val context: Context,
     private val operationClick: HomeNewAdapter.OnOperateListener,
 

@@ -19,7 +19,7 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  */
 class HomePopAdapter(
     var fromHome: Boolean,
-    override var baseList: List<HomeHeadBean>,//传入实体类集合
+    override var baseList: MutableList<HomeHeadBean>,//传入实体类集合
 
     private val operationClick: HomeNewAdapter.OnOperateListener,
 

@@ -226,6 +226,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         return e
     }
 
+    @JvmName("updateLocalProgramById")
     internal fun updateLocalProgram(
         program: GraphicalProgram,
         result: (Int) -> Unit,

@@ -109,7 +109,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
 
     /** The screen this fragment is shown in: the app's fragments live in its BaseActivity screens. */
     val baseActivity: BaseActivity<*, *>
-        get() = requireActivity() as BaseActivity<*, *>
+        @JvmName("getBaseActivityScreen") get() = requireActivity() as BaseActivity<*, *>
 
     open fun registerUiChange() {
         mViewModel.loadingChange.getShowDialogEvent().observe(this) {

@@ -14,7 +14,7 @@ class LoonaNetworkPermissionAdapter(val mData: List<LoonaNetWorkPermissBean>,  p
         clickPosition: Int,
         holder: RecyclerView.ViewHolder
     ) {
-        val itemBean = getBaseList()[clickPosition]
+        val itemBean = baseList[clickPosition]
         binding.apply {
             permissionTitle.text = itemBean.title
             permissionTip.text = itemBean.tips
@@ -39,6 +39,7 @@ class LoonaNetworkPermissionAdapter(val mData: List<LoonaNetWorkPermissBean>,  p
     /**
      * bindData reads items through this, so the list passed in is the one displayed.
      */
-    override fun getBaseList(): List<LoonaNetWorkPermissBean> = mData
+    override val baseList: MutableList<LoonaNetWorkPermissBean>
+        get() = mData as MutableList<LoonaNetWorkPermissBean>
 
 }

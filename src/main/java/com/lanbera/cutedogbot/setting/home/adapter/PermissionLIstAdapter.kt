@@ -19,15 +19,14 @@ class PermissionLIstAdapter(
 ) : BaseRecyclerAdapter<PermissionBean, ItemPermissionListBinding>(R.layout.item_permission_list, onClick) {
     // Read once when the adapter is built and reused for every bind.
     var dp15 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_15)
-    override fun getBaseList(): List<PermissionBean> {
-        return list
-    }
+    override val baseList: MutableList<PermissionBean>
+        get() = list as MutableList<PermissionBean>
 
     override fun onCreateViewHolder(binding: ItemPermissionListBinding) {
     }
 
     override fun bindData(binding: ItemPermissionListBinding, clickPosition: Int, holder: RecyclerView.ViewHolder) {
-        val bean = getBaseList()[clickPosition]
+        val bean = baseList[clickPosition]
         binding.apply {
             permissionType.text = bean.item1
             permissionObjective.text = bean.item2

@@ -14,9 +14,8 @@ class SettingFeaturesAdapter(val list: List<SettingHelpBean>, onClick: (position
 
     // Returns the same list that bindData indexes, so the item count and every bound position
     // always agree.
-    override fun getBaseList(): List<SettingHelpBean> {
-        return list
-    }
+    override val baseList: MutableList<SettingHelpBean>
+        get() = list as MutableList<SettingHelpBean>
 
     override fun bindData(
         binding: ItemSettingFeaturesBinding,
