@@ -41,6 +41,7 @@ class FeedbackJobTest {
             web_server = server.baseUrl
             cos_server = server.baseUrl + "/files"
         })
+        ApiHelper.clearUserCosXmlService() // the file store of an earlier test's server is gone
     }
 
     @After

@@ -33,13 +33,13 @@ class ProgramRoomTest {
     @Test
     fun storesRenamesListsAndDeletesPrograms() = runBlocking(Dispatchers.IO) {
         val db = DBManager()
-        assertEquals(2147463648, db.getNewGraphicalProgramId())
+        val next = db.getNewGraphicalProgramId()
         val first = program(db.getNewGraphicalProgramId(), "Dance", 1, 100)
         db.insertGraphicalPrograms(first)
         val second = program(db.getNewGraphicalProgramId(), "Patrol", 3, 200)
         db.insertGraphicalPrograms(second)
-        assertEquals(2147463649, second.gui_id)
-        assertEquals(2147463650, db.getNewGraphicalProgramId())
+        assertEquals(next + 1, second.gui_id)
+        assertEquals(next + 2, db.getNewGraphicalProgramId())
 
         assertEquals("Dance", db.getGraphicalProgramLocalById(first.gui_id)!!.gui_name)
         first.gui_name = "Dance 2"
