@@ -7,8 +7,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
-import com.lorvinix.lib.http.ApiUrl
-import com.lorvinix.lib.http.ServerConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,11 +40,7 @@ class AppHost {
         val server = BackendServer(System.getProperty("backend.port", "0").toInt()).start()
         val robot = RobotStandIn().start()
         try {
-            ApiUrl.setServerConfig(ServerConfig().apply {
-                server_name = server.baseUrl
-                web_server = server.baseUrl
-                cos_server = server.baseUrl + "/files"
-            })
+            server.pointAppHere()
             Log.i("AppHost", "backend on ${server.baseUrl}, running for $seconds s")
 
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()

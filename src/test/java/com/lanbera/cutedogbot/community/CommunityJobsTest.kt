@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.community
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -10,9 +11,7 @@ import com.lanbera.cutedogbot.community.viewmodel.CommentEditViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommunitySearchViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -42,12 +41,7 @@ class CommunityJobsTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
     }
 
     @After

@@ -1,14 +1,13 @@
 package com.lanbera.cutedogbot.help
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.FeedbackBean
 import com.lanbera.cutedogbot.setting.home.viewmodel.FeedbackViewModel
 import com.lanbera.cutedogbot.setting.home.viewmodel.WriteOpinionVieNewModel
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.inter.UploadProgressListener
 import com.lorvinix.lib.mmkv.MmkvManager
 import com.luck.picture.lib.entity.LocalMedia
@@ -35,13 +34,7 @@ class FeedbackJobTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
-        ApiHelper.clearUserCosXmlService() // the file store of an earlier test's server is gone
+        server.pointAppHere()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.help
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -17,8 +18,6 @@ import com.lanbera.cutedogbot.srt.SRTBean
 import com.lanbera.cutedogbot.setting.home.bean.SalesHelpCourse
 import com.lanbera.cutedogbot.setting.home.viewmodel.SearchServiceResultViewModel
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +40,7 @@ class HelpJobsTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
         MmkvManager.setRequestToken("")
     }
 

@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.http
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import com.lorvinix.lib.App
 import com.lorvinix.lib.http.ApiUrl
@@ -35,12 +36,7 @@ class HttpRoundTripTest {
     fun setUp() {
         server = BackendServer(0).start()
         // What the start command does before the app starts: the stored API host is the stand-in.
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
         MmkvManager.setRequestToken("")
     }
 

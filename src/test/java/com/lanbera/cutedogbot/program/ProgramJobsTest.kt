@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.program
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
@@ -7,9 +8,7 @@ import com.lanbera.cutedogbot.room.DBManager
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
 import com.blankj.utilcode.util.ZipUtils
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.Constant
 import kotlinx.coroutines.Dispatchers
@@ -40,12 +39,7 @@ class ProgramJobsTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
     }
 
     @After

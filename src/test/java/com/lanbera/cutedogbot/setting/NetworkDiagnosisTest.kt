@@ -1,12 +1,11 @@
 package com.lanbera.cutedogbot.setting
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.viewmodel.NetworkEnvironmentDiagnosisViewModel
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,12 +30,7 @@ class NetworkDiagnosisTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
         MmkvManager.setRequestToken("")
     }
 

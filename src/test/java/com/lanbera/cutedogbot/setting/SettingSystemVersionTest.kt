@@ -1,11 +1,10 @@
 package com.lanbera.cutedogbot.setting
 
+import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import com.lanbera.cutedogbot.setting.home.bean.SettingSystemBean
 import com.lanbera.cutedogbot.setting.home.viewmodel.SettingSystemViewModel
 import com.lorvinix.lib.App
-import com.lorvinix.lib.http.ApiUrl
-import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.mmkv.MmkvManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,12 +28,7 @@ class SettingSystemVersionTest {
     @Before
     fun setUp() {
         server = BackendServer(0).start()
-        MmkvManager.setBaseUrl(server.baseUrl)
-        ApiUrl.setServerConfig(ServerConfig().apply {
-            server_name = server.baseUrl
-            web_server = server.baseUrl
-            cos_server = server.baseUrl + "/files"
-        })
+        server.pointAppHere()
         MmkvManager.setRequestToken("")
     }
 
