@@ -35,6 +35,14 @@ public class RobotStandIn {
     public static final int BIND_PORT = 9677;
     static final int PROGRAM = 101200;
     static final int CONTROL = 100900;
+    static final int IMU = 100300;
+    static final int CALIBRATION = 101900;
+    static final int GUIDE = 100400;
+    static final int GPT = 101800;
+    static final int DANCE = 100000;
+    static final int PATH_PLANNING = 102800;
+    /** Games it shows as its main mode (cmd 4) while they run: bullfight 7, thug 8, laser 70, game ball 912. */
+    private static final Map<Integer, Integer> GAME_MODES = Map.of(101000, 7, 101100, 8, 100500, 70, 101400, 912);
     /** Address of the robot's own hotspot in the code it shows (12 characters, as the app expects), on loopback. */
     public static final String AP_HOST = "127.10.14.10";
     private static final String KEYSTORE = "stubs/robot/ssl/robot.p12";
@@ -267,9 +275,25 @@ public class RobotStandIn {
                 case 100600:
                     setting(body);
                     break;
-                case 10:
-                case 405:
-                case 101300:
+                case 10: // its logs: log type 1, then the archive
+                    send(10, concat(ints(1), logArchive()));
+                    break;
+                case GUIDE: // novice guide step: kept; step 10 (the new guide's envelope) answers 0 = done
+                    state.guideSteps.add(body.length >= 8 ? le(body, 0) + "," + le(body, 4) : body.length >= 4 ? String.valueOf(le(body, 0)) : "");
+                    if (body.length == 4 && le(body, 0) == 10) {
+                        send(GUIDE, ints(10, 0));
+                    }
+                    break;
+                case 405: // switch its cloud server: keeps the host, answers 0 = switched
+                    state.serverHost = str(parse(body, 0), "host");
+                    send(405, ints(0));
+                    break;
+                case 101300: // sub-command 2: a voice command to carry out, answered 0 = done
+                    if (body.length >= 4 && le(body, 0) == 2) {
+                        state.voiceIntents.add(new String(body, 4, body.length - 4, StandardCharsets.UTF_8));
+                        send(101300, ints(2, 0));
+                    }
+                    break;
                 case 111300:
                     break;
                 default:
@@ -400,12 +424,81 @@ public class RobotStandIn {
                 video(sub, parse(body, 4));
                 return;
             }
+            if (command == CONTROL && sub >= 100) { // driving: kept, not answered
+                int[] drive = new int[body.length / 4];
+                for (int i = 0; i < drive.length; i++) {
+                    drive[i] = le(body, 4 * i);
+                }
+                state.drives.add(drive);
+                return;
+            }
+            if (command == PATH_PLANNING && sub >= 3) {
+                state.pathPlanning = sub;
+            }
+            if ((command == IMU || command == CALIBRATION) && (sub == 1 || sub == 2)) {
+                // entering calibration: refused on the charger (1) or below 30 % battery (2), else its calibration mode
+                int refused = sub == 2 ? 0 : state.mode == 18000 ? 1 : state.battery < 30 ? 2 : 0;
+                if (refused == 0) {
+                    changeMode(sub == 2 ? 3 : command == IMU ? 4000 : 5000);
+                }
+                send(command, ints(sub, refused));
+                return;
+            }
+            if (command == GPT) {
+                gpt(sub, body);
+                return;
+            }
+            if (command == DANCE) { // 1 enters, 3 leaves, 2 stops what plays, any other starts it (101 dance, 201 song, 301 show, a song's index)
+                if (sub == 1 || sub == 3) {
+                    state.game = sub == 1 ? DANCE : 0;
+                }
+                state.dance = sub == 1 || sub == 2 || sub == 3 ? 0 : sub;
+                send(command, ints(sub, 0));
+                return;
+            }
             if (sub == 1) {
                 state.game = command;
             } else if (sub == 2 && state.game == command) {
                 state.game = 0;
             }
             send(command, ints(sub, 0));
+            if (GAME_MODES.containsKey(command) && (sub == 1 || sub == 2)) {
+                changeMode(sub == 1 ? GAME_MODES.get(command) : 3);
+            }
+        }
+
+        /** GPT play: 1 enters, 3 starts a chat, 2 and 5 give it a role (a game's, the quiz's) and it asks; 4 answers with 1, 2 or 3. */
+        void gpt(int sub, byte[] body) {
+            if (sub == 4) {
+                int answer = body.length >= 8 ? le(body, 4) : 0;
+                state.gptAnswers.add(answer);
+                ask("You chose " + answer + ". Next question: 1, 2 or 3?");
+                return;
+            }
+            if (sub == 1 || sub == 3) {
+                state.game = GPT;
+            }
+            if (sub == 2 || sub == 5) {
+                state.gptRole = new String(body, 4, body.length - 4, StandardCharsets.UTF_8);
+            }
+            send(GPT, ints(sub, 0));
+            if (sub == 2 || sub == 5) {
+                changeMode(8000);
+                ask("First question: 1, 2 or 3?");
+            }
+        }
+
+        /** Shows a question (cmd 11, 0 + text), then, once it has said it, the answer buttons (cmd 11, 2). */
+        void ask(String question) {
+            send(11, concat(ints(0), utf8(question)));
+            new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                send(11, ints(2));
+            }, "robot gpt question").start();
         }
 
         /** LAN video: 3 = session request (answered with type + 1, accepted); 5 = signaling, an offer is answered with its own SDP. */
@@ -480,6 +573,17 @@ public class RobotStandIn {
         } catch (IOException | RuntimeException e) {
             return false;
         }
+    }
+
+    /** Its log files as the gzip archive it uploads through the app. */
+    private byte[] logArchive() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(out)) {
+            gz.write(utf8("robot " + state.sn + " version " + state.version + " mode " + state.mode + " battery " + state.battery + "\n"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject parse(byte[] body, int offset) {

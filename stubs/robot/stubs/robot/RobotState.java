@@ -26,6 +26,19 @@ public class RobotState {
     public volatile String serverHost;
     public volatile String country;
     public volatile String localIp;
+    /** Novice guide steps the app sent (cmd 100400), in order: "type" or "type,tips". */
+    public final java.util.List<String> guideSteps = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The dance, song or show playing (cmd 100000); 0: none. */
+    public volatile int dance;
+    /** The role the app gave its GPT play (cmd 101800, 2 or 5) and the answers given to its questions (4). */
+    public volatile String gptRole;
+    public final java.util.List<Integer> gptAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Drive commands the app sent (cmd 100900, sub-command 100 and up: wheels, ears, legs, actions), as their ints. */
+    public final java.util.List<int[]> drives = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The last route command (cmd 102800): 3 runs the route, 4 stops it, 5 deletes it. */
+    public volatile int pathPlanning;
+    /** Voice commands the app had it carry out (cmd 101300, sub-command 2), as sent. */
+    public final java.util.List<String> voiceIntents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Answer to the settings query (cmd 100600, type 4); the setters write into it. */
     public volatile JsonObject settings = defaults();
 

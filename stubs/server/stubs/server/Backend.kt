@@ -56,11 +56,17 @@ class Backend(private val base: () -> String) {
         var version = "1.1.7"
         var ssid = "home"
         var bindTime = 0L
+        /** What it reports for remote control: 0 ready, 1 cannot be woken, 2 picked up, 3 charging, 4 overheated, 5 no answer yet. */
+        var remoteStatus = 0
+        /** The timestamp of the bind token the robot was bound with (the app matches it to its own). */
+        var timestamp = ""
     }
 
     class Post(val id: Int, val userId: Int, val fields: JsonObject) {
         val thumbs = HashSet<Int>()
         var downs = 0
+        /** times a GPT game was played (chatgpt/tryplayApi), shown as its collect_count */
+        var plays = 0
         val time = now()
     }
 
@@ -86,19 +92,34 @@ class Backend(private val base: () -> String) {
         val time = now()
     }
 
+    class GptImage(val id: Int, val userId: Int, val article: String, val path: String)
+
     /** Set (msg, title and optionally url) to answer every request with 9999, "service stopped". */
     var stopNotice: Map<String, String>? = null
     /** Raise to make the app ask for consent to the privacy policy again. */
     var privacyVersion = 1
     /** The newest app version; null = the asking app's own version (no update offered). */
     var latestAppVersion: String? = null
+    /** The API version this backend reports (tsversion/apiversion). */
+    var apiVersion = "1.0.0"
+    /** The newest robot firmware; null = the asking robot's own version (no update offered). */
+    var latestRobotVersion: String? = null
     private val ids = AtomicInteger(100)
-    /** user -> finished novice tasks, unlocked lock tasks */
+    /** user -> claimed novice tasks, unlocked lock tasks */
     val noviceDone = HashMap<Int, MutableSet<Int>>()
+    /** user -> novice task -> progress in percent; user -> novice lists (types) whose own reward was claimed */
+    val noviceProgress = HashMap<Int, MutableMap<Int, Int>>()
+    val noviceLists = HashMap<Int, MutableSet<Int>>()
+    /** AI album images the robot made for its owner (gptcrtimg) */
+    val gptImages = LinkedHashMap<Int, GptImage>()
     val lockDone = HashMap<Int, MutableSet<Int>>()
+    /** voice-command intents each user has unlocked (aitalk/lockintent) */
+    val intentsOpen = HashMap<Int, MutableSet<Int>>()
     val feedbacks = ArrayList<Feedback>()
     /** help article id -> times opened (Coursehelp/addViewCount) */
     val helpViews = HashMap<Int, Int>()
+    /** user -> the slingshot game's bullets, the JSON list the app last sent (Dangong/updGameStaus) */
+    val danGong = HashMap<Int, String>()
     val logs = ArrayList<Pair<Int, String>>()
     val users = LinkedHashMap<Int, User>()
     val tokens = HashMap<String, Int>()
@@ -117,6 +138,11 @@ class Backend(private val base: () -> String) {
     val points = ArrayList<JsonElement>()
     /** Requests answered by the plain rule (done / empty list), kept for inspection. */
     val actions = ArrayList<Pair<String, JsonObject>>()
+    /** The web page (a path on the web server) of an announcement or survey; null = none. */
+    var notice: String? = null
+    /** Users who closed the notice; what they answered on it (collectApi). */
+    val noticeClosed = HashSet<Int>()
+    val noticeAnswers = ArrayList<Pair<Int, JsonObject>>()
 
     private class CosSession(val userId: Int, val id: String, val key: String, val prefix: String, val expire: Long)
 
@@ -137,7 +163,7 @@ class Backend(private val base: () -> String) {
         // start and account
         "appalert/indexprivacyalertapi" -> mapOf("list" to listOf(mapOf("id" to "privacy", "type" to 2, "privacy_version" to privacyVersion,
             "title" to "Privacy policy", "descript" to "The privacy policy was updated.")))
-        "appindex/getserverlist" -> mapOf("country_list" to listOf(country()))
+        "appindex/getserverlist" -> mapOf("country_list" to listOf(country()), "list" to listOf(serverInfo("eu")), "recommend_server_info" to serverInfo("eu"))
         "user/loginserver" -> {
             val u = users.values.firstOrNull { it.email.equals(r.str("email"), true) }
                 ?: throw ApiError(201, "This account does not exist")
@@ -182,7 +208,7 @@ class Backend(private val base: () -> String) {
         "user/validatefamilyemail" -> {
             val email = r.str("family_email")
             checkCode(email, 5, r.str("code"))
-            r.token?.let { tokens[it] }?.let { users[it] }?.familyEmail = email
+            r.token?.let { tokens[it] }?.let { users[it] }?.let { it.familyEmail = email; it.age = 1 } // a minor, with this guardian
             "ok"
         }
         "cancellation/delaccountapi" -> {
@@ -227,6 +253,7 @@ class Backend(private val base: () -> String) {
         "robot/bindbytoken" -> { // called by the robot stand-in with the token the app gave it
             val uid = bindTokens.remove(r.str("bind_token")) ?: throw ApiError(201, "Bind token not known")
             bindRobot(uid, r.str("sn"), r.str("ip").ifEmpty { "127.0.0.1" }, r.str("version"))
+            robots[r.str("sn")]?.let { rb -> rb.timestamp = r.str("timestamp"); if (r.str("ssid").isNotEmpty()) rb.ssid = r.str("ssid") }
             emptyMap<String, Any>()
         }
         "robot/snisbind" -> {
@@ -272,8 +299,9 @@ class Backend(private val base: () -> String) {
             val list = posts.values.reversed().filter { p ->
                 (mark.isEmpty() || Req(p.fields, null).list("com_mark").contains(mark)) &&
                     (text.isEmpty() || Req(p.fields, null).str("com_title").contains(text, true)) &&
-                    (type.isEmpty() || type == "0" || Req(p.fields, null).str("com_type") == type)
-            }
+                    (type.isEmpty() || type == "0" || Req(p.fields, null).str("com_type") == type) &&
+                    !p.fields.has(GPT_OWN) // a user's own GPT games are not posts until published
+            }.let { l -> if (r.int("order") == 3) l.sortedByDescending { it.thumbs.size } else l } // order 3: most liked first
             mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
         }
         "community/searchcommunitymark" -> {
@@ -342,6 +370,14 @@ class Backend(private val base: () -> String) {
             emptyMap<String, Any>()
         }
         "report/reportapi" -> { actions.add(api to r.p); emptyMap<String, Any>() }
+        // announcements and surveys: shown in the app's web dialog until the user closes them
+        "collect/isdisplay" -> {
+            val u = me(r)
+            mapOf("flag" to if (notice != null && u.id !in noticeClosed) 1 else 0, "url" to notice,
+                "medal_count" to u.medals.size, "type" to r.int("alert_type"))
+        }
+        "collect/collectapi" -> { noticeAnswers.add(me(r).id to r.p); emptyMap<String, Any>() }
+        "collect/closetype" -> { noticeClosed.add(me(r).id); emptyMap<String, Any>() }
         // block programs
         "graphical/uploadusergui" -> {
             val u = me(r)
@@ -381,22 +417,52 @@ class Backend(private val base: () -> String) {
             val p = if (old != null) {
                 r.p.entrySet().forEach { old.fields.add(it.key, it.value) }
                 old
-            } else Post(ids.incrementAndGet(), u.id, r.p.deepCopy()).also { posts[it.id] = it }
+            } else Post(ids.incrementAndGet(), u.id, r.p.deepCopy().apply { addProperty(GPT_OWN, true) }).also { posts[it.id] = it }
             if (!p.fields.has("com_type")) p.fields.addProperty("com_type", "5")
             mapOf("list" to blog(p, r), "com_id" to p.id)
         }
         "chatgpt/copychatgpt" -> {
             val u = me(r)
             val src = posts[r.int("com_id")] ?: throw ApiError(201, "This game was deleted")
-            val copy = Post(ids.incrementAndGet(), u.id, src.fields.deepCopy().apply { addProperty("is_save", "1") })
+            val copy = Post(ids.incrementAndGet(), u.id, src.fields.deepCopy().apply {
+                addProperty("is_save", "1")
+                addProperty(GPT_OWN, true)
+                if (r.str("com_title").isNotEmpty()) addProperty("com_title", r.str("com_title"))
+            })
             posts[copy.id] = copy
             mapOf("list" to blog(copy, r))
         }
         "chatgpt/personalchatgptapi" -> {
             val u = me(r)
-            val list = posts.values.reversed().filter { it.userId == u.id && Req(it.fields, null).str("com_type") == "5" }
+            // is_save 2: deleted by its owner
+            val list = posts.values.reversed().filter { it.userId == u.id && it.fields.has(GPT_OWN) && Req(it.fields, null).str("is_save") != "2" }
             mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
         }
+        "chatgpt/tryplayapi" -> {
+            me(r)
+            val p = posts[r.int("com_id")] ?: throw ApiError(201, "This game was deleted")
+            p.plays++
+            mapOf("flag" to true)
+        }
+        "chatgpt/chatgptdemoapi" -> { me(r); mapOf("list" to GPT_DEMOS.map { mapOf("description" to it) }) }
+        "gptrole/gptanswerrole" -> { me(r); GPT_ANSWER_ROLE }
+        "gptcrtimg/gptimglist" -> {
+            val u = me(r)
+            val list = gptImages.values.reversed().filter { it.userId == u.id }
+            mapOf("list" to page(list, r).map { mapOf("gptcrt_id" to it.id, "gpt_aticle" to it.article, "gpt_img" to it.path, "gpt_img_thumb" to it.path) })
+        }
+        "gptcrtimg/delgptimg" -> {
+            val u = me(r)
+            val ids = r.list("gptcrt_ids").mapNotNull { it.toDoubleOrNull()?.toInt() }
+            if (ids.isEmpty() || ids.any { gptImages[it]?.userId != u.id }) throw ApiError(201, "No such image")
+            ids.forEach { files.remove(gptImages.remove(it)!!.path) }
+            emptyMap<String, Any>()
+        }
+        "dance/dancelist" -> { me(r); mapOf("list" to page(DANCES, r).map { (i, name) ->
+            mapOf("dance_id" to i.toString(), "name" to name, "num_index" to i, "pic_path" to "dance/$i.png", "voice_path" to "dance/$i.mp3",
+                "voice_length" to 30, "update_time" to 0, "create_time" to "") }) }
+        "dance/danceindexapi" -> { me(r); mapOf("list" to mapOf("title" to "Dance with your robot", "content" to "Pick a dance, a song or a show.",
+            "pic_path" to "dance/intro.png", "video_path" to "dance/intro.mp4")) }
         "medal/othmedal" -> {
             val u = if (r.p.has("user_id")) users[r.int("user_id")] ?: throw ApiError(201, "No such user") else me(r)
             mapOf("list" to MEDALS.map { (cat, title) ->
@@ -421,6 +487,12 @@ class Backend(private val base: () -> String) {
             } else u.medals[cat] = 1
             mapOf("medal_tip" to if (u.medals.containsValue(2)) "medal/${u.medals.entries.first { it.value == 2 }.key}.png" else "")
         }
+        "robot/languagelistapi" -> { me(r); mapOf("list" to VOICE_LANGUAGES.map { (code, name) -> mapOf("language" to code, "mark" to name, "icon" to "", "select" to false) }) }
+        "robot/voicetimbrelist" -> {
+            me(r)
+            val lang = r.str("voice_language").ifEmpty { "en_US" }
+            mapOf("list" to (1..2).map { i -> mapOf("title" to "Voice $i", "timbre_type" to "${lang}_voice$i", "voice_path" to "voice/${lang}_$i.mp3", "flag" to 1) })
+        }
         "robot/setvoicelanguage" -> {
             val u = me(r)
             u.voiceLanguage = r.str("voice_language")
@@ -434,10 +506,24 @@ class Backend(private val base: () -> String) {
             mapOf("iot" to mapOf("sts" to sts, "client_id" to "app-${u.id}", "accountid" to "local", "thing_name" to rb.sn, "region" to "local"),
                 "kvs" to mapOf("sts" to sts, "client_id" to "app-${u.id}", "channel_name" to rb.sn, "region" to "local", "role" to "VIEWER"))
         }
+        "action/actionlist" -> {
+            me(r)
+            mapOf("list" to ACTIONS.mapIndexed { i, a -> mapOf("action_id" to a.first, "act_index" to i + 1, "type_name" to ACTION_TYPES[a.third],
+                "name" to a.second, "title" to a.second, "pic_path" to "action/${a.first}.png", "video_path" to "action/${a.first}.mp4",
+                "act_type" to a.third, "act_time" to 2.0, "update_time" to "1700000000") },
+                "type_list" to ACTION_TYPES.map { (t, n) -> mapOf("act_type" to t, "name" to n, "type_name" to n) })
+        }
+        "boxtricks/boxcategoryv3" -> {
+            val skill = r.str("skill_id").ifEmpty { VOICE_SKILLS.keys.first() }
+            mapOf("category" to VOICE_SKILLS.map { (id, title) -> mapOf("skill_id" to id, "img_path" to "skill/$id.png", "title" to title,
+                "bottom_title" to "", "select" to (id == skill)) },
+                "list" to VOICE_COMMANDS.filter { it.first == skill }.mapIndexed { i, c -> mapOf("loona_control_order" to i + 1,
+                    "content" to listOf(c.third), "intent" to c.second, "title" to c.third, "sub_title" to "", "item_type" to 1) })
+        }
         "videoverify/wakeiot", "videoverify/wakeres" -> {
             val u = me(r)
-            robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
-            mapOf("status" to 0)
+            val rb = robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
+            mapOf("status" to if (api.lowercase() == "videoverify/wakeiot") (if (rb.remoteStatus == 1) 1 else 0) else rb.remoteStatus)
         }
         "graphical/downloadguisendmessageapi" -> {
             val u = me(r)
@@ -450,23 +536,61 @@ class Backend(private val base: () -> String) {
             val v = r.str("robot_version").ifEmpty { rb?.version ?: "" }
             rb?.let { if (v.isNotEmpty()) it.version = v }
             TopLevel(mapOf(
-                "list" to mapOf("newest_robot_version" to v, "newest_robot_force" to 0, "newest_robot_desc" to "", "newest_robot_is_alive" to 1,
+                "list" to mapOf("newest_robot_version" to (latestRobotVersion ?: v), "newest_robot_force" to 0, "newest_robot_desc" to "", "newest_robot_is_alive" to 1,
                     "robot_version" to v, "low_ios" to "", "low_google" to "", "create_time" to 0, "robot_desc" to "", "force" to 0, "is_full" to false),
                 "app" to mapOf("version_type" to "", "robot_version" to v, "app_version" to r.str("app_version"), "force" to 0, "app_desc" to "",
                     "newest_app_desc" to "", "newest_force" to 0, "app_url" to "", "newest_app_version" to r.str("app_version"))))
         }
         "novicetask/novicetasklistv2" -> {
-            val done = noviceDone.getOrPut(me(r).id) { HashSet() }
-            listOf(mapOf("title" to "Getting started", "is_display" to 1, "all_flag" to if (done.containsAll(NOVICE_TASKS.keys)) 1 else 0, "type" to 1,
-                "list" to NOVICE_TASKS.map { (id, t) ->
-                    mapOf("task_id" to id, "task_title" to t, "task_content" to t, "schedule" to if (id in done) 1 else 0, "flag" to if (id in done) 1 else 0)
-                }))
+            val u = me(r).id
+            val progress = noviceProgress[u] ?: emptyMap<Int, Int>()
+            val claimed = noviceDone[u] ?: emptySet<Int>()
+            // schedule: progress in percent; flag 1 = finished, to be claimed, 2 = claimed; all_flag 3 = the list's reward claimed
+            NOVICE_TASKS.map { (type, list) ->
+                mapOf("title" to list.first, "is_display" to 1, "all_flag" to noviceAllFlag(u, type), "type" to type,
+                    "list" to list.second.map { (id, t) ->
+                        val s = progress[id] ?: 0
+                        mapOf("task_id" to id, "task_title" to t, "task_content" to t, "schedule" to s,
+                            "flag" to if (id in claimed) 2 else if (s >= 100) 1 else 0)
+                    })
+            }
         }
-        "novicetask/cptnovicetask", "novicetask/cptnovicetaskv2", "novicetask/appunlocktask" -> {
-            val done = noviceDone.getOrPut(me(r).id) { HashSet() }
-            if (r.int("task_id") !in NOVICE_TASKS.keys) throw ApiError(201, "No such task")
-            done.add(r.int("task_id"))
-            mapOf("task_id" to r.int("task_id"), "all_flag" to if (done.containsAll(NOVICE_TASKS.keys)) 1 else 0)
+        "novicetask/cptnovicetask", "novicetask/cptnovicetaskv2" -> {
+            val u = me(r).id
+            val type = r.int("type")
+            val tasks = NOVICE_TASKS[type]?.second ?: throw ApiError(201, "No such task list")
+            val claimed = noviceDone.getOrPut(u) { HashSet() }
+            val id = r.int("task_id")
+            if (id == 0) { // the list's own reward, once each of its tasks is claimed
+                if (!claimed.containsAll(tasks.keys)) throw ApiError(201, "Finish the tasks first")
+                noviceLists.getOrPut(u) { HashSet() }.add(type)
+            } else {
+                if (id !in tasks.keys) throw ApiError(201, "No such task")
+                if ((noviceProgress[u]?.get(id) ?: 0) < 100) throw ApiError(201, "This task is not finished yet")
+                claimed.add(id)
+            }
+            mapOf("task_id" to id, "all_flag" to noviceAllFlag(u, type))
+        }
+        "novicetask/appunlocktask" -> { // the task of that list the app finishes itself (2: the game ball opened)
+            val id = APP_TASKS[r.int("type")] ?: throw ApiError(201, "No such task")
+            noviceProgress.getOrPut(me(r).id) { HashMap() }[id] = 100
+            emptyMap<String, Any>()
+        }
+        // AI tab: the voice-command card, its intents locked until the robot unlocks one
+        "aitalk/aicard" -> {
+            val open = intentsOpen.getOrPut(me(r).id) { HashSet() }
+            mapOf("progress" to open.size, "lock_list" to AI_INTENTS.filter { it.key !in open }.map { (id, title) ->
+                mapOf("id" to id, "title" to title, "intent" to title)
+            }, "list" to AI_INTENTS.map { (id, title) ->
+                mapOf("skill_id" to id, "title" to title, "sub_title" to title, "intent" to title, "is_lock" to if (id in open) 0 else 1,
+                    "cover_path" to "aitalk/$id.png", "cover_rive" to "", "intent_id" to id)
+            })
+        }
+        "aitalk/lockintent" -> {
+            val id = r.int("intent_id")
+            if (id !in AI_INTENTS) throw ApiError(201, "No such intent")
+            intentsOpen.getOrPut(me(r).id) { HashSet() }.add(id)
+            mapOf("intent_id" to id)
         }
         "locktask/locktasklist" -> {
             val done = lockDone.getOrPut(me(r).id) { HashSet() }
@@ -510,6 +634,15 @@ class Backend(private val base: () -> String) {
                 mapOf("id" to f.id, "content" to q.str("content"), "title" to q.str("title"), "create_time" to f.time, "status" to 0)
             } }, "count" to list.size)
         }
+        "tsversion/apiversion" -> mapOf("api_version" to apiVersion)
+        "dangong/initdangong" -> com.google.gson.JsonParser.parseString(danGong[me(r).id] ?: "[]")
+        "dangong/updgamestaus" -> {
+            val u = me(r)
+            val list = runCatching { com.google.gson.JsonParser.parseString(r.str("upd_status")) }.getOrNull()
+            if (list == null || !list.isJsonArray) throw ApiError(201, "upd_status is not a list")
+            danGong[u.id] = list.toString()
+            emptyMap<String, Any>()
+        }
         "loonalog/loonalogapi" -> {
             val u = me(r)
             if (!files.containsKey(r.str("log_path"))) throw ApiError(201, "The log was not uploaded")
@@ -524,6 +657,22 @@ class Backend(private val base: () -> String) {
                 ?: if (api.contains("list", true)) listOf("list") else emptyList()
             lists.associateWith { emptyList<Any>() } + if (lists.isEmpty()) emptyMap() else mapOf("count" to 0)
         }
+    }
+
+    private fun noviceAllFlag(u: Int, type: Int) = when {
+        noviceLists[u]?.contains(type) == true -> 3
+        noviceDone[u]?.containsAll(NOVICE_TASKS[type]!!.second.keys) == true -> 1
+        else -> 0
+    }
+
+    /** An image the robot made for [userId] from a spoken prompt and uploaded to the album (the robot stand-in or a test calls this). */
+    @Synchronized
+    fun addGptImage(userId: Int, article: String, png: ByteArray): Int {
+        val id = ids.incrementAndGet()
+        val path = "upload/gptimg/$userId/$id.png"
+        files[path] = png
+        gptImages[id] = GptImage(id, userId, article, path)
+        return id
     }
 
     private fun checkCode(email: String, type: Int, code: String) {
@@ -568,7 +717,7 @@ class Backend(private val base: () -> String) {
 
     private fun robotMap(rb: Robot) = mapOf("robot_num" to rb.sn, "model_num" to "L1", "user_id" to rb.owner.toString(),
         "active_time" to rb.bindTime, "last_bind_time" to rb.bindTime, "last_active_time" to rb.bindTime, "ssid" to rb.ssid,
-        "timestamp" to rb.bindTime.toString(), "last_ssid" to rb.ssid, "last_local_ip" to rb.ip, "is_update" to 0, "cute_version" to rb.version)
+        "timestamp" to rb.timestamp.ifEmpty { rb.bindTime.toString() }, "last_ssid" to rb.ssid, "last_local_ip" to rb.ip, "is_update" to 0, "cute_version" to rb.version)
 
     private fun blog(p: Post, r: Req): Map<String, Any?> {
         val f = Req(p.fields, null)
@@ -576,11 +725,11 @@ class Backend(private val base: () -> String) {
         val viewer = r.token?.let { tokens[it] }
         return mapOf("com_id" to p.id, "user_id" to p.userId, "com_title" to f.str("com_title"), "avatar" to (u?.avatar ?: ""),
             "nick_name" to (u?.nick ?: ""), "com_pic" to BackendServer.gson.toJson(f.list("com_pic")),
-            "com_video_path" to f.str("com_video"), "collect_count" to 0, "cot_count" to comments.values.count { it.comId == p.id },
+            "com_video_path" to f.str("com_video"), "collect_count" to p.plays, "cot_count" to comments.values.count { it.comId == p.id },
             "thumb_count" to p.thumbs.size, "video_pic" to f.str("video_pic"), "com_mark" to BackendServer.gson.toJson(f.list("com_mark")),
             "offical_mark" to BackendServer.gson.toJson(f.list("offical_mark")), "offical_mark_lan" to BackendServer.gson.toJson(f.list("offical_mark")),
             "com_type" to f.str("com_type"), "image_x" to f.str("image_x"), "image_y" to f.str("image_y"), "offical_pic" to "",
-            "offical_score" to 0, "has_gui" to if (f.arr("gui_list").size() > 0) 1 else 0,
+            "offical_score" to 0, "has_gui" to if (f.arr("gui_list").size() > 0) 2 else 1, // 2: a program is attached
             "thumb_flag" to if (viewer != null && p.thumbs.contains(viewer)) 1 else 0, "share_count" to 0, "status" to 1,
             "photo_id" to f.int("photo_id"), "down_count" to p.downs, "description" to f.str("description"),
             "other_content" to f.str("other_content"), "is_save" to f.int("is_save"), "create_time" to p.time)
@@ -654,26 +803,44 @@ class Backend(private val base: () -> String) {
     }
 
     companion object {
-        private val NOVICE_TASKS = linkedMapOf(1 to "Say hello", 2 to "Play a game", 3 to "Take a photo")
+        /** novice task lists: type -> (title, task id -> title); APP_TASKS: type -> the task the app finishes itself */
+        private val NOVICE_TASKS = linkedMapOf(1 to ("Getting started" to linkedMapOf(1 to "Say hello", 2 to "Play a game", 3 to "Take a photo")),
+            2 to ("Game ball" to linkedMapOf(4 to "Open the game ball")))
+        private val APP_TASKS = mapOf(2 to 4)
+        /** marks a post as a user's own GPT game (chatgpt/createUpdateChatgpt, copyChatgpt) */
+        private const val GPT_OWN = "gpt_own"
+        private val GPT_DEMOS = listOf("You are a pirate captain; I am your new sailor. Give me a task each turn.",
+            "Let's play twenty questions: think of an animal and answer my questions with yes or no.",
+            "You are a shopkeeper in a magic shop; I want to buy a potion.")
+        /** the encyclopedia quiz: its role (with %s for the subject) and subjects, by robot language */
+        private val GPT_ANSWER_ROLE = mapOf("gpt_answer_role" to mapOf("en_US" to "Quiz host: ask me a question about %s with the options 1, 2 and 3, say if my answer is right, then ask the next one."),
+            "gpt_answer_renwen" to mapOf("en_US" to "History"), "gpt_answer_tianwen" to mapOf("en_US" to "Space"),
+            "gpt_answer_wuli" to mapOf("en_US" to "Physics"), "gpt_answer_zonghe" to mapOf("en_US" to "General knowledge"))
+        private val DANCES = listOf(1 to "Robot shuffle", 2 to "Happy hop", 3 to "Spin and wave")
         private val LOCK_TASKS = linkedMapOf(1 to listOf(11, 12), 2 to listOf(21, 22))
+        private val AI_INTENTS = linkedMapOf(301 to "Dance", 302 to "Tell a joke", 303 to "Sing a song")
         private val MEDALS = linkedMapOf(1 to "First friend", 2 to "Photographer", 3 to "Programmer", 4 to "Explorer")
         private val EMPTY_LISTS = mapOf(
             "coursehelp/" to listOf("catagory_list", "help_list", "course_list", "list"),
             "action/actionlist" to listOf("list", "type_list"),
             "boxtricks/boxcategoryv3" to listOf("category", "list"),
-            "aitalk/aicard" to listOf("list", "lock_list"),
-            "gptcrtimg/gptimglist" to listOf("list"),
-            "robot/voicetimbrelist" to listOf("list"),
-            "robot/languagelistapi" to listOf("list"),
             "boxtricks/languagecontrolapi" to listOf("list"),
-            "protocol/helpapi" to listOf("list"),
-            "dance/dancelist" to listOf("list"))
+            "protocol/helpapi" to listOf("list"))
+        /** the robot's voice languages: locale, name */
+        private val VOICE_LANGUAGES = linkedMapOf("en_US" to "English", "zh_CN" to "中文", "ja_JP" to "日本語")
         private val LANGUAGE_NAMES = mapOf("en" to "English", "zh" to "中文", "ja" to "日本語")
         private val HELP_TYPES = linkedMapOf(16 to "Connection", 2 to "Charging", 3 to "App")
         /** help articles: id, type, title */
         private val HELP = listOf(Triple(1, 16, "The robot does not connect to Wi-Fi"), Triple(2, 16, "The app cannot find the robot"),
             Triple(3, 2, "The robot does not charge"), Triple(4, 3, "How to update the app"), Triple(67, 16, "Connection error on the hotspot"))
         /** video courses: id, title */
+        /** action library: id, name, type */
+        private val ACTIONS = listOf(Triple(1, "Wave", 1), Triple(2, "Spin", 1), Triple(3, "Nod", 2))
+        private val ACTION_TYPES = linkedMapOf(1 to "Moves", 2 to "Gestures")
+        /** voice-command catalogue: skill id -> title; commands: skill, intent, phrase */
+        private val VOICE_SKILLS = linkedMapOf("1" to "Play", "2" to "Move")
+        private val VOICE_COMMANDS = listOf(Triple("1", "play_ball", "Let's play ball"), Triple("2", "come_here", "Come here"),
+            Triple("2", "turn_around", "Turn around"))
         private val COURSES = listOf(1 to "Getting started", 2 to "Charging the robot", 3 to "Connecting to Wi-Fi")
         private fun helpItem(h: Triple<Int, Int, String>) = mapOf("pro_id" to h.first, "title" to h.third, "link" to "web/help/index?id=${h.first}")
         private fun courseItem(c: Pair<Int, String>) = mapOf("course_id" to c.first, "title" to c.second, "pic_path" to "course/${c.first}.png",

@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
+import stubs.server.KvsStandIn
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,7 @@ class AppHost {
         val seconds = System.getProperty("app.seconds", "10").toLong()
         val server = BackendServer(System.getProperty("backend.port", "0").toInt()).start()
         val robot = RobotStandIn().start()
+        KvsStandIn(robot.state.sn).start() // remote control's video signalling
         try {
             server.pointAppHere()
             Log.i("AppHost", "backend on ${server.baseUrl}, running for $seconds s")

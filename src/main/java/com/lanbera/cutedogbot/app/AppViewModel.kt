@@ -35,6 +35,30 @@ class AppViewModel : ViewModel() {
     var mutexLock = Mutex()
 
     /**
+     * 新手引导开始的时间 (ms)，0 = 没有记录；引导结束时用来计算引导时长
+     */
+    var guideTime: Long = 0
+
+    /**
+     * 上传用户引导状态 (RegStatus 的 json)
+     */
+    fun postUpDregStatus(regStatus: String) {
+        viewModelScope.launch {
+            val paramData = ApiHelper.insetLanguage(mutableMapOf<String, Any?>("reg_status" to regStatus))
+            val requestUrl = ApiUrl.newBaseUrl + "api/v1/user/updRegStatus"
+            flow {
+                val postFormRequest = RxHttp.postForm(requestUrl)
+                    .addHeader("Cookie", HttpManager.token)
+                    .add("param", paramData)
+                    .toParser(object : ResponseParser<Any>() {})
+                emit(postFormRequest.await())
+            }.catch { throwable ->
+                XLog.e("msg==${throwable.errorMsg}    code==${throwable.errorCode}    requestUrl==$requestUrl")
+            }.collect { }
+        }
+    }
+
+    /**
      * 勋章解锁 接口
      */
     fun postAppUnLock(

@@ -106,14 +106,14 @@ class DebugActivity : BaseActivity<ActivityDebugBinding, BaseViewModel>() {
         // switchService reads both fields after the confirm button is pressed.
         mDatabinding!!.laowangUrl.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(v: View) {
-                region = "laozhou_region"
+                region = ApiUrl.LAOWANG_REGION
                 isModel = false
                 showDialog()
             }
         })
         mDatabinding!!.liujianUrl.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(v: View) {
-                region = "zhaoping_region"
+                region = ApiUrl.LIUJIAN_REGION
                 isModel = false
                 showDialog()
             }
@@ -265,11 +265,11 @@ class DebugActivity : BaseActivity<ActivityDebugBinding, BaseViewModel>() {
                 url = "https://us.robot.example"
                 name = "美国"
             }
-            "zhaoping_region" -> {
+            ApiUrl.LIUJIAN_REGION -> {
                 url = "https://dev-a.example"
                 name = "赵平"
             }
-            "laozhou_region" -> {
+            ApiUrl.LAOWANG_REGION -> {
                 url = "https://dev-b.example"
                 name = "老周"
             }

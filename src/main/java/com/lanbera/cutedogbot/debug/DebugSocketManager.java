@@ -135,8 +135,8 @@ public class DebugSocketManager {
      */
     public SendCommThread sendCommThread;
 
-    private static final String CLIENT_BKS_PASSWORD = "CLIENT_BKS_PASSWORD_PLACEHOLDER";
-    private static final String TRUSTSTORE_BKS_PASSWORD = "TRUSTSTORE_BKS_PASSWORD_PLACEHOLDER";
+    private static final String CLIENT_BKS_PASSWORD = "<CLIENT_BKS_PASSWORD>";
+    private static final String TRUSTSTORE_BKS_PASSWORD = "<TRUSTSTORE_BKS_PASSWORD>";
     private static final String KEYSTORE_TYPE = "BKS";
     private static final String PROTOCOL_TYPE = "TLS";
     private static final String CERTIFICATE_FORMAT = "X509";

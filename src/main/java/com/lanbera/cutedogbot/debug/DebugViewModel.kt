@@ -36,11 +36,11 @@ class DebugViewModel : BaseViewModel() {
                 cn = "提测服务器"
                 baseUrl = "https://test.api.example"
             }
-            "zhangsan_region" -> {
+            ApiUrl.LIUJIAN_REGION -> {
                 cn = "张三"
                 baseUrl = "https://dev1.api.example"
             }
-            "lisi_region" -> {
+            ApiUrl.LAOWANG_REGION -> {
                 cn = "李四"
                 baseUrl = "https://dev2.api.example"
             }

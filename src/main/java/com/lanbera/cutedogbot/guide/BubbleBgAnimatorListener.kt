@@ -4,12 +4,16 @@ import android.animation.Animator
 import android.view.View
 
 /**
- * Teardown runs only when isEnd is true; with false, both end and cancel do nothing.
+ * isEnd false: the bubble is being shown and stays visible. isEnd true: the bubble collapses and
+ * the guide views are torn down when the animation ends or is cancelled.
  */
 class BubbleBgAnimatorListener(
     private val isEnd: Boolean, private val activity: NewGuideFirstActivity) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
+        if (!isEnd) {
+            activity.mDatabinding.guideBubbleBg.visibility = View.VISIBLE
+        }
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -18,6 +22,8 @@ class BubbleBgAnimatorListener(
             activity.mDatabinding.guideButtonNext.visibility = View.GONE
             activity.mDatabinding.guideBubbleBg.visibility = View.GONE
             activity.mDatabinding.guideTopTitle.visibility = View.GONE
+        } else {
+            activity.mDatabinding.guideBubbleBg.visibility = View.VISIBLE
         }
     }
 

@@ -2808,7 +2808,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
     private fun bubbleBgAnimator(isEnd: Boolean = false) {
         XLog.i("isEnd====$isEnd")
         // cancel() on a running set also delivers onAnimationEnd, so cancelling a collapse still
-        // runs the listener's end branch and finishes the activity.
+        // runs the listener's end branch.
         bubbleBgAnimator?.cancel()
         val startScale = if (isEnd) 1f else 0f
         val endScale = if (isEnd) 0f else 1f
@@ -2823,8 +2823,8 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
         bubbleBgAnimator?.play(scaleX)?.with(scaleY)
         bubbleBgAnimator?.duration = 300
         bubbleBgAnimator?.removeAllListeners()
-        // isEnd becomes the listener's isStart. True means the bubble collapses and the activity
-        // finishes when the animation ends. False means the bubble is shown and stays visible.
+        // True means the bubble collapses and the guide views are removed when the animation
+        // ends. False means the bubble is shown and stays visible.
         bubbleBgAnimator?.addListener(BubbleBgAnimatorListener(isEnd, this))
         bubbleBgAnimator?.start()
     }

@@ -329,6 +329,17 @@ public class CommDataFactory {
         }
     }
 
+    /**
+     * Vision settings as json ({"image_text", "image_text_chat"}); the robot answers with type 18.
+     */
+    public static void sendLoonaVisionCommand(String visionJson) {
+        if (isBrainConnect()) {
+            addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(18), visionJson.getBytes()));
+        } else {
+            requestBrainConnect();
+        }
+    }
+
     public static void sendGptSettingCommand(int isOpenGpt) {
         if (isBrainConnect()) {
             addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(14), ByteUtils.intToBytes(isOpenGpt)));
@@ -503,6 +514,14 @@ public class CommDataFactory {
         System.arraycopy(commandType, 0, data, 0, commandType.length);
         System.arraycopy(tipsType, 0, data, commandType.length, tipsType.length);
         sendGuideCommand(data);
+    }
+
+    /**
+     * The type bytes come first, then the json text.
+     */
+    public static void sendGuideCommand(int type, String json) {
+        XLog.i("sendGuideCommand  command==%d   json==%s", type, json);
+        sendGuideCommand(mergeBytes(ByteUtils.intToBytes(type), json.getBytes()));
     }
 
     private static void sendGuideCommand(byte[] data) {

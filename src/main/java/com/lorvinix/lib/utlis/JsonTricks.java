@@ -17,6 +17,15 @@ public class JsonTricks {
 
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static final Gson requestGson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private static final Gson mapGson = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(in -> {
+        String number = in.nextString();
+        try {
+            long value = Long.parseLong(number);
+            return value == (int) value ? (Number) (int) value : (Number) value;
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(number);
+        }
+    }).create();
     private static final Gson debugGson = new GsonBuilder().disableHtmlEscaping().serializeNulls().setPrettyPrinting().create();
 
     public static String getSimpleString(Object object) {
@@ -59,8 +68,16 @@ public class JsonTricks {
         }
     }
 
+    /**
+     * 无类型的 map：整数读成 Integer（超出时 Long），调用方按 Int 判断
+     */
     public static Map<String, Object> jsonToMap(String json, Type type) {
-        return getSimpleObject(json, type);
+        if (TextUtils.isEmpty(json)) return null;
+        try {
+            return mapGson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static <T> List<T> jsonToList(String json, Type type) {

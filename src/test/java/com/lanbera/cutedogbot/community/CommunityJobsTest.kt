@@ -5,7 +5,28 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.lorvinix.lib.utlis.LanguageUtils
+import org.robolectric.shadows.ShadowToast
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.center.viewmodel.MedalViewModel
+import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
+import com.lanbera.cutedogbot.community.activity.PublishBlogActivity
+import com.lanbera.cutedogbot.community.adpter.CommunityHomeAdapter
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lorvinix.lib.utlis.NetworkUtil
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import android.os.SystemClock
 import com.lanbera.cutedogbot.community.activity.BannerViewActivity
 import com.lanbera.cutedogbot.community.viewmodel.CommentEditViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommunitySearchViewModel
@@ -16,6 +37,7 @@ import com.lorvinix.lib.mmkv.MmkvManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,11 +49,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
+import stubs.server.Req
 
 /**
- * Community and personal-centre jobs through the app's own view models against the backend stand-in.
- * A post published by one user is searched for by tag, commented on by another and the counts come
- * back from the server; that user's medals are listed. Picked images are previewed before publishing.
+ * Community and personal-centre jobs through the app's own screens and view models against the backend
+ * stand-in. The feed filters by tag and sorts by likes; picked images are previewed and published after
+ * the real-name check; a post is searched for by tag, commented on by another user and the counts come
+ * back from the server; that user's medals are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -42,6 +66,7 @@ class CommunityJobsTest {
     fun setUp() {
         server = BackendServer(0).start()
         server.pointAppHere()
+        NetworkUtil.isAvailable = true
     }
 
     @After
@@ -62,10 +87,9 @@ class CommunityJobsTest {
         post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
         post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
             "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
-        val login = post<Map<String, Any>>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
-        MmkvManager.setRequestToken(login["PHPSESSID"] as String)
-        @Suppress("UNCHECKED_CAST")
-        return ((login["user_info"] as Map<String, Any>)["user_id"] as Double).toInt()
+        val login = post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
+        UserInfoUtils.saveUserInfo(login) // as the login screen does: token, user id, real-name flag
+        return login.user_info!!.user_id
     }
 
     private fun <T> awaitValue(data: LiveData<T>): T? {
@@ -129,5 +153,107 @@ class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, screen.mDatabinding.bannerView.currentItem)
         assertEquals(2, screen.mDatabinding.bannerIndicator.childCount)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    /** The feed's cards in order, once the grid is laid out. */
+    private fun feedTitles(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? CommunityHomeAdapter.CommunityHomeHolder }
+            .sortedBy { it.bindingAdapterPosition }.map { it.communityItemContent.text.toString() }
+    }
+
+    /** K1: the feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes. */
+    @Test
+    fun feedFiltersByTagAndSortsByLikes() {
+        login("author@example.org")
+        val liked = publish("Sleepy pet", "pet")
+        publish("Morning walk", "daily")
+        publish("Pet bath", "pet")
+        login("reader@example.org")
+        post<Map<String, Any>>("api/v1/thumb/thumbApi", mapOf("com_id" to liked))
+
+        val feed = Robolectric.buildActivity(CommunityHomeActivity::class.java).setup().get()
+        val list = feed.mDatabinding.communityRecyclerview
+        val all = listOf("Pet bath", "Morning walk", "Sleepy pet")
+        assertEquals(all, waitFor { feedTitles(list).takeIf { it == all } })
+
+        feed.findViewById<View>(R.id.community_heade_filter).performClick()
+        feed.mDatabinding.communityFiltrateLin.getChildAt(2).performClick() // the pet tag
+        assertEquals(View.GONE, feed.findViewById<View>(R.id.recommend).visibility)
+        val pets = listOf("Pet bath", "Sleepy pet")
+        assertEquals(pets, waitFor { feedTitles(list).takeIf { it == pets } })
+
+        feed.findViewById<View>(R.id.hot).performClick()
+        assertEquals(pets.reversed(), waitFor { feedTitles(list).takeIf { it == pets.reversed() } })
+    }
+
+    /** K4 with A9: two picked images go to the file store and the post is published after the one real-name check. */
+    @Test
+    fun publishPickedImagesAfterTheRealNameCheck() {
+        val userId = login("author@example.org")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
+        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        screen.mDatabinding.publishAddImageOrVideoLayout.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val picked = (1..2).map { i ->
+            val file = File.createTempFile("pick", ".png")
+            file.outputStream().use { Bitmap.createBitmap(4 * i, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png"; size = file.length() }
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, ArrayList(picked)))
+
+        screen.mDatabinding.publishEdit.setText("My robot")
+        screen.mDatabinding.publishPost.performClick()
+        // a store flavour: the real-name check comes first, once
+        val check = waitFor { screen.supportFragmentManager.findFragmentByTag("SHOWAUTHENTICATION") as DialogFragment? }!!
+        check.requireView().findViewById<EditText>(R.id.user_name).setText("Li Lei")
+        check.requireView().findViewById<EditText>(R.id.user_id_card).setText("110101199003070000")
+        check.requireView().findViewById<View>(R.id.user_authentication).performClick()
+        val ask = waitFor { screen.supportFragmentManager.findFragmentByTag("publish_dialog") as DialogFragment? }!!
+        assertEquals(1, server.backend.users[userId]!!.renzheng)
+        assertEquals(1, MmkvManager.getAuthentication()) // not asked again before the next post
+        ask.requireView().findViewById<View>(R.id.left_btn).performClick() // publish without a program
+
+        val stored = waitFor { server.backend.posts.values.singleOrNull() }!!
+        val pics = Req(stored.fields, null).list("com_pic")
+        assertEquals("My robot", Req(stored.fields, null).str("com_title"))
+        assertEquals(2, pics.size)
+        pics.forEachIndexed { i, key ->
+            assertTrue(key, key.startsWith("upload/userpublic/$userId/com_img/"))
+            assertArrayEquals(File(picked[i].path).readBytes(), server.backend.files[key])
+        }
+        assertEquals(4, Req(stored.fields, null).int("image_x"))
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("creatPublishBlogSuccessDialog") } != null)
+    }
+
+    /** An empty post is refused on the screen, before the real-name check or any upload: no text, then no picture. */
+    @Test
+    fun emptyPostIsRefused() {
+        login("author@example.org")
+        val screen = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+        screen.mDatabinding.publishPost.performClick()
+        assertEquals(LanguageUtils.getLanguageString(R.string.cr_empty_input), toast())
+        screen.mDatabinding.publishEdit.setText("My robot")
+        Thread.sleep(1100) // the button drops a second tap within a second
+        screen.mDatabinding.publishPost.performClick()
+        assertEquals(LanguageUtils.getLanguageString(R.string.cm_upload_null), toast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("SHOWAUTHENTICATION"))
+        assertTrue(server.backend.posts.isEmpty())
     }
 }

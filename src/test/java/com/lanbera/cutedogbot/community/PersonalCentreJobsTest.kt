@@ -3,7 +3,39 @@ package com.lanbera.cutedogbot.community
 import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.contrarywind.view.WheelView
+import com.lanbera.cutedogbot.MyApplication
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.account.bean.UserInfoX
+import com.lanbera.cutedogbot.center.activity.PersonalInfoEditActivity
 import com.lanbera.cutedogbot.center.viewmodel.MessageCenterViewModel
+import com.lanbera.cutedogbot.home.activity.MainActivity
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lanbera.cutedogbot.widget.dialog.DialogFactory
+import com.lanbera.cutedogbot.widget.dialog.inter.WebViewDialogJavaScriptInterface
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import android.os.SystemClock
+import io.flutter.embedding.android.FlutterFragment
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import com.lanbera.cutedogbot.center.viewmodel.PersonalCenterViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommentEditViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommentViewModel
@@ -24,9 +56,9 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /**
- * Personal centre jobs through the app's view models against the backend stand-in: my posts in pages,
- * a comment only its author may delete, the message it leaves in the post author's message centre,
- * and reporting a comment.
+ * Personal centre jobs against the backend stand-in: my posts in pages, a comment only its author may
+ * delete, the message it leaves in the post author's message centre, reporting a comment; editing the
+ * profile, the home screen's growth card and its announcement/survey web dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -41,7 +73,10 @@ class PersonalCentreJobsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        MmkvManager.setApSN("") // the home screen's robot, set by homeOf, is not another test's
+    }
 
     private inline fun <reified T : Any> post(api: String, param: Map<String, Any?>?): T {
         var result: T? = null
@@ -57,12 +92,14 @@ class PersonalCentreJobsTest {
         post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
         post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
             "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
-        val login = post<Map<String, Any>>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
-        tokens[email] = login["PHPSESSID"] as String
-        MmkvManager.setRequestToken(tokens[email]!!)
-        @Suppress("UNCHECKED_CAST")
-        return ((login["user_info"] as Map<String, Any>)["user_id"] as Double).toInt()
+        val login = post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
+        tokens[email] = login.PHPSESSID
+        UserInfoUtils.saveUserInfo(login) // as the login screen does
+        lastLogin = login
+        return login.user_info!!.user_id
     }
+
+    private lateinit var lastLogin: UserInfo
 
     private fun switchTo(email: String) = MmkvManager.setRequestToken(tokens[email]!!)
 
@@ -152,5 +189,114 @@ class PersonalCentreJobsTest {
         val sent = server.backend.actions.single { it.first.equals("report/reportApi", true) }.second
         assertEquals(cotId, sent.get("cot_id").asInt)
         assertEquals(reason.pro_id, sent.getAsJsonArray("rep_type")[0].asInt)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    /** Logs in and makes the home screen's conditions: a robot bound, the guide done. */
+    private fun homeOf(email: String): Pair<Int, () -> MainActivity> {
+        val userId = login(email)
+        MmkvManager.setApSN("SN0001")
+        MmkvManager.setFinishGuide(100)
+        MmkvManager.setLoonaMedalGuideFirst(false)
+        return userId to { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    }
+
+    /** U2: the picked avatar goes to the file store; nickname, sex and birthday are saved and shown again. */
+    @Test
+    fun editProfileAvatarNameSexAndBirthday() {
+        val userId = login("fan@example.org")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        val open = { info: UserInfoX -> Robolectric.buildActivity(PersonalInfoEditActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PersonalInfoEditActivity::class.java).putExtra("UserInfo", info)).setup().get() }
+        val edit = open(lastLogin.user_info!!)
+        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        edit.mDatabinding.personalInfoEditAvatarTv.performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        val image = File.createTempFile("face", ".png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
+            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        val avatar = waitFor { server.backend.users[userId]!!.avatar.ifEmpty { null } }!!
+        assertTrue(avatar, avatar.startsWith("upload/userpublic/$userId/head_img/"))
+        assertArrayEquals(image.readBytes(), server.backend.files[avatar])
+
+        edit.mDatabinding.personalInfoNameEt.setText("Robo fan")
+        edit.mDatabinding.personalInfoSexGirlIv.performClick()
+        edit.mDatabinding.personalInfoBirthdayEt.performClick()
+        // the birthday wheel opens on today; drag its year twenty rows back, as a finger does
+        val birth = waitFor { edit.supportFragmentManager.findFragmentByTag("BIRTH_DIALOG") as DialogFragment? }!!
+        val year = birth.requireView().findViewById<WheelView>(R.id.year)
+        year.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        year.layout(0, 0, 200, year.measuredHeight)
+        val row = year.measuredHeight / 3f
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 10 * row, MotionEvent.ACTION_MOVE to 20 * row, MotionEvent.ACTION_UP to 20 * row)
+            .forEachIndexed { i, (action, dy) -> year.onTouchEvent(MotionEvent.obtain(0, i * 1000L, action, 100f, 10f + dy, 0)) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); year.computeScroll() }
+        birth.requireView().findViewById<View>(R.id.dialog_sure_tv).performClick()
+        val born = Calendar.getInstance().get(Calendar.YEAR) - 20
+        assertTrue(edit.mDatabinding.personalInfoBirthdayEt.text.startsWith("$born-"))
+        edit.mDatabinding.personalInfoSaveTv.performClick()
+
+        val saved = waitFor { shadowOf(edit).resultIntent?.getSerializableExtra("UserInfoX") as UserInfoX? }!!
+        val u = server.backend.users[userId]!!
+        assertEquals(listOf("Robo fan", 3, avatar), listOf(u.nick, u.gender, u.avatar))
+        // opened again with what the server kept
+        val again = open(saved)
+        assertEquals("Robo fan", again.mDatabinding.personalInfoNameEt.text.toString())
+        assertEquals(3, again.userGender)
+        assertEquals(edit.mDatabinding.personalInfoBirthdayEt.text.toString(), again.mDatabinding.personalInfoBirthdayEt.text.toString())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").parse(again.mDatabinding.personalInfoBirthdayEt.text.toString())!!.time / 1000, u.birthday!!.toLong())
+    }
+
+    /** U5: the home screen's growth card lists the novice tasks; a finished one is collected, an open one opens its Flutter page. */
+    @Test
+    @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
+    fun growthCardCollectsAFinishedTaskAndOpensAnOpenOne() {
+        val (userId, start) = homeOf("fan@example.org")
+        server.backend.noviceProgress[userId] = hashMapOf(1 to 100) // the robot reported the first task done
+        val home = start()
+        val card = waitFor { home.findViewById<RecyclerView>(R.id.card_change_recyclerview)?.takeIf { (it.adapter?.itemCount ?: 0) == 5 } }!!
+        fun row(i: Int): View {
+            card.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            card.layout(0, 0, 600, 2000)
+            return card.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        row(1).performClick() // "Say hello", finished: collect it
+        assertEquals(setOf(1), waitFor { server.backend.noviceDone[userId]?.takeIf { it.isNotEmpty() } })
+        assertEquals(4, waitFor { card.adapter!!.itemCount.takeIf { it == 4 } })
+        assertEquals(View.GONE, home.mDatabinding.framLayout.visibility)
+        row(1).performClick() // "Play a game", still open: its page opens
+        assertEquals(View.VISIBLE, home.mDatabinding.framLayout.visibility)
+        assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is FlutterFragment }.takeIf { it } } == true)
+    }
+
+    /** U6: a survey opens in the translucent web dialog on the home screen; the page's answer and close go back, and it stays closed. */
+    @Test
+    @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
+    fun surveyShowsInTheWebDialogUntilClosed() {
+        val (userId, start) = homeOf("fan@example.org")
+        server.backend.notice = "web/collect/survey"
+        val home = start()
+        val dialog = waitFor { home.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWTRANSLUCENTWEBVIEWDIALOG) as DialogFragment? }!!
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = shadowOf(find(dialog.requireView())!!)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("web/collect/survey?platform=android&sn=SN0001&userid=$userId"))
+        val page = web.getJavascriptInterface("messageHandlers") as WebViewDialogJavaScriptInterface
+        page.getFeedback("{\"answer\":\"A lot\"}")
+        page.closeWebView("{\"close_type\":1}")
+        waitFor { server.backend.noticeClosed.takeIf { userId in it } }
+        assertTrue(userId in server.backend.noticeClosed)
+        assertEquals("A lot", server.backend.noticeAnswers.single { it.first == userId }.second.get("answer").asString)
+        assertNull(home.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWTRANSLUCENTWEBVIEWDIALOG))
     }
 }

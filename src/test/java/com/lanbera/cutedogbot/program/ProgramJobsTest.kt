@@ -2,7 +2,28 @@ package com.lanbera.cutedogbot.program
 
 import com.lanbera.cutedogbot.pointAppHere
 import android.os.Looper
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.community.activity.CommunityDetailActivity
+import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
+import com.lanbera.cutedogbot.community.activity.PublishBlogActivity
 import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.program.activity.SelectProgramActivity
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lorvinix.lib.utlis.NetworkUtil
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import android.os.SystemClock
+import org.robolectric.Robolectric
+import stubs.server.Req
 import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
 import com.lanbera.cutedogbot.room.DBManager
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
@@ -29,7 +50,8 @@ import java.io.File
 /**
  * P1, my programs, through ProgramHomeViewModel against the backend stand-in: a program saved on
  * this phone is uploaded (zip to the file store, then uploadUserGui) as the home screen does when
- * the editor returns, is listed, copied under a free name, renamed and deleted.
+ * the editor returns, is listed, copied under a free name, renamed and deleted. P3 and P4 through the
+ * community screens: a post's program is downloaded into my programs, one of mine goes up with a post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -40,6 +62,8 @@ class ProgramJobsTest {
     fun setUp() {
         server = BackendServer(0).start()
         server.pointAppHere()
+        NetworkUtil.isAvailable = true
+        io { DBManager().deleteTable() } // user ids restart with each server: drop another test's programs
     }
 
     @After
@@ -58,12 +82,9 @@ class ProgramJobsTest {
         post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
         post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
             "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
-        val login = post<Map<String, Any>>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
-        MmkvManager.setRequestToken(login["PHPSESSID"] as String)
-        @Suppress("UNCHECKED_CAST")
-        val id = ((login["user_info"] as Map<String, Any>)["user_id"] as Double).toInt()
-        MmkvManager.setUserId(id)
-        return id
+        val login = post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
+        UserInfoUtils.saveUserInfo(login) // as the login screen does: token and user id
+        return login.user_info!!.user_id
     }
 
     private fun <T> await(block: ((T) -> Unit) -> Unit): T {
@@ -128,6 +149,103 @@ class ProgramJobsTest {
 
         assertTrue(await<Boolean> { done -> vm.deleteNetWorkProgram(uploaded, done) })
         assertEquals(0, io { db.getGraphicalProgramsOfUser(userId)!! }.size)
+    }
+
+    /** A program as the editor saves it: a folder and its zip under the user's source folder, and its Room row. */
+    private fun saveProgram(userId: Int, name: String, folderName: String): GraphicalProgram {
+        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + folderName).apply { mkdirs() }
+        File(folder, "graphical.py").writeText("# coding=utf-8\nimport module\ndef start():\n  module.move(2)")
+        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
+        val db = DBManager()
+        val program = GraphicalProgram().apply {
+            gui_id = io { db.getNewGraphicalProgramId() }
+            gui_name = name
+            source_path = folderName
+            user_id = userId.toLong()
+        }
+        io { db.insertGraphicalPrograms(program) }
+        return program
+    }
+
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 2000)
+        return list
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    /** P4: the publish screen opens my programs, the one picked comes back and goes up with the post. */
+    @Test
+    fun attachMyProgramToAPost() {
+        val userId = login("coder@example.org")
+        MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
+        saveProgram(userId, "Dance", "dance1")
+        val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
+        publish.mDatabinding.publishAddConfigurationLayout.performClick()
+        val open = shadowOf(publish).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(SelectProgramActivity::class.java, open.intent).setup().get()
+        val list = select.mDatabinding.programRecyclerview
+        waitFor { layOut(list).findViewById<View>(R.id.program_cl) }!!.performClick()
+        select.titleRightBtn!!.performClick()
+        assertEquals(1111, shadowOf(select).resultCode)
+        shadowOf(publish).receiveResult(open.intent, 1111, shadowOf(select).resultIntent)
+        assertEquals("Dance", publish.mDatabinding.publishConfigurationName.text.toString())
+
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        publish.mDatabinding.publishAddImageOrVideoLayout.performClick()
+        val picker = shadowOf(publish).nextStartedActivityForResult
+        val image = File.createTempFile("pick", ".png")
+        image.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
+            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        publish.mDatabinding.publishEdit.setText("Dancing robot")
+        publish.mDatabinding.publishPost.performClick() // with a program attached it publishes at once
+
+        val post = waitFor { server.backend.posts.values.singleOrNull() }!!
+        val gui = Req(post.fields, null).arr("gui_list").single().asJsonObject
+        assertEquals("Dance", gui.get("gui_name").asString)
+        val key = gui.get("source_path").asString
+        assertTrue(key, key.startsWith("upload/userpublic/$userId/com_blockly/"))
+        assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "dance1.zip").readBytes().contentEquals(server.backend.files[key]!!))
+    }
+
+    /** P3: from the feed, a post's program is downloaded into my programs; its author is told. */
+    @Test
+    fun downloadACommunityProgramFromAPost() {
+        val authorId = login("author@example.org")
+        val key = "upload/userpublic/$authorId/com_blockly/walk.zip"
+        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "walk").apply { mkdirs() }
+        File(folder, "graphical.py").writeText("def start():\n  module.move(1)")
+        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
+        server.backend.files[key] = File(folder.path + ".zip").readBytes()
+        folder.deleteRecursively()
+        val comId = (post<Map<String, Any>>("api/v1/community/uploadCommunity", mapOf("com_title" to "Walk program", "com_pic" to listOf("p.png"),
+            "com_type" to 1, "gui_list" to listOf(mapOf("gui_name" to "Walk", "source_path" to key))))["com_id"] as Double).toInt()
+        val readerId = login("reader@example.org")
+
+        val feed = Robolectric.buildActivity(CommunityHomeActivity::class.java).setup().get()
+        val cards = feed.mDatabinding.communityRecyclerview
+        waitFor { layOut(cards).findViewById<View>(R.id.community_item_content)?.let { cards.findContainingItemView(it) } }!!.performClick()
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        waitFor { layOut(detail.mDatabinding.communityHomeDetailsRecyclerview).findViewById<View>(R.id.tv_file_download_num) }!!.performClick()
+
+        val mine = waitFor { io { DBManager().getGraphicalProgramsOfUser(readerId) }?.singleOrNull() }!!
+        assertEquals("Walk_1", mine.gui_name) // a download is kept as a copy
+        assertEquals(comId, mine.from_com_id)
+        assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "walk/graphical.py").exists())
+        assertEquals(1, server.backend.posts[comId]!!.downs)
+        assertTrue(waitFor { server.backend.messages.values.firstOrNull { it.userId == authorId && it.category == 4 } } != null)
     }
 
     private companion object {

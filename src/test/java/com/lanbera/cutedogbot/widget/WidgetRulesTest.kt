@@ -5,7 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.contrarywind.view.WheelView
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout
+import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout2
+import org.robolectric.Robolectric
 import com.lanbera.cutedogbot.widget.dialog.adpter.ArrayDataWheelAdapter
 import com.lanbera.cutedogbot.widget.dialog.bean.PickDataBean
 import com.lorvinix.lib.App
@@ -23,7 +29,8 @@ import java.time.Duration
 /**
  * Rules of the shared widgets that jobs rest on: the tag flow layout wraps into rows and reports
  * when a row limit hides tags; the birthday wheel keeps its selection inside its items and reports
- * the row a drag settles on.
+ * the row a drag settles on; the code button only asks for a code, and once one is sent it counts a
+ * minute down before it may be asked again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -112,5 +119,30 @@ class WidgetRulesTest {
         wheel.setOnWheelChangedListener { picker, _, newIndex -> picked = "${picker.getItem(newIndex)}" }
         wheel.setCurrentIndex(7)
         assertEquals("07", picked)
+    }
+
+    @Test
+    fun codeButtonCountsAMinuteDownOnceTheCodeIsSent() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val input = VerificationCodeEditTextLayout2(activity)
+        var asked = 0
+        input.setCallBack(object : VerificationCodeEditTextLayout.VerificationCodeEditTextLayoutCallBack {
+            override fun onVerificationCodeClick() { asked++ }
+        })
+        val button = input.findViewById<TextView>(R.id.verification_code_btn)
+        button.performClick()
+        // the click only asks for a code; the screen starts the countdown once the server sent it
+        assertEquals(1, asked)
+        assertEquals("Get code", button.text.toString())
+        input.startWaitingCode()
+        shadowOf(Looper.getMainLooper()).idle() // the timer's first tick is posted
+        assertEquals("60s", button.text.toString())
+        assertFalse(button.isClickable)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals("30s", button.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals("Get code", button.text.toString())
+        assertTrue(button.isClickable)
     }
 }

@@ -4,8 +4,8 @@ import com.lorvinix.lib.base.response.ResponseResult
 import java.io.Serializable
 
 /**
- * For Serializable to work, each property is a String, Int or Boolean. Adding a property of a
- * non-serializable type would make serializing an instance fail.
+ * For Serializable to work, each property is a String, Int, Boolean or a Serializable robot list.
+ * Adding a property of a non-serializable type would make serializing an instance fail.
  */
 data class UserInfoX(
     val avatar: String,
@@ -33,4 +33,10 @@ data class UserInfoX(
     var user_age: Int,
     var family_email: String,
     var renzheng: Int //认证
-) : ResponseResult(),Serializable
+) : ResponseResult(),Serializable {
+    /** the robots of the account (robotinfo/userrobot), cached with the user data */
+    var robot_info: List<UserRobotInfo>? = null
+
+    /** the worn medal's tip image (medal/peidailock), "" when none is worn */
+    var medal_tip: String? = null
+}

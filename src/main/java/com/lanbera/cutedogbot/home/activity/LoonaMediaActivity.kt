@@ -32,7 +32,9 @@ import com.lorvinix.lib.utlis.ViewLayoutUtils
  * */
 class LoonaMediaActivity : BaseCommonTitleActivity<ActivityLoonaMediaActivityBinding, MedalViewModel>() {
 
-    override var userId: Int = -1
+    // Context has a getUserId() of its own (the system user); the JVM names keep them apart.
+    @get:JvmName("getMediaUserId") @set:JvmName("setMediaUserId")
+    var userId: Int = -1
     private var recyclerView: RecyclerView? = null
     val listData: MutableList<MedalBean.ListDTO?>
 

@@ -668,9 +668,8 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
             } else {
                 if (robotList.size > 1) {
                     //远程弹出多SP
-                    DialogFactory.showConnectLoonaListDialog(baseActivity as BaseActivity<*, *>, robotList, {
-                        clickRemote(it)
-                    })
+                    DialogFactory.showConnectLoonaListDialog(baseActivity as BaseActivity<*, *>, robotList,
+                        AppsFragmentConnectLoonaListListener(this@AppsFragment))
                 } else {
                     val robotInfo = robotList[0]
                     clickRemote(robotInfo)

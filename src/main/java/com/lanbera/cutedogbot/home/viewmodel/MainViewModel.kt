@@ -22,6 +22,9 @@ import com.lanbera.cutedogbot.home.bean.LoonaChangeBean
 import com.lanbera.cutedogbot.socket.CommDataFactory
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.http.PostCodeIconAwait
+import com.lanbera.cutedogbot.http.PostCodeIconCollector
+import com.lanbera.cutedogbot.http.PostCodeIconErrorHandler
 import com.lanbera.cutedogbot.utils.os.OsUtils
 import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.http.ApiUrl
@@ -668,6 +671,22 @@ class MainViewModel : BaseGameViewModel() {
     fun postSdDeviceToken() {
         viewModelScope.launch {
             postSdDeviceTokenRequest(false, MmkvManager.getNewPushToken())
+        }
+    }
+
+    /**
+     * 新首页 Flutter 的 tap_event：上报点击的图标
+     */
+    fun postCodeIcon() {
+        viewModelScope.launch {
+            val requestUrl = ApiUrl.newBaseUrl + "api/v1/user/codeIcon"
+            val await = RxHttp.postForm(requestUrl)
+                .addHeader("Cookie", HttpManager.token)
+                .add("param", ApiHelper.insetLanguage(null))
+                .toParser(object : ResponseParser<Any>() {})
+            flow { with(PostCodeIconAwait(await)) { collectAwaited() } }
+                .catch { PostCodeIconErrorHandler(requestUrl) { _, _ -> }.handle(it) }
+                .collect(PostCodeIconCollector<Any> { XLog.i("postCodeIcon==$it") })
         }
     }
 

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.device.bean.DeviceInfo
 import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.UdpMultiCastManager
 import com.lorvinix.lib.App
 import com.lorvinix.lib.mmkv.MmkvManager
@@ -55,6 +56,14 @@ object DeviceUtils {
 
     fun clearDeviceBanding() {
         MmkvManager.apSN = ""
+    }
+
+    /**
+     * 设置要连接的脑仔：序列号和昵称
+     */
+    fun setLoonaBindInfo(loonaName: String?, loonaSn: String) {
+        MmkvManager.apSN = loonaSn
+        AppDataManager.getIntance().loonaName = loonaName ?: ""
     }
 
     private fun addDeviceAndTxtRecord(nsdServiceInfo: NsdServiceInfo): DeviceInfo {

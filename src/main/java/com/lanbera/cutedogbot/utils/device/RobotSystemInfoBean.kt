@@ -51,6 +51,11 @@ class RobotSystemInfoBean : ResponseResult() {
     var image_text = 0
 
     /**
+     * 图像识别聊天状态，0：关，1：开
+     **/
+    var image_text_chat = 0
+
+    /**
      * 行为设置，0关，1开
      */
     var behavior_settings = 0

@@ -62,6 +62,8 @@ import com.lanbera.cutedogbot.databinding.MedalDialogItemBinding
 import com.lanbera.cutedogbot.databinding.RegisterSelectAgeBinding
 import com.lanbera.cutedogbot.databinding.ReportDialogBinding
 import com.lanbera.cutedogbot.databinding.SettingFaceLoonaNameItemBinding
+import com.lanbera.cutedogbot.databinding.SettingLoonaNameDialogItemBinding
+import com.lanbera.cutedogbot.databinding.MedalPeidaiDialogItemBinding
 import com.lanbera.cutedogbot.gamephoto.photo.adapter.PhotoPreviewAdapter
 import com.lanbera.cutedogbot.gamephoto.photo.bean.TakePhotoBean
 import com.lanbera.cutedogbot.guide.GuideFirstActivity
@@ -83,6 +85,10 @@ import com.lanbera.cutedogbot.widget.dialog.base.WithTitleTwoBtnBaseDialog
 import com.lanbera.cutedogbot.widget.dialog.inter.DialogClickListener
 import com.lanbera.cutedogbot.widget.dialog.inter.WebViewDialogJavaScriptInterface
 import com.lanbera.cutedogbot.widget.dialog.newdialog.BaseDialog2
+import com.lanbera.cutedogbot.widget.dialog.newdialog.ConnectLoonaListDialog
+import com.lanbera.cutedogbot.widget.dialog.newdialog.LoonasWifiListDialog
+import com.lanbera.cutedogbot.widget.dialog.newdialog.NewCommonTitleDialog
+import com.lanbera.cutedogbot.widget.dialog.newdialog.NewDIYContentViewDialog
 import com.lanbera.cutedogbot.widget.dialog.newdialog.NewBaseCommonDIYDialog
 import com.lanbera.cutedogbot.widget.dialog.newdialog.NewBaseCommonDIYHasTitleDialog
 import com.lanbera.cutedogbot.widget.dialog.newdialog.NewCommonNoTitleDialog
@@ -90,6 +96,9 @@ import com.lanbera.cutedogbot.widget.dialog.newdialog.NewSubtitleDIYContentViewD
 import com.lanbera.cutedogbot.widget.video.DanceVideoController
 import com.lanbera.cutedogbot.widget.video.ProxyVideoCacheManager
 import com.lorvinix.lib.base.activity.BaseActivity
+import com.lanbera.cutedogbot.account.bean.RegStatus
+import com.lanbera.cutedogbot.account.bean.UserRobotInfo
+import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.JsonTricks
 import com.lorvinix.lib.utlis.LanguageUtils
@@ -104,6 +113,16 @@ import java.util.LinkedHashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import com.lanbera.cutedogbot.device.bean.CuteBindApp
+import com.lorvinix.lib.http.ApiUrl
+import com.lorvinix.lib.http.HttpManager
+import com.lorvinix.lib.http.getErrorMsg
+import com.lorvinix.lib.parser.ResponseParser
+import kotlin.jvm.internal.Ref
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.withContext
 
 import org.libpag.PAGFile
@@ -931,6 +950,134 @@ object DialogFactory {
     }
 
     /**
+     * BaseDialog2 counterpart of createCommonTitleDialog.
+     */
+    fun createNewCommonTitleDialog(
+        title: String,
+        contentMessage: String,
+        leftBtnText: String?,
+        rightBtnText: String?,
+        dialogHeight: Int = ViewLayoutUtils.getDimensionDp(R.dimen.dp_200),
+        dialogWidth: Int = ViewLayoutUtils.getDimensionDp(R.dimen.dp_320),
+        centerBtnText: String = "",
+    ): BaseDialog2<*> {
+        return NewCommonTitleDialog()
+            .setHeight(dialogHeight)
+            .setWidth(dialogWidth)
+            .setBaseLeftBtnText(leftBtnText)
+            .setBaseRightBtnText(rightBtnText)
+            .setBaseTitle(title)
+            .setBaseContent(contentMessage)
+            .setBaseCenterBtnText(centerBtnText)
+    }
+
+    /**
+     * A custom view under a title, with left and right (or one center) buttons.
+     */
+    fun createNewDIYContentViewDialog(
+        customView: View,
+        title: String,
+        clickListener: DialogClickListener,
+        leftText: String = "",
+        rightText: String = "",
+        height: Int = ViewLayoutUtils.getDimensionDp(R.dimen.dp_288),
+        width: Int = ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
+        showCloseIcon: Boolean = true,
+        centerBtnText: String = "",
+    ): BaseDialog2<*> {
+        return NewDIYContentViewDialog()
+            .setDialogClickListener(clickListener)
+            .setContentView(customView)
+            .setBaseTitle(title)
+            .setShowCloseIcon(showCloseIcon)
+            .setHeight(height)
+            .setWidth(width)
+            .setBaseLeftBtnText(leftText)
+            .setBaseRightBtnText(rightText)
+            .setBaseCenterBtnText(centerBtnText)
+    }
+
+    /**
+     * 账号下的脑仔列表，选中一个交给 listener；connectType 决定标题 (1 切换，2 建立互动，其他 连接)
+     */
+    fun showConnectLoonaListDialog(
+        activity: BaseActivity<*, *>,
+        loonaList: List<UserRobotInfo>,
+        listener: ConnectLoonaListDialog.ConnectLoonaListListener,
+        connectType: Int = 0,
+    ) {
+        val dialog = ConnectLoonaListDialog()
+        dialog.loonaList = loonaList
+        dialog.connectType = connectType
+        dialog.connectLoonaListListener = listener
+        activity.showDialog(dialog, "CONNECT_LOONA_LIST_DIALOG")
+    }
+
+    /**
+     * 选择要重新配网的脑仔
+     */
+    fun showLoonasWifiListDialog(
+        activity: BaseActivity<*, *>,
+        loonaList: List<UserRobotInfo>,
+        listener: LoonasWifiListDialog.LoonasWifiListListener,
+    ) {
+        val dialog = LoonasWifiListDialog()
+        dialog.loonaList = loonaList
+        dialog.setConnectLoonaListListener(listener)
+        activity.showDialog(dialog, "LOONAS_WIFI_LIST_DIALOG")
+    }
+
+    /**
+     * 修改脑仔昵称；确认时把输入的昵称交给 clickListener.centerBtnClickListener(view, name)
+     */
+    fun setLoonaNameDialog(activity: BaseActivity<*, *>, clickListener: DialogClickListener) {
+        val binding = SettingLoonaNameDialogItemBinding.inflate(activity.layoutInflater, null, false)
+        binding.loonaName.text = AppDataManager.getIntance().loonaName
+        binding.loonaNameEditt.setText(AppDataManager.getIntance().loonaName)
+        activity.showDialog(
+            createNewDIYContentViewDialog(
+                binding.root,
+                LanguageUtils.getLanguageString(R.string.cr_rename),
+                LoonaNameDialogClickListener(clickListener, binding, activity),
+                centerBtnText = LanguageUtils.getLanguageString(R.string.cr_confirm_yes)
+            ), "LOONA_SETTING_NICHENG"
+        )
+    }
+
+    /**
+     * 勋章墙里的一枚勋章：佩戴 / 取下；成功后调用 callBack
+     */
+    fun showMedalPeiDaiDialog(dto: MedalBean.ListDTO, callBack: () -> Unit) {
+        val activity = ActivityUtils.getTopActivity()
+        if (activity !is BaseActivity<*, *>) {
+            return
+        }
+        val binding = MedalPeidaiDialogItemBinding.inflate(activity.layoutInflater, null, false)
+        GlideUtils.setImageUrlNoPlaceholder(ApiHelper.getBaseFileUrl() + dto.img_path, binding.itemImage)
+        binding.itemTitle.text = StringUtils.isEmpty(dto.title)
+        binding.itemSubTitle.text = StringUtils.isEmpty(dto.sub_title)
+        binding.lockTag.visibility = if (dto.flag == 2) View.VISIBLE else View.GONE
+        binding.peidai.text = LanguageUtils.getLanguageString(if (dto.flag == 2) R.string.my_takeoff else R.string.my_puton)
+        binding.peidai.setOnClickListener(MedalPeiDaiClickListener(activity, dto, binding, callBack))
+        binding.close.setOnClickListener(MedalPeiDaiClickListener(activity))
+        activity.showDialog(
+            createNewCustomDialog(binding.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth()),
+            "MEDALDIALPEIDAIOGITEM"
+        )
+    }
+
+    /**
+     * 记录脑仔语言弹窗的状态 (RegStatus.loona_language_state)，存到本地并上传
+     */
+    fun saveLanguageFirst(state: Int) {
+        val regStatus = JsonTricks.getSimpleObject(MmkvManager.getRegStatus(), RegStatus::class.java) ?: RegStatus()
+        regStatus.loona_language_state = state
+        val json = JsonTricks.getSimpleString(regStatus)
+        MmkvManager.setRegStatus(json)
+        AppDataManager.getIntance().appViewModel.postUpDregStatus(json)
+    }
+
+    /**
      * Paged help dialog, one page per view. titleText is indexed by page position, so it needs an
      * entry for every view and at least one entry, because index 0 is read up front.
      */
@@ -1230,8 +1377,16 @@ object DialogFactory {
             }
             MmkvManager.setLoonaSettingLanguage(loonaLanguage.language)
             topActivity.dismissDialog(null, SETTING_LOONA_LANGUAGE)
+            // the robot takes the language with a fresh bind token; it answers with setting 8
+            cuteBindApp().collect(LoonaLanguageBindCollector(loonaLanguage, topActivity))
         }
     }
+
+    /** A fresh bind token and timestamp from user/cutebindapp, sent with a voice setting to the robot. */
+    private fun cuteBindApp() = flow {
+        emit(RxHttp.postForm(ApiUrl.getNewBaseUrl() + "api/v1/user/cutebindapp").addHeader("Cookie", HttpManager.getToken())
+            .add("param", ApiHelper.insetLanguage(null)).toParser(object : ResponseParser<CuteBindApp>() {}).await())
+    }.catch { XLog.e("cutebindapp msg==${it.getErrorMsg()}") }
 
 
     /**
@@ -1306,6 +1461,8 @@ object DialogFactory {
                     MmkvManager.setLoonaTimbre(currentTimbre)
                     MmkvManager.setLoonaTimbreLanguage(loonaSettingLanguage)
                     topActivity.dismissDialog(null, SETTING_LOONA_TNBRE_LANGUAGE)
+                    // the robot takes the timbre with a fresh bind token; it answers with setting 15
+                    cuteBindApp().collect(LoonaTimbreSendCollector(loonaSettingLanguage, Ref.ObjectRef<String>().apply { element = currentTimbre }))
                 }
             })
 
@@ -1460,8 +1617,8 @@ object DialogFactory {
     }
 
     /**
-     * Both fields must be non-empty before 1 is reported. The dialog stays open on success, so the
-     * caller dismisses it under SHOWAUTHENTICATION.
+     * The server checks the name and ID number (user/shiming); on success 1 is reported and the dialog
+     * closes.
      */
     fun showAuthentication(context: BaseActivity<*, *>, result: (type: Int) -> Unit) {
         val view = AuthenticationDialogBinding.inflate(context.layoutInflater, null, false).apply {
@@ -1478,17 +1635,7 @@ object DialogFactory {
             ViewColorUtils.setShapeStore(userName, ViewColorUtils.getColor(R.color.transparent),
                 ViewColorUtils.getColor(R.color.white), ViewLayoutUtils.getDimensionDp(R.dimen.dp_10))
 
-            userAuthentication.setOnClickListener {
-                if (TextUtils.isEmpty(userName.text.toString())) {
-                    ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.user_authentication_name_empty))
-                    return@setOnClickListener
-                }
-                if (TextUtils.isEmpty(userIdCard.text.toString())) {
-                    ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.user_authentication_idcard_empty))
-                    return@setOnClickListener
-                }
-                result.invoke(1)
-            }
+            userAuthentication.setOnClickListener(AuthenticationClickListener(this, context, result))
         }
         val authenticationListener = object : DialogClickListener {
             override fun positiveButtonClick() {

@@ -26,7 +26,7 @@ class LoonaLanguageBindCollector(
         if (loonaLanguage != null) {
             AppDataManager.getIntance().lastLoonaLanguage = loonaLanguage
             // Posts message 1 after 15000 ms (1000 * 15). Loading stays visible on this branch.
-            MonitorDeviceUtils.getHandler().sendEmptyMessageDelayed(1, 1000 * 15)
+            MonitorDeviceUtils.handler.sendEmptyMessageDelayed(1, 1000 * 15)
             val hashMap: MutableMap<String, String> = HashMap()
             hashMap["locale"] = loonaLanguage.language
             // A missing token or timestamp is sent as an empty string rather than left out.

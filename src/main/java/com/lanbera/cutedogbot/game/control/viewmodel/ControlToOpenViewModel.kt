@@ -76,6 +76,9 @@ class ControlToOpenViewModel : BaseViewModel(){
             when(msg.what){
                 1 ->{
                     isTimeOut = true
+                    // 重置: a retry starts a new round, and no poll of this one is left queued
+                    loopCount = 0
+                    removeMessages(3)
                     checkStateEvent.value = 2
                 }
 

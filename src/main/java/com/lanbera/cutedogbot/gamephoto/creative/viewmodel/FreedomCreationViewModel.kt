@@ -52,7 +52,8 @@ open class FreedomCreationViewModel : BaseSteerWheelViewModel() {
                     flowOf(differentList)
                 }
                 .flatMapConcat { list ->
-                    mDataManager.updateFreedomAction(list)
+                    // inserts new (1), updates kept (2) and deletes dropped (3) actions
+                    DifferentActionMapper(this@FreedomCreationViewModel)(list)
                 }
                 .catch { it.printStackTrace() }
                 .collect { getLocalFreedomAction() }

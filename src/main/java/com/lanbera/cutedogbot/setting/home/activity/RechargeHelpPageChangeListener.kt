@@ -34,7 +34,7 @@ class RechargeHelpPageChangeListener(
         boxTrIndicatorView.onPageSelected(
             position
         )
-        (commonDiyHasTitleDialog as? BaseCommonDIYHasTitleDialog)?.titleView?.text = LanguageUtils.getLanguageString(
+        (commonDiyHasTitleDialog as? BaseCommonDIYHasTitleDialog)?.getTitleView()?.text = LanguageUtils.getLanguageString(
             if (position == 0)R.string.set_ar_guide_title1 else R.string.set_ar_guide_title2)
     }
     override fun onPageScrollStateChanged(state: Int) {

@@ -30,6 +30,12 @@ interface DialogClickListener {
     }
 
     /**
+     * 中间按钮，带输入框里的文字
+     */
+    fun centerBtnClickListener(view: View, text: String) {
+    }
+
+    /**
      * 关闭按钮
      */
     fun closeImageClickListener(view: View) {

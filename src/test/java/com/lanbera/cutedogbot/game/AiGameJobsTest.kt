@@ -1,0 +1,172 @@
+package com.lanbera.cutedogbot.game
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptActivity
+import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptCreateGameActivity
+import com.lanbera.cutedogbot.game.chatgpt.activity.MyChatGptGameActivity
+import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptDetailActivity
+import com.lanbera.cutedogbot.game.chatgpt.activity.EncyclopediaActivity
+import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
+import com.lanbera.cutedogbot.home.activity.LoonaDIYActivity
+import com.lanbera.cutedogbot.home.activity.MainActivity
+import com.lanbera.cutedogbot.home.bean.HomeHeadBean
+import com.lanbera.cutedogbot.utils.ByteUtils
+import com.lanbera.cutedogbot.widget.dialog.DialogFactory
+import com.lorvinix.lib.mmkv.MmkvManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Req
+
+/**
+ * AI jobs against the backend and robot stand-ins: the robot's inner world and its quiz (G11), GPT role-play
+ * games browsed and tried on the robot, and the user's own ones edited, copied and published (G12), the encyclopedia quiz (G13) and the AI image album (G14).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w640dp-h360dp-xhdpi")
+class AiGameJobsTest {
+    private lateinit var stage: GameStage
+
+    @Before
+    fun setUp() {
+        stage = GameStage()
+        MmkvManager.setLoonaSettingLanguage("en_US")
+    }
+
+    @After
+    fun tearDown() = stage.close()
+
+    private fun RecyclerView.row(i: Int): View {
+        GameStage.waitFor("row $i") { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun innerWorldFromHomeShowsTheRobotsQuestionAndSendsTheAnswer() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainActivity::class.java.getDeclaredMethod("itemClick", HomeHeadBean::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(home, HomeHeadBean(R.string.hm_chatgpt, 0, 6), 0)
+        val world = GameStage.next(home, InnerWorldActivity::class.java)
+
+        // the robot talks with the user (GPT mode) and asks a question, then shows the answer buttons
+        stage.robot.changeMode(8000)
+        stage.robot.pushToAuthed(11, ByteUtils.intToBytes(0) + "Which is a planet? 1 Mars, 2 Moon, 3 Sun".toByteArray())
+        GameStage.waitFor("question shown") { world.findViewById<TextView>(R.id.look_title).text.contains("Mars") }
+        stage.robot.pushToAuthed(11, ByteUtils.intToBytes(2))
+        GameStage.waitFor("answer buttons") { world.findViewById<View>(R.id.inner_world_textA)?.visibility == View.VISIBLE }
+        world.findViewById<View>(R.id.inner_world_textA).performClick()
+        GameStage.waitFor("answer on the robot") { stage.robot.state.gptAnswers == listOf(1) }
+        GameStage.waitFor("its reply shown") { world.findViewById<TextView>(R.id.look_title).text.contains("You chose 1") }
+    }
+
+    @Test
+    fun publishedGptGameIsBrowsedAndTriedOnTheRobot() {
+        val role = "You are a pirate captain and I am your new sailor; give me a task each turn."
+        val posted = stage.server.backend.call("community/uploadCommunity", Req(JsonParser.parseString(
+            """{"com_title":"Pirate ship","com_type":"5","other_content":"$role","com_pic":["upload/p.png"]}""").asJsonObject,
+            MmkvManager.getRequestToken()))
+        val comId = (posted["data"] as Map<*, *>)["com_id"] as Int
+
+        val browse = Robolectric.buildActivity(ChatGptActivity::class.java).setup().get()
+        val list = browse.findViewById<RecyclerView>(R.id.recyclerview)
+        list.row(1).performClick() // row 0 is the encyclopedia card
+        val detail = GameStage.next(browse, ChatGptDetailActivity::class.java)
+        detail.findViewById<RecyclerView>(R.id.recyclerview).row(0).findViewById<View>(R.id.ll_play).performClick()
+
+        GameStage.waitFor("the game's role on the robot") { stage.robot.state.gptRole == role }
+        GameStage.waitFor("play counted") { stage.server.backend.posts[comId]!!.plays == 1 }
+        assertEquals(InnerWorldActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun encyclopediaQuizAsksTheRobotAboutTheChosenSubject() {
+        val quiz = Robolectric.buildActivity(EncyclopediaActivity::class.java).setup().get()
+        val topics = quiz.findViewById<RecyclerView>(R.id.recycler_view)
+        GameStage.waitFor("topics from the backend") { topics.adapter?.itemCount == 4 && quiz.gptAnswerMap != null }
+        topics.row(1).performClick()
+        quiz.findViewById<View>(R.id.layout_start_game).performClick()
+
+        GameStage.waitFor("quiz role on the robot") { stage.robot.state.gptRole != null }
+        assertEquals("Quiz host: ask me a question about Space with the options 1, 2 and 3, say if my answer is right, then ask the next one.",
+            stage.robot.state.gptRole)
+        GameStage.waitFor("inner world opened") { shadowOf(quiz).peekNextStartedActivity() != null }
+        val next = shadowOf(quiz).nextStartedActivity
+        assertEquals(InnerWorldActivity::class.java.name, next.component!!.className)
+        assertEquals(10, next.getIntExtra("fromType", 0))
+    }
+
+    @Test
+    fun albumListsTheRobotsImagesAndDeletesOne() {
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+        stage.server.backend.addGptImage(stage.userId, "a cat on the moon", png)
+        val second = stage.server.backend.addGptImage(stage.userId, "a dog in a boat", png)
+
+        val album = Robolectric.buildActivity(LoonaDIYActivity::class.java).setup().get()
+        GameStage.waitFor("album") { album.listData.size == 2 }
+        assertEquals("a dog in a boat", album.listData[0].gpt_aticle) // newest first
+        album.findViewById<RecyclerView>(R.id.recycler_view).row(1).performClick() // row 0 is a spacer
+        GameStage.waitFor("image dialog") { album.supportFragmentManager.findFragmentByTag("GPTDIYIMAGEDIALOG") != null }
+        val dialog = album.supportFragmentManager.findFragmentByTag("GPTDIYIMAGEDIALOG") as androidx.fragment.app.DialogFragment
+        dialog.requireView().findViewById<View>(R.id.delete_gpt_item).performClick()
+
+        GameStage.waitFor("deleted") { album.listData.size == 1 }
+        assertTrue(stage.server.backend.gptImages.keys.none { it == second })
+        assertEquals("a cat on the moon", album.listData[0].gpt_aticle)
+    }
+
+    @Test
+    fun ownGptGameTakesATemplateIsCopiedAndPublished() {
+        val token = MmkvManager.getRequestToken()
+        stage.server.backend.call("Chatgpt/createUpdateChatgpt", Req(JsonParser.parseString( // saved earlier on the create screen
+            """{"com_title":"Space trip","description":"Fly","other_content":"You are a rocket pilot; tell me what you see.","com_pic":["upload/c.png"],"image_x":"9","image_y":"9","is_save":"1"}""").asJsonObject, token))
+        val mine = Robolectric.buildActivity(MyChatGptGameActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        val games = mine.mDatabinding.chatGameRecyclerview
+        games.row(0).findViewById<View>(R.id.constraintLayout).performClick()
+        val edit = GameStage.next(mine, ChatGptCreateGameActivity::class.java)
+        GameStage.waitFor("templates") { edit.getMViewModel().chatGptList.isNotEmpty() }
+        edit.findViewById<View>(R.id.gtp_create_formwork).performClick()
+        edit.findViewById<View>(R.id.gtp_create_save).performClick()
+        passRealNameCheck(edit)
+        val template = "Let's play twenty questions: think of an animal and answer my questions with yes or no."
+        GameStage.waitFor("saved with the template") { own().any { it.str("other_content") == template } }
+
+        GameStage.later(1000)
+        games.row(0).findViewById<View>(R.id.item_more).performClick()
+        games.row(0).findViewById<View>(R.id.item_gpt_more_copy).performClick()
+        GameStage.waitFor("copy dialog") { mine.supportFragmentManager.findFragmentByTag("COPY_GTP_DIALOG") != null }
+        val copy = (mine.supportFragmentManager.findFragmentByTag("COPY_GTP_DIALOG") as DialogFragment).requireView()
+        copy.findViewById<TextView>(R.id.rename_et).text = "Moon trip"
+        copy.findViewById<View>(R.id.dialog_sure_tv).performClick()
+        GameStage.waitFor("copied") { own().map { it.str("com_title") }.sorted() == listOf("Moon trip", "Space trip") }
+
+        val pick = Robolectric.buildActivity(MyChatGptGameActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        pick.mDatabinding.chatGameRecyclerview.row(0).findViewById<View>(R.id.constraintLayout).performClick()
+        pick.mDatabinding.gptPublish.performClick()
+        if (MmkvManager.getAuthentication() == 0) passRealNameCheck(pick)
+        GameStage.waitFor("published") { stage.server.backend.posts.values.any { !it.fields.has("gpt_own") && Req(it.fields, null).str("com_title") == "Moon trip" } }
+    }
+
+    /** The real-name check this build asks for before a game is saved or published. */
+    private fun passRealNameCheck(screen: androidx.fragment.app.FragmentActivity) {
+        GameStage.waitFor("real-name check") { screen.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWAUTHENTICATION) != null }
+        val check = (screen.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWAUTHENTICATION) as DialogFragment).requireView()
+        check.findViewById<TextView>(R.id.user_name).text = "Pat Lee"
+        check.findViewById<TextView>(R.id.user_id_card).text = "110101199001011234"
+        check.findViewById<View>(R.id.user_authentication).performClick()
+    }
+
+    private fun own() = stage.server.backend.posts.values.filter { it.fields.has("gpt_own") }.map { Req(it.fields, null) }
+}

@@ -1,0 +1,284 @@
+package com.lanbera.cutedogbot.game.control
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
+import com.lanbera.cutedogbot.game.control.activity.ControlToOpenActivity
+import com.lanbera.cutedogbot.game.control.viewmodel.ControlRemoteNewViewModel
+import com.lanbera.cutedogbot.game.control.viewmodel.ControlToOpenViewModel
+import com.lanbera.cutedogbot.gamephoto.RunPathPlanningDemoActivity
+import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
+import com.lanbera.cutedogbot.home.activity.MainActivity
+import com.lanbera.cutedogbot.home.activity.SkillHomeActivity
+import com.lanbera.cutedogbot.home.activity.VoiceCommandActivity
+import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.pointAppHere
+import com.lanbera.cutedogbot.room.DBManager
+import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.utils.ByteUtils
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lorvinix.lib.http.HttpManager
+import com.lorvinix.lib.mmkv.MmkvManager
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryCodec
+import io.flutter.plugin.common.MethodChannel
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.webrtc.DataChannel
+import stubs.robot.RobotStandIn
+import stubs.server.BackendServer
+import stubs.server.KvsStandIn
+
+/**
+ * Control jobs C1-C5 from the old home's cards and the screens they open, against the backend, robot and
+ * KVS stand-ins: remote control over the internet, LAN driving, path planning, the voice-command page and
+ * the AI-talk voice commands.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w640dp-h360dp-xhdpi")
+class ControlJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var robot: RobotStandIn
+    private var robotPort = 0
+
+    @Before
+    fun setUp() {
+        SocketManager.getInstance().disConnect() // each job starts without a robot link unless it makes one
+        MmkvManager.setPhotoDebug(false)
+        server = BackendServer(0).start()
+        server.pointAppHere()
+        robotPort = freePort()
+        robot = RobotStandIn("127.0.0.1", robotPort, "127.0.0.1", freePort()).start()
+        val uid = login("driver${System.nanoTime()}@example.com")
+        server.backend.bindRobot(uid, robot.state.sn)
+        robot.state.ownerId = uid.toString()
+        MmkvManager.setApSN(robot.state.sn)
+        MmkvManager.setFinishGuide(100)
+        MmkvManager.setAutoRechargeDialogFirst(false)
+        MmkvManager.setListenDialogFirst(0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    }
+
+    @After
+    fun tearDown() {
+        SocketManager.getInstance().disConnect()
+        robot.stop()
+        server.stop()
+    }
+
+    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+
+    private fun waitFor(what: String, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!ok()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified T : Any> post(api: String, param: Map<String, Any?>): T? {
+        var result: T? = null
+        runBlocking { HttpManager.postFormRequest<T>(api, ApiHelper.insetLanguage(param), { result = it }, { _, _ -> }) }
+        return result
+    }
+
+    private fun login(email: String): Int {
+        MmkvManager.setRequestToken("")
+        post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
+        post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
+            "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
+        val user = post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))!!
+        UserInfoUtils.saveUserInfo(user)
+        return user.user_info!!.user_id
+    }
+
+    private fun connectRobot() {
+        SocketManager.getInstance().initSocketConnection("127.0.0.1", robotPort.toString(), 3)
+        SocketManager.getInstance().connect()
+        waitFor("robot auth") { robot.authedSessions() == 1 && SocketManager.getInstance().isConnect }
+    }
+
+    /** The old home, its assistant tab, and a tap on one of its cards (0: LAN drive, 1: remote control). */
+    private fun tapAssistantCard(card: Int): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        home.findViewById<View>(R.id.home_right_assistant).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.rv_play)
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.getChildAt(card).findViewById<View>(R.id.vw_bg).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    private fun touch(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, then a drive command on the data channel. */
+    @Test
+    fun remoteControlOverTheInternet() {
+        val kvs = KvsStandIn(robot.state.sn).start()
+        try {
+            MmkvManager.setRemindControlRemote(true)
+            val home = tapAssistantCard(1)
+            val tip = home.supportFragmentManager.findFragmentByTag("controlRemoteDialog") as DialogFragment
+            tip.requireView().findViewById<View>(R.id.confirm).performClick()
+            val open = Robolectric.buildActivity(ControlToOpenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            var intent: Intent? = null
+            waitFor("the remote screen") {
+                intent = shadowOf(open).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ControlRemoteNewActivity::class.java.name }
+                intent != null
+            }
+            assertEquals("ws://127.0.0.1", intent!!.getStringExtra("wssEndpoint")!!.substringBeforeLast(":"))
+
+            val remote = Robolectric.buildActivity(ControlRemoteNewActivity::class.java, intent).setup().get()
+            waitFor("video") { remote.mDatabinding.remoteView.visibility == View.VISIBLE }
+            assertTrue(kvs.connections.single().contains("X-Amz-Signature="))
+            assertEquals("SDP_OFFER", kvs.received.first()["action"].asString)
+            val channel = remote.insideControl!!.dataChannel!!
+            assertEquals(DataChannel.State.OPEN, channel.state())
+            touch(remote.findViewById(R.id.reation_robot_sit))
+            val sent = channel.sent.last()
+            assertEquals(listOf(100900, 101), listOf(ByteUtils.bytesToInt(sent, 4), ByteUtils.bytesToInt(sent, 8)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)) // no command for five minutes: the session ends
+            waitFor("session closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); remote.isFinishing }
+            assertEquals(9, shadowOf(remote).resultIntent.getIntExtra("kvsOpenState", -1))
+            assertTrue(channel.sent.any { ByteUtils.bytesToInt(it, 8) == 2 }) // the robot is told the session ended
+        } finally {
+            kvs.stop()
+        }
+    }
+
+    /** C2: the LAN card asks the robot (100900), its reply opens the drive screen; video over the robot socket, legs, action library in Room. */
+    @Test
+    fun lanDriveFromTheHome() {
+        connectRobot()
+        MmkvManager.setLocalControlRemind(true)
+        val home = tapAssistantCard(0)
+        waitFor("the drive screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == ControlIntranetActivity::class.java.name }
+        System.setProperty("robolectric.createActivityContexts", "true") // the drive screen reads its display, as on a device
+        val screen = try {
+            Robolectric.buildActivity(ControlIntranetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        screen.findViewById<View>(R.id.iv_select_camera2).performClick()
+        screen.findViewById<View>(R.id.tv_open_robot_camera).performClick() // the robot's camera
+        waitFor("video over the robot socket") { screen.insideControl?.dataChannel?.state() == DataChannel.State.OPEN }
+        touch(screen.findViewById(R.id.reation_robot_sit))
+        waitFor("legs on the robot") { robot.state.drives.any { it[0] == 101 } }
+        fun stored() = runBlocking(Dispatchers.IO) { DBManager().getFreedomActionList(MmkvManager.getUserId()).orEmpty().map { it.name } }
+        waitFor("action library in Room") { stored().size == 3 }
+        assertEquals(listOf("Wave", "Spin", "Nod"), stored())
+    }
+
+    /** C3: start and stop the route on the robot, then leave once it confirms. */
+    @Test
+    fun pathPlanningStartStopExit() {
+        connectRobot()
+        val screen = Robolectric.buildActivity(RunPathPlanningDemoActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.start).performClick()
+        waitFor("route running") { robot.state.pathPlanning == 3 }
+        screen.findViewById<View>(R.id.stop).performClick()
+        waitFor("route stopped") { robot.state.pathPlanning == 4 }
+        screen.findViewById<View>(R.id.title_back).performClick()
+        waitFor("exit confirmed") { screen.isFinishing }
+    }
+
+    /** C4: the voice-command page (Old 10) runs a command the page picks through its JS bridge. */
+    @Test
+    fun voiceCommandPageRunsACommand() {
+        connectRobot()
+        val page = Robolectric.buildActivity(SkillHomeActivity::class.java).setup().get()
+        val web = shadowOf(page.mDatabinding.webView)
+        assertTrue(web.lastLoadedUrl.startsWith(server.baseUrl + "/web/Boxoftricks/voicecontrol?platform=android&sn=" + robot.state.sn))
+        val bridge = web.getJavascriptInterface("messageHandlers")
+        bridge.javaClass.getMethod("voiceCommand", String::class.java).invoke(bridge, "{\"type\":\"execute\",\"data\":\"come_here\"}")
+        waitFor("command on the robot") { robot.state.voiceIntents == listOf("come_here") }
+    }
+
+    /** C5: the AI-talk command screen fetches the catalogue for Flutter and passes robot frames 407 and 101300 to it. */
+    @Test
+    fun aiTalkCommandsReachFlutter() {
+        connectRobot()
+        Robolectric.buildActivity(VoiceCommandActivity::class.java).setup()
+        val dart = FlutterEngineCache.getInstance().get("aitalkCommandMain")!!.dartExecutor.dartSideMessenger
+        var answer: Any? = null
+        MethodChannel(dart, "com.loona.MethodChannel").invokeMethod("getPostDataWithDic",
+            mapOf("apiUrl" to "api/v1/boxtricks/boxcategoryV3", "parameters" to mapOf("skill_id" to "2"), "isLoading" to false),
+            object : MethodChannel.Result {
+                override fun success(result: Any?) { answer = result }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answer = errorCode }
+                override fun notImplemented() { answer = "notImplemented" }
+            })
+        waitFor("catalogue") { answer != null }
+        assertTrue(answer.toString(), answer.toString().contains("come_here") && answer.toString().contains("turn_around"))
+
+        val toDart = ArrayList<ByteArray>()
+        BasicMessageChannel(dart, "BinaryCodec", BinaryCodec.INSTANCE).setMessageHandler { m, _ -> toDart.add(ByteArray(m!!.remaining()).also { m.get(it) }) }
+        robot.pushToAuthed(407, byteArrayOf(1, 0, 0, 0))
+        waitFor("frame to Flutter") { toDart.isNotEmpty() }
+        assertEquals(listOf(407, 1), listOf(ByteUtils.bytesToInt(toDart.single(), 0), ByteUtils.bytesToInt(toDart.single(), 4)))
+    }
+
+    /** The remote wait loop: 30 s without the robot ready gives up (state 2); a retry then starts a new round. */
+    @Test
+    fun waitLoopTimesOutAndARetryStartsAgain() {
+        val rb = server.backend.robots[robot.state.sn]!!
+        rb.remoteStatus = 5
+        val vm = ControlToOpenViewModel()
+        val states = ArrayList<Int>()
+        vm.checkStateEvent.observeForever { states.add(it) }
+        var opened = 0
+        vm.startRemoteActivity.observeForever { opened = it }
+        vm.postVideoVerifyWakeres()
+        waitFor("first poll answered") { vm.handler.hasMessages(3) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(listOf(2), states)
+        rb.remoteStatus = 0
+        vm.postVideoVerifyWakeres()
+        waitFor("remote control opens") { opened == 1 }
+    }
+
+    /** The session's five-minute countdown restarts with each drive command and ends the session when it runs out. */
+    @Test
+    fun driveCommandRestartsTheCountdown() {
+        val vm = ControlRemoteNewViewModel().apply { isConnectTcp = true }
+        var ended = false
+        vm.activityTimerFinish.observeForever { ended = true }
+        vm.startActivityDownTimer()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        vm.sendAllCommand(40, 90, 0, 0, 0, 0, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertTrue(!ended)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
+        assertTrue(ended)
+    }
+}

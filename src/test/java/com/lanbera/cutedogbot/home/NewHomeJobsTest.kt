@@ -1,0 +1,185 @@
+package com.lanbera.cutedogbot.home
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.guide.NewGuideAnimationActivity
+import com.lanbera.cutedogbot.home.activity.LoonasActivity
+import com.lanbera.cutedogbot.home.activity.MainActivity2
+import com.lanbera.cutedogbot.home.fragment.AiFragment
+import com.lanbera.cutedogbot.home.fragment.AppsFragment
+import com.lanbera.cutedogbot.home.fragment.HomeFragment
+import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.pointAppHere
+import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.utils.ByteUtils
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lorvinix.lib.http.HttpManager
+import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.utlis.Constant
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.robot.RobotStandIn
+import stubs.server.BackendServer
+
+/**
+ * The newer 5-tab home MainActivity2: reached from the new guide's last screen, its tabs, and the jobs its
+ * screens carry (D4 robots, U4 quests, G15 AI cards), against the backend and robot stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w640dp-h360dp-xhdpi")
+class NewHomeJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var robot: RobotStandIn
+    private var userId = 0
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        UserInfoUtils.clearAllData()
+        SocketManager.getInstance().BRAIN_MODEL = 0
+        server = BackendServer(0).start()
+        server.pointAppHere()
+        val port = ServerSocket(0).use { it.localPort }
+        robot = RobotStandIn("127.0.0.1", port, "127.0.0.1", ServerSocket(0).use { it.localPort }).start()
+        val email = "owner@example.org"
+        post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
+        post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
+            "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
+        val login = post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1"))
+        UserInfoUtils.saveUserInfo(login)
+        userId = login.user_info!!.user_id
+        server.backend.bindRobot(userId, robot.state.sn)
+        robot.state.ownerId = userId.toString()
+        MmkvManager.setApSN(robot.state.sn)
+        SocketManager.getInstance().initSocketConnection("127.0.0.1", port.toString(), 3)
+        SocketManager.getInstance().connect()
+        waitFor("robot auth") { robot.authedSessions() == 1 && SocketManager.getInstance().BRAIN_MODEL == robot.state.mode }
+    }
+
+    @After
+    fun tearDown() {
+        SocketManager.getInstance().disConnect()
+        robot.stop()
+        server.stop()
+    }
+
+    private inline fun <reified T : Any> post(api: String, param: Map<String, Any?>): T {
+        var result: T? = null
+        runBlocking { HttpManager.postFormRequest<T>(api, ApiHelper.insetLanguage(param), { result = it }, { _, _ -> }) }
+        return result ?: throw AssertionError("$api failed")
+    }
+
+    private fun waitFor(what: String, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!ok()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The Dart end of a screen calls [method] on the app's method channel; the app's answer. */
+    private fun call(dart: BinaryMessenger, method: String, args: Any? = null): () -> Any? {
+        var answer: Any? = null
+        MethodChannel(dart, "com.loona.MethodChannel").invokeMethod(method, args, object : MethodChannel.Result {
+            override fun success(result: Any?) { answer = result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answer = errorCode }
+            override fun notImplemented() { answer = "notImplemented" }
+        })
+        return { answer }
+    }
+
+    private fun home(): MainActivity2 = Robolectric.buildActivity(MainActivity2::class.java,
+        Intent(app, MainActivity2::class.java).putExtra("selectIndex", 0)).setup().get()
+
+    @Test
+    fun newGuideEndOpensTheFiveTabHomeWhoseTabsSwitch() {
+        val envelope = Robolectric.buildActivity(NewGuideAnimationActivity::class.java).setup().get()
+        envelope.mDatabinding.envelopeButton.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        var intent: Intent? = null
+        waitFor("MainActivity2 to open") {
+            intent = intent ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity2::class.java.name }
+            intent != null
+        }
+        assertEquals(listOf("10"), robot.state.guideSteps)
+        assertEquals(100, server.backend.users.getValue(userId).finishGuide)
+        assertEquals(Constant.GUIDEFROMTYPE, intent!!.getIntExtra(Constant.MAINFROMTYPE, 0))
+
+        val home = Robolectric.buildActivity(MainActivity2::class.java, intent).setup().get()
+        val fragments = home.supportFragmentManager
+        assertTrue(fragments.findFragmentByTag(HomeFragment::class.java.name)!!.isVisible)
+        home.mDatabinding.appsTab.tabRoot.performClick()
+        waitFor("the apps tab") { fragments.findFragmentByTag(AppsFragment::class.java.name)?.isVisible == true }
+        assertTrue(fragments.findFragmentByTag(HomeFragment::class.java.name)!!.isHidden)
+        assertEquals(1, home.lastCurrentIndex)
+    }
+
+    @Test
+    fun loonasListsTheAccountsRobotsAndRenamesOne() {
+        val loonas = Robolectric.buildActivity(LoonasActivity::class.java).setup().get()
+        val dart = loonas.faceFlutterEngineManager!!.flutterEngine!!.dartExecutor.dartSideMessenger
+        val list = call(dart, "getLoonas")
+        waitFor("the robot list") { list() != null }
+        val answer = list() as Map<*, *>
+        assertTrue(answer["loonaList"].toString().contains(robot.state.sn))
+        assertEquals(robot.state.sn, answer["sn"])
+
+        val renamed = call(dart, "updateNickName")
+        waitFor("the name dialog") { loonas.supportFragmentManager.findFragmentByTag("LOONA_SETTING_NICHENG") != null }
+        val dialog = (loonas.supportFragmentManager.findFragmentByTag("LOONA_SETTING_NICHENG") as DialogFragment).requireDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.loona_name_editt).setText("Rex")
+        dialog.findViewById<View>(R.id.center_btn).performClick()
+        waitFor("the rename") { renamed() != null }
+        assertEquals(mapOf("name" to "Rex"), renamed())
+        assertEquals("Rex", server.backend.robots.getValue(robot.state.sn).name)
+    }
+
+    @Test
+    fun questTabListsTheLockTasksAndCompletesOne() {
+        val home = home()
+        home.switchTabItem(3)
+        waitFor("the quest tab") { home.questFragment?.flutterEngineManager?.flutterEngine != null }
+        val dart = home.questFragment!!.flutterEngineManager!!.flutterEngine!!.dartExecutor.dartSideMessenger
+        val tasks = call(dart, "getLockTaskList")
+        waitFor("the lock tasks") { tasks() != null }
+        val json = (tasks() as Map<*, *>)["tasktData"].toString()
+        assertTrue(json, json.contains("\"lock_id\":11") && json.contains("\"is_lock\":1"))
+
+        val done = call(dart, "upLoadLockId", mapOf("lock_id" to 11))
+        waitFor("the task done") { done() != null }
+        assertEquals(setOf(11), server.backend.lockDone[userId])
+    }
+
+    @Test
+    fun aiTabShowsTheVoiceCardsAndTheRobotUnlocksOne() {
+        MmkvManager.setFinishGuide(100)
+        val home = home()
+        home.switchTabItem(2)
+        val ai = { home.aiFragment as AiFragment }
+        waitFor("the voice cards") { ai().aiAdapter?.viewList?.map { it.tag } == listOf(301, 302, 303) }
+        robot.pushToAuthed(0x197, ByteUtils.intToBytes(1001) + ByteUtils.intToBytes(302)) // the robot heard intent 302
+        waitFor("the unlock") { server.backend.intentsOpen[userId] == setOf(302) }
+    }
+}
