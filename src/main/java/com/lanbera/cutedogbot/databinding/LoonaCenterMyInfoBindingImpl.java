@@ -21,32 +21,26 @@ public class LoonaCenterMyInfoBindingImpl extends LoonaCenterMyInfoBinding  {
         sViewsWithIds.put(R.id.bind_loona_wifi, 1);
         sViewsWithIds.put(R.id.diy_image, 2);
         sViewsWithIds.put(R.id.loona_info_card_layout, 3);
-        sViewsWithIds.put(R.id.loona_info_root, 4);
-        sViewsWithIds.put(R.id.loona_sn, 5);
-        sViewsWithIds.put(R.id.loona_sn_bind_date, 6);
-        sViewsWithIds.put(R.id.user_info, 7);
-        sViewsWithIds.put(R.id.xunzhangqiang, 8);
+        sViewsWithIds.put(R.id.loona_sn, 4);
+        sViewsWithIds.put(R.id.loona_sn_bind_date, 5);
+        sViewsWithIds.put(R.id.user_info, 6);
+        sViewsWithIds.put(R.id.xunzhangqiang, 7);
     }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public LoonaCenterMyInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LoonaCenterMyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.loonaInfoRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,30 +19,24 @@ public class LoonaCenterOtherInfoBindingImpl extends LoonaCenterOtherInfoBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loona_info_card_layout, 1);
-        sViewsWithIds.put(R.id.loona_info_root, 2);
-        sViewsWithIds.put(R.id.loona_sn_bind_date, 3);
-        sViewsWithIds.put(R.id.other_loona_info_empty, 4);
-        sViewsWithIds.put(R.id.user_info, 5);
-        sViewsWithIds.put(R.id.xunzhangqiang, 6);
+        sViewsWithIds.put(R.id.loona_sn_bind_date, 2);
+        sViewsWithIds.put(R.id.other_loona_info_empty, 3);
+        sViewsWithIds.put(R.id.user_info, 4);
+        sViewsWithIds.put(R.id.xunzhangqiang, 5);
     }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public LoonaCenterOtherInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LoonaCenterOtherInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.loonaInfoRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

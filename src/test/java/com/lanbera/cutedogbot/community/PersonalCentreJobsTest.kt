@@ -49,6 +49,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
+import com.lanbera.cutedogbot.center.fragment.PersonalCommunityFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -119,9 +121,14 @@ class PersonalCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h500dp-land") // a landscape screen wide enough for the post grid
     fun myPostsComeInPagesAndOthersSeeThem() {
         val authorId = login("author@example.org")
         publish("one"); publish("two"); publish("three")
+        // U1: the personal centre opens on my posts
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup().get()
+        val posts = centre.supportFragmentManager.fragments.filterIsInstance<PersonalCommunityFragment>().single()
+        assertEquals(listOf("three", "two", "one"), awaitValue(posts.mViewModel.communityHomeList)!!.map { it.com_title })
         val first = PersonalCenterViewModel()
         first.postUserCommunity(1, 2, 1, 1)
         assertEquals(listOf("three", "two"), awaitValue(first.communityHomeList)!!.map { it.com_title })

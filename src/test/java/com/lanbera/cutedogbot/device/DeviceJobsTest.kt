@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
@@ -87,6 +88,7 @@ class DeviceJobsTest {
         MonitorDeviceUtils.stopCountDownTimer()
         MonitorDeviceUtils.findServiceLoading = false // a connect of an earlier test's app
         MonitorDeviceUtils.jianquanState = false
+        MonitorDeviceUtils.osTextStateChange = MutableLiveData() // without the observers of earlier tests' screens
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         joinWifi("home")

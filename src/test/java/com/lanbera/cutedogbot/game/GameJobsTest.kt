@@ -254,7 +254,7 @@ class GameJobsTest {
         thug.findViewById<View>(R.id.tv_laser_start).performClick()
         GameStage.waitFor("thug running") { thug.gameState }
         s.robot.reportError(73) // it ended the game by itself
-        GameStage.waitFor("screen reset ${com.blankj.utilcode.util.ActivityUtils.getTopActivity()} ${com.blankj.utilcode.util.ActivityUtils.getActivityList()}") { !thug.gameState }
+        GameStage.waitFor("screen reset") { !thug.gameState }
         assertEquals(-1, thug.HAND_CURRENT_MODE)
         assertEquals(LanguageUtils.getLanguageString(R.string.game_teaser_auto_end), toast())
     }

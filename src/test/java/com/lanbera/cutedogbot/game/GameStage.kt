@@ -2,6 +2,8 @@ package com.lanbera.cutedogbot.game
 
 import android.app.Activity
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.CommDataFactory
@@ -28,6 +30,7 @@ class GameStage : AutoCloseable {
     val userId: Int
 
     init {
+        Utils.init(ApplicationProvider.getApplicationContext()) // screens are tracked in this test's application, not an earlier one's
         CommDataFactory.selectGameMode = -1
         Constant.TIGERMACHINE_TIME = 0L; Constant.PLAYGUESS_TIME = 0L; Constant.FISH_TIME = 0L
         Constant.HAMSTER_TIME = 0L; Constant.GAME_BALL_TIME = 0L
