@@ -55,6 +55,8 @@ class Backend(private val base: () -> String) {
         var ip = "127.0.0.1"
         var version = "1.1.7"
         var ssid = "home"
+        /** the pairing group it was put in with another robot (robotinfo/robotPair) */
+        var group = ""
         var bindTime = 0L
         /** What it reports for remote control: 0 ready, 1 cannot be woken, 2 picked up, 3 charging, 4 overheated, 5 no answer yet. */
         var remoteStatus = 0
@@ -269,10 +271,18 @@ class Backend(private val base: () -> String) {
         "robotinfo/userrobot" -> {
             val u = me(r)
             mapOf("robot_info" to robots.values.filter { it.owner == u.id }.map {
-                mapOf("ssid" to it.ssid, "robot_num" to it.sn, "group_id" to "", "robot_name" to it.name, "last_active_time" to it.bindTime)
+                mapOf("ssid" to it.ssid, "robot_num" to it.sn, "group_id" to it.group, "robot_name" to it.name, "last_active_time" to it.bindTime)
             })
         }
-        "robotinfo/updrobotname", "robotinfo/robotpair" -> {
+        "robotinfo/robotpair" -> {
+            val u = me(r)
+            val pair = listOf(r.str("robot_num_one"), r.str("robot_num_two")).map {
+                robots[it]?.takeIf { rb -> rb.owner == u.id } ?: throw ApiError(201, "This robot is not bound to you") }
+            val group = ids.incrementAndGet().toString()
+            pair.forEach { it.group = group }
+            mapOf("group_id" to group)
+        }
+        "robotinfo/updrobotname" -> {
             val u = me(r)
             val rb = robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
             if (r.str("robot_name").isNotEmpty()) rb.name = r.str("robot_name")
@@ -465,10 +475,11 @@ class Backend(private val base: () -> String) {
             "pic_path" to "dance/intro.png", "video_path" to "dance/intro.mp4")) }
         "medal/othmedal" -> {
             val u = if (r.p.has("user_id")) users[r.int("user_id")] ?: throw ApiError(201, "No such user") else me(r)
-            mapOf("list" to MEDALS.map { (cat, title) ->
+            val medals = MEDALS.map { (cat, title) ->
                 mapOf("category" to cat, "flag" to (u.medals[cat] ?: 0), "title" to title, "sub_title" to title,
                     "tip_path" to "", "img_path" to "", "pag_link" to "", "unlock_path" to "")
-            }, "last_bind_time" to (robots[u.robotSn]?.bindTime ?: 0), "last_active_time" to (robots[u.robotSn]?.bindTime ?: 0))
+            }
+            mapOf("list" to medals, "user_list" to medals, "last_bind_time" to (robots[u.robotSn]?.bindTime ?: 0), "last_active_time" to (robots[u.robotSn]?.bindTime ?: 0))
         }
         "medal/appunlock" -> {
             val u = me(r)

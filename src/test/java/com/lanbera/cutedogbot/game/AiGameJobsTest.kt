@@ -1,10 +1,16 @@
 package com.lanbera.cutedogbot.game
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptActivity
@@ -19,6 +25,10 @@ import com.lanbera.cutedogbot.home.bean.HomeHeadBean
 import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +43,7 @@ import stubs.server.Req
 
 /**
  * AI jobs against the backend and robot stand-ins: the robot's inner world and its quiz (G11), GPT role-play
- * games browsed and tried on the robot, and the user's own ones edited, copied and published (G12), the encyclopedia quiz (G13) and the AI image album (G14).
+ * games browsed and tried on the robot, and the user's own ones created, edited, copied and published (G12), the encyclopedia quiz (G13) and the AI image album (G14).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -157,6 +167,37 @@ class AiGameJobsTest {
         pick.mDatabinding.gptPublish.performClick()
         if (MmkvManager.getAuthentication() == 0) passRealNameCheck(pick)
         GameStage.waitFor("published") { stage.server.backend.posts.values.any { !it.fields.has("gpt_own") && Req(it.fields, null).str("com_title") == "Moon trip" } }
+    }
+
+    /** A new game from scratch: the cover picked in the picker goes through COS to the file store, the game is kept with it. */
+    @Test
+    fun newGptGameWithAPickedCoverIsSaved() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val mine = Robolectric.buildActivity(MyChatGptGameActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        mine.mDatabinding.gptCreat.performClick()
+        val create = GameStage.next(mine, ChatGptCreateGameActivity::class.java)
+        val role = "You are a castle guard and I am a traveller asking to come in."
+        create.mDatabinding.etGtpCreateTitle.setText("Castle gate")
+        create.mDatabinding.etGtpCreateDescribe.setText("Talk your way in")
+        create.mDatabinding.etGtpCreateContent.setText(role)
+        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        create.mDatabinding.gtpCreateAddImageOrVideoLayout.performClick()
+        val picker = shadowOf(create).nextStartedActivityForResult
+        val image = File.createTempFile("cover", ".png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
+            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        create.mDatabinding.gtpCreateSave.performClick()
+        if (MmkvManager.getAuthentication() == 0) passRealNameCheck(create)
+
+        GameStage.waitFor("kept") { own().any { it.str("com_title") == "Castle gate" } }
+        val game = own().single()
+        assertEquals(role, game.str("other_content"))
+        val cover = game.list("com_pic").single()
+        assertTrue(cover, cover.startsWith("upload/userinfo/${stage.userId}/com_img/"))
+        assertTrue(stage.server.backend.files[cover]!!.isNotEmpty())
     }
 
     /** The real-name check this build asks for before a game is saved or published. */

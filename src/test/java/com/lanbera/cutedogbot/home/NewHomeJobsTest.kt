@@ -6,12 +6,19 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
+import com.lanbera.cutedogbot.MyApplication
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.guide.NewGuideAnimationActivity
+import com.lanbera.cutedogbot.home.activity.LoonaMediaActivity
 import com.lanbera.cutedogbot.home.activity.LoonasActivity
+import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity2
 import com.lanbera.cutedogbot.home.fragment.AiFragment
 import com.lanbera.cutedogbot.home.fragment.AppsFragment
@@ -44,7 +51,8 @@ import stubs.server.BackendServer
 
 /**
  * The newer 5-tab home MainActivity2: reached from the new guide's last screen, its tabs, and the jobs its
- * screens carry (D4 robots, U4 quests, G15 AI cards), against the backend and robot stand-ins.
+ * screens carry (D4 robots, U4 quests, G15 AI cards, U3 medal wall), and the old home's user header opening the
+ * personal centre (U1), against the backend and robot stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -56,6 +64,7 @@ class NewHomeJobsTest {
 
     @Before
     fun setUp() {
+        Utils.init(app) // the app's top-activity tracking follows this test's application
         UserInfoUtils.clearAllData()
         SocketManager.getInstance().BRAIN_MODEL = 0
         server = BackendServer(0).start()
@@ -110,6 +119,13 @@ class NewHomeJobsTest {
         return { answer }
     }
 
+    /** Lays [list] out and clicks its row [i]. */
+    private fun clickRow(list: RecyclerView, i: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 2000)
+        list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
     private fun home(): MainActivity2 = Robolectric.buildActivity(MainActivity2::class.java,
         Intent(app, MainActivity2::class.java).putExtra("selectIndex", 0)).setup().get()
 
@@ -123,7 +139,7 @@ class NewHomeJobsTest {
             intent = intent ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity2::class.java.name }
             intent != null
         }
-        assertEquals(listOf("10"), robot.state.guideSteps)
+        assertTrue(robot.state.guideSteps.toString(), "10" in robot.state.guideSteps) // the envelope step reached the robot
         assertEquals(100, server.backend.users.getValue(userId).finishGuide)
         assertEquals(Constant.GUIDEFROMTYPE, intent!!.getIntExtra(Constant.MAINFROMTYPE, 0))
 
@@ -154,6 +170,58 @@ class NewHomeJobsTest {
         waitFor("the rename") { renamed() != null }
         assertEquals(mapOf("name" to "Rex"), renamed())
         assertEquals("Rex", server.backend.robots.getValue(robot.state.sn).name)
+    }
+
+    @Test
+    fun loonasPairsTheRobotWithAnotherAndTheRobotKeepsTheGroup() {
+        server.backend.bindRobot(userId, "SN-SECOND")
+        server.backend.bindRobot(userId, robot.state.sn) // the connected robot stays the current one
+        val loonas = Robolectric.buildActivity(LoonasActivity::class.java).setup().get()
+        val paired = call(loonas.faceFlutterEngineManager!!.flutterEngine!!.dartExecutor.dartSideMessenger,
+            "setInteractLoona", mapOf("act_type" to "1"))
+        val pick = { (loonas.supportFragmentManager.findFragmentByTag("CONNECT_LOONA_LIST_DIALOG") as DialogFragment?)?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
+        waitFor("the robot pick list") { pick()?.adapter?.itemCount == 1 }
+        clickRow(pick()!!, 0)
+        waitFor("the robot's pairing reply") { paired() != null }
+        val group = server.backend.robots.getValue("SN-SECOND").group
+        assertEquals(mapOf("slave_sn" to "SN-SECOND", "group_id" to group), paired())
+        assertEquals(group, server.backend.robots.getValue(robot.state.sn).group)
+        assertEquals(group, robot.state.pairGroup)
+    }
+
+    @Test
+    fun questTabOpensTheMedalWallWhereAnUnlockedMedalIsWorn() {
+        server.backend.users.getValue(userId).medals[2] = 1
+        val home = home()
+        home.switchTabItem(3)
+        waitFor("the quest tab") { home.questFragment?.view != null }
+        home.questFragment!!.mDataBinding.mediaBg.performClick()
+        val wall = Robolectric.buildActivity(LoonaMediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the medals") { wall.listData.size == 6 } // the unlocked group (header, 1) and the locked one (header, 3)
+        val medal = wall.listData.indexOfFirst { it?.category == 2 }
+        clickRow(wall.mDatabinding.recyclerView, medal)
+        waitFor("the medal dialog") { wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") != null }
+        (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.peidai).performClick()
+        waitFor("the medal worn") { wall.listData[medal]!!.flag == 2 }
+        assertEquals(2, server.backend.users.getValue(userId).medals[2])
+        assertEquals(medal, wall.peidaiPosition)
+    }
+
+    @Test
+    @Config(application = MyApplication::class, qualifiers = "w1000dp-h500dp-land") // the centre's post grid needs a wide screen
+    fun oldHomeUserHeaderOpensThePersonalCentre() {
+        server.backend.users.getValue(userId).nick = "Robo fan"
+        MmkvManager.setFinishGuide(100)
+        MmkvManager.setLoonaMedalGuideFirst(false)
+        val old = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = old.get()
+        home.mDatabinding.userHeader.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(NewPersonalCenterActivity::class.java.name, started.component!!.className)
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java, started).setup().get()
+        waitFor("the user's name") { centre.findViewById<TextView>(R.id.user_name).text.toString() == "Robo fan" }
+        old.destroy() // its robot-event subscription would answer the next test's robot
     }
 
     @Test

@@ -62,7 +62,8 @@ class ProgramJobsTest {
     fun setUp() {
         server = BackendServer(0).start()
         server.pointAppHere()
-        NetworkUtil.isAvailable = true
+        NetworkUtil.isSuccessPing() // the app's own network check, against this server
+        waitFor { NetworkUtil.isAvailable.takeIf { it } }
         io { DBManager().deleteTable() } // user ids restart with each server: drop another test's programs
     }
 
@@ -188,6 +189,7 @@ class ProgramJobsTest {
         val userId = login("coder@example.org")
         MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
         saveProgram(userId, "Dance", "dance1")
+        MmkvManager.setAuthentication(1) // this user passed the real-name check before (CommunityJobsTest's K4)
         val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
         publish.mDatabinding.publishAddConfigurationLayout.performClick()
         val open = shadowOf(publish).nextStartedActivityForResult

@@ -14,6 +14,7 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlToOpenActivity
+import com.lanbera.cutedogbot.game.control.kvsimpl.KvsUtilsImpl
 import com.lanbera.cutedogbot.game.control.viewmodel.ControlRemoteNewViewModel
 import com.lanbera.cutedogbot.game.control.viewmodel.ControlToOpenViewModel
 import com.lanbera.cutedogbot.gamephoto.RunPathPlanningDemoActivity
@@ -29,11 +30,15 @@ import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.utlis.Constant
+import com.lorvinix.lib.utlis.FileManager
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryCodec
 import io.flutter.plugin.common.MethodChannel
+import java.io.File
 import java.net.ServerSocket
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,6 +53,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.webrtc.DataChannel
+import org.webrtc.JavaI420Buffer
+import org.webrtc.VideoFrame
+import org.webrtc.VideoTrack
 import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
 import stubs.server.KvsStandIn
@@ -141,7 +149,7 @@ class ControlJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, then a drive command on the data channel. */
+    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command on the data channel, a clip recorded and shared. */
     @Test
     fun remoteControlOverTheInternet() {
         val kvs = KvsStandIn(robot.state.sn).start()
@@ -167,6 +175,25 @@ class ControlJobsTest {
             touch(remote.findViewById(R.id.reation_robot_sit))
             val sent = channel.sent.last()
             assertEquals(listOf(100900, 101), listOf(ByteUtils.bytesToInt(sent, 4), ByteUtils.bytesToInt(sent, 8)))
+            // a clip: the shutter starts it, a frame of the robot's video reaches the recorder, the shutter stops it; saved, then shared
+            // Constant's folders are fixed by the JVM's first test; the share needs this test's own external files
+            remote.recordWebRtcVideoPath = FileManager.getExternalAppFilePath(remote, Constant.USER_MODEL) + "saveVideo/recordVideo.mp4"
+            touch(remote.mDatabinding.webRtcRecord)
+            val track = KvsUtilsImpl::class.java.getDeclaredField("remoteVideoTrack").apply { isAccessible = true }.get(remote.insideControl)
+            val plane = { n: Int -> ByteBuffer.allocateDirect(n) }
+            VideoTrack::class.java.getDeclaredMethod("deliver", VideoFrame::class.java).apply { isAccessible = true }
+                .invoke(track, VideoFrame(JavaI420Buffer.wrap(8, 8, plane(64), 8, plane(16), 4, plane(16), 4, null), 0, 1000))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            Thread.sleep(1500) // the shutter takes one tap per 1.5 s of real time
+            touch(remote.mDatabinding.webRtcRecord)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the file is saved a second after the stop
+            waitFor("the share dialog") { remote.supportFragmentManager.findFragmentByTag("control_share") != null }
+            assertEquals(8 * 8 * 3 / 2L, File(remote.recordWebRtcVideoPath).length()) // the frame's I420 bytes, through Robolectric's pass-through codec
+            (remote.supportFragmentManager.findFragmentByTag("control_share") as DialogFragment).requireView().findViewById<View>(R.id.iv_more).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val share = shadowOf(remote).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(listOf(Intent.ACTION_SEND, "video/*"), listOf(share.action, share.type))
+            assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("/saveVideo/recordVideo.mp4"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)) // no command for five minutes: the session ends
             waitFor("session closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); remote.isFinishing }
             assertEquals(9, shadowOf(remote).resultIntent.getIntExtra("kvsOpenState", -1))
