@@ -115,7 +115,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import com.lanbera.cutedogbot.device.bean.CuteBindApp
 import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.http.getErrorMsg
@@ -1385,7 +1384,7 @@ object DialogFactory {
     /** A fresh bind token and timestamp from user/cutebindapp, sent with a voice setting to the robot. */
     private fun cuteBindApp() = flow {
         emit(RxHttp.postForm(ApiUrl.getNewBaseUrl() + "api/v1/user/cutebindapp").addHeader("Cookie", HttpManager.getToken())
-            .add("param", ApiHelper.insetLanguage(null)).toParser(object : ResponseParser<CuteBindApp>() {}).await())
+            .add("param", ApiHelper.insetLanguage(null)).toParser(CuteBindAppParser()).await())
     }.catch { XLog.e("cutebindapp msg==${it.getErrorMsg()}") }
 
 
