@@ -106,6 +106,8 @@ class Backend(private val base: () -> String) {
     var apiVersion = "1.0.0"
     /** The newest robot firmware; null = the asking robot's own version (no update offered). */
     var latestRobotVersion: String? = null
+    /** Whether the robots must install [latestRobotVersion] before they are used (a forced update). */
+    var latestRobotForced = false
     private val ids = AtomicInteger(100)
     /** user -> claimed novice tasks, unlocked lock tasks */
     val noviceDone = HashMap<Int, MutableSet<Int>>()
@@ -547,7 +549,7 @@ class Backend(private val base: () -> String) {
             val v = r.str("robot_version").ifEmpty { rb?.version ?: "" }
             rb?.let { if (v.isNotEmpty()) it.version = v }
             TopLevel(mapOf(
-                "list" to mapOf("newest_robot_version" to (latestRobotVersion ?: v), "newest_robot_force" to 0, "newest_robot_desc" to "", "newest_robot_is_alive" to 1,
+                "list" to mapOf("newest_robot_version" to (latestRobotVersion ?: v), "newest_robot_force" to if (latestRobotForced) 1 else 0, "newest_robot_desc" to "", "newest_robot_is_alive" to 1,
                     "robot_version" to v, "low_ios" to "", "low_google" to "", "create_time" to 0, "robot_desc" to "", "force" to 0, "is_full" to false),
                 "app" to mapOf("version_type" to "", "robot_version" to v, "app_version" to r.str("app_version"), "force" to 0, "app_desc" to "",
                     "newest_app_desc" to "", "newest_force" to 0, "app_url" to "", "newest_app_version" to r.str("app_version"))))
@@ -728,7 +730,15 @@ class Backend(private val base: () -> String) {
 
     private fun robotMap(rb: Robot) = mapOf("robot_num" to rb.sn, "model_num" to "L1", "user_id" to rb.owner.toString(),
         "active_time" to rb.bindTime, "last_bind_time" to rb.bindTime, "last_active_time" to rb.bindTime, "ssid" to rb.ssid,
-        "timestamp" to rb.timestamp.ifEmpty { rb.bindTime.toString() }, "last_ssid" to rb.ssid, "last_local_ip" to rb.ip, "is_update" to 0, "cute_version" to rb.version)
+        "timestamp" to rb.timestamp.ifEmpty { rb.bindTime.toString() }, "last_ssid" to rb.ssid, "last_local_ip" to rb.ip,
+        "is_update" to if (latestRobotForced && older(rb.version, latestRobotVersion ?: rb.version)) 1 else 0, "cute_version" to rb.version)
+
+    /** Whether dotted version [v] is below [than]. */
+    private fun older(v: String, than: String): Boolean {
+        val a = v.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = than.split(".").map { it.toIntOrNull() ?: 0 }
+        return (0 until maxOf(a.size, b.size)).map { (a.getOrNull(it) ?: 0) - (b.getOrNull(it) ?: 0) }.firstOrNull { it != 0 }?.let { it < 0 } ?: false
+    }
 
     private fun blog(p: Post, r: Req): Map<String, Any?> {
         val f = Req(p.fields, null)
