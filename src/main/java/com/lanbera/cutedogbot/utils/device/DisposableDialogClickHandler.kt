@@ -148,6 +148,10 @@ internal object DisposableDialogClickHandler : (BaseDialogClickBean) -> Unit {
             if (bean.clickType == AppDataManager.getIntance().CENTER_BUTTON_CLICK) {
                 activity.dismissDialog(null, "LOONA_HEIGHT_HUMID_DIALOG")
             }
+        } else if (TextUtils.equals(bean.fragmentTag, "LOONAEARERRDIALOG")) {
+            if (bean.clickType == AppDataManager.getIntance().CENTER_BUTTON_CLICK) {
+                activity.dismissDialog(null, "LOONAEARERRDIALOG")
+            }
         } else if (TextUtils.equals(bean.fragmentTag, "DialogConnect")) {
             val dialog =
                 activity.supportFragmentManager.findFragmentByTag("DialogConnect") as DialogConnect?

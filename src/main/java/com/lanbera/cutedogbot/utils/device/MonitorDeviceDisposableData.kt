@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
@@ -17,6 +16,7 @@ import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.gamephoto.base.BaseRecordActivity
 import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
 import com.lanbera.cutedogbot.gamephoto.video.activity.VideoWatchActivity
+import com.lanbera.cutedogbot.guide.GuideFirstActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity2
 import com.lanbera.cutedogbot.home.activity.SkillHomeActivity
 import com.lanbera.cutedogbot.home.activity.VoiceCommandActivity
@@ -41,8 +41,6 @@ import com.lorvinix.lib.utlis.JsonTricks
 import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.StringUtils
 import com.lorvinix.lib.utlis.ToastUtils
-
-import kotlinx.coroutines.launch
 
 /**
  * Handles every received device packet by dispatching on its command code. Int fields sit at
@@ -76,15 +74,15 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 }
                 MonitorDeviceUtils.handler.removeMessages(2)
                 val topActivity = ActivityUtils.getTopActivity()
-                if (topActivity != null && topActivity is BaseActivity) {
-                    (topActivity as BaseActivity).dismissLoading()
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                    (topActivity as BaseActivity<*, *>).dismissLoading()
                 }
                 // With a body of exactly 4 bytes, loading is already dismissed, but neither the
                 // guide nor the failure toast appears.
                 if (disposableData.body.size>4){
                     val state = ByteUtils.bytesToInt(disposableData.body, 4)
                     if (state == 0){ //设置成功
-                        MonitorDeviceUtils.startGuideActivity()
+                        topActivity?.startActivity(Intent(topActivity, GuideFirstActivity::class.java))
                     }else{//设置失败
                         ToastUtils.showFailed(R.string.set_try_again)
                     }
@@ -144,10 +142,10 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 }
             }
             3 ->{
-                // The level is read as a short from offset 0 and stored unconverted.
+                // The level is read as a short from offset 0.
                 val byte = ByteUtils.bytesToShort(disposableData.body, 0)
                 XLog.i("当前电量==${byte.toInt()}")
-                SocketManager.getInstance().BRAIN_ELECTRICITY = byte
+                SocketManager.getInstance().BRAIN_ELECTRICITY = byte.toInt()
             }
             4 -> { // 小脑返回模式解析
                 val model: Int = ByteUtils.bytesToInt(disposableData.body, 0)
@@ -161,7 +159,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 XLog.i("当前模式model==" + model + "   topActivity==" + topActivity?.javaClass?.name + "}")
                 when (model) {
                     18000 -> { //机器人充电状态
-                        if (topActivity == null || topActivity !is BaseActivity) return
+                        if (topActivity == null || topActivity !is BaseActivity<*, *>) return
                         // Branch order matters: an activity accepted by isCurrentActivity never
                         // reaches the game-activity checks below.
                         if (MonitorDeviceUtils.isCurrentActivity(topActivity)) {
@@ -169,7 +167,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 MonitorDeviceUtils.showChargeDialog(LanguageUtils.getLanguageString(R.string.game_into_charge, LanguageUtils.getLanguageString(R.string.hm_home)), LanguageUtils.getLanguageString(R.string.cr_end_playing))
                             }
                         } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
-                            if (topActivity is BaseCurrencyGameActivity) {
+                            if (topActivity is BaseCurrencyGameActivity<*, *>) {
                                 val baseGameActivity = topActivity
                                 // exitUi runs for every BaseCurrencyGameActivity. The dialog is
                                 // shown only when HAND_CURRENT_MODE is not -1 and no priority-1
@@ -195,7 +193,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 MonitorDeviceUtils.finishActivity(topActivity) {
                                     MonitorDeviceUtils.showChargeDialog(LanguageUtils.getLanguageString(R.string.game_into_charge, LanguageUtils.getLanguageString(R.string.hm_home)), LanguageUtils.getLanguageString(R.string.cr_end_playing))
                                 }
-                            } else if (topActivity is BaseMainGameActivity) {
+                            } else if (topActivity is BaseMainGameActivity<*, *>) {
                                 if (topActivity.gameType == 1) {
                                     if (MonitorDeviceUtils.dialogPriority() != 1) {
                                         MonitorDeviceUtils.showChargeDialog(LanguageUtils.getLanguageString(R.string.game_into_charge, LanguageUtils.getLanguageString(R.string.hm_home)), LanguageUtils.getLanguageString(R.string.cr_end_playing))
@@ -213,8 +211,8 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             if (robotCalibrationActivity.jumpMode != -1) {
                                 robotCalibrationActivity.jumpCharge()
                             }
-                        }else if (topActivity is VideoWatchActivity || topActivity is BaseRecordActivity || topActivity is PhotoRecordActivity) {
-                            if (topActivity is BaseRecordActivity) {
+                        }else if (topActivity is VideoWatchActivity || topActivity is BaseRecordActivity<*, *> || topActivity is PhotoRecordActivity) {
+                            if (topActivity is BaseRecordActivity<*, *>) {
                                 topActivity.exitUi()
                             } else if (topActivity is PhotoRecordActivity) {
                                 topActivity.exitUi()
@@ -225,7 +223,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 // finishInnerWorld may have changed it. launchWhenResumed holds
                                 // the dialog until that activity is resumed.
                                 val activity = ActivityUtils.getTopActivity()
-                                if (activity is BaseActivity) {
+                                if (activity is BaseActivity<*, *>) {
                                     activity.lifecycleScope.launchWhenResumed {
                                         MonitorDeviceUtils.showChargeDialog(LanguageUtils.getLanguageString(R.string.game_into_charge, LanguageUtils.getLanguageString(R.string.home)), LanguageUtils.getLanguageString(R.string.nr_end_creating))
                                     }
@@ -241,13 +239,13 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         // Only model 700 returns early on a null or non-BaseActivity top. Model
                         // 300 goes on to the type checks below with whatever is on top.
                         if (model == 700) {
-                            if (topActivity == null || topActivity !is BaseActivity) return
+                            if (topActivity == null || topActivity !is BaseActivity<*, *>) return
                             if (MonitorDeviceUtils.isCurrentActivity(topActivity)) {
                                 if (MonitorDeviceUtils.dialogPriority() != 1) {
                                     MonitorDeviceUtils.showLoonaEarErrDialog()
                                 }
                             } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
-                                if (topActivity is BaseCurrencyGameActivity) {
+                                if (topActivity is BaseCurrencyGameActivity<*, *>) {
                                     val baseGameActivity = topActivity
                                     baseGameActivity.exitUi()
                                     if (baseGameActivity.HAND_CURRENT_MODE != -1) {
@@ -263,18 +261,16 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                         }
                                     }
                                 } else if (topActivity is InnerWorldActivity) {
-                                    MonitorDeviceUtils.finishActivity(topActivity) {
-                                        MonitorDeviceUtils.showLoonaEarErrDialog()
-                                    }
-                                } else if (topActivity is BaseMainGameActivity) {
+                                    MonitorDeviceUtils.finishActivity(topActivity, EarErrDialogAction)
+                                } else if (topActivity is BaseMainGameActivity<*, *>) {
                                     if (topActivity.gameType == 1) {
                                         if (MonitorDeviceUtils.dialogPriority() != 1) {
                                             MonitorDeviceUtils.showLoonaEarErrDialog()
                                         }
                                     }
                                 }
-                            } else if (topActivity is VideoWatchActivity || topActivity is BaseRecordActivity || topActivity is PhotoRecordActivity) {
-                                if (topActivity is BaseRecordActivity) {
+                            } else if (topActivity is VideoWatchActivity || topActivity is BaseRecordActivity<*, *> || topActivity is PhotoRecordActivity) {
+                                if (topActivity is BaseRecordActivity<*, *>) {
                                     topActivity.exitUi()
                                 } else if (topActivity is PhotoRecordActivity) {
                                     topActivity.exitUi()
@@ -284,9 +280,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                     MonitorDeviceUtils.showLoonaEarErrDialog()
                                 }
                             } else if (MonitorDeviceUtils.isGuideActivity(topActivity)) {
-                                MonitorDeviceUtils.finishActivity(topActivity) {
-                                    MonitorDeviceUtils.showLoonaEarErrDialog()
-                                }
+                                MonitorDeviceUtils.finishActivity(topActivity, EarErrDialogAction)
                             } else if (topActivity is MainActivity2) {
                                 // Only tab index 3 of MainActivity2 shows the ear error dialog.
                                 val currentIndex: Int = topActivity.lastCurrentIndex
@@ -294,9 +288,18 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                     MonitorDeviceUtils.showLoonaEarErrDialog()
                                 }
                             }
-                        } else if (topActivity is ControlIntranetActivity || topActivity is BaseCurrencyGameActivity) {
-                            if (topActivity is ControlIntranetActivity || topActivity is BaseCurrencyGameActivity && topActivity.gameState) {
-                            } else if (topActivity is BaseMainGameActivity) {
+                        } else if (topActivity is ControlIntranetActivity || topActivity is BaseCurrencyGameActivity<*, *>) {
+                            if (topActivity is ControlIntranetActivity || topActivity is BaseCurrencyGameActivity<*, *> && topActivity.gameState) {
+                                if (topActivity is ControlIntranetActivity) {
+                                    topActivity.finish()
+                                    MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_game, LanguageUtils.getLanguageString(R.string.hm_driving)))
+                                } else {
+                                    (topActivity as BaseCurrencyGameActivity<*, *>).exitUi()
+                                    MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_os))
+                                }
+                            } else if (topActivity is BaseMainGameActivity<*, *>) {
+                                topActivity.gameType = 0
+                                MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_os))
                             }
                         } else if (topActivity !is PhotoRecordActivity && topActivity !is VideoWatchActivity) {
                             // Only the remote control screen reacts here, by setting errorCode 7
@@ -314,7 +317,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             for (activity in activities) {
                                 if (activity is PhotoRecordActivity) {
                                     val recordActivity = activity as PhotoRecordActivity
-                                    if (recordActivity.getCurrentFragment() !is InnerWordOsRecordFragment) {
+                                    if (recordActivity.currentFragment !is InnerWordOsRecordFragment) {
                                         recordActivity.backClick()
                                         return
                                     }
@@ -337,7 +340,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         MonitorDeviceUtils.handler?.removeMessages(1)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
                         val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity) {
+                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
                             topActivity1.dismissLoading()
                             if (state == 0) {
                                 if (AppDataManager.intance.lastLoonaLanguage != null) {
@@ -358,6 +361,8 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 } else if (topActivity1 is VoiceCommandActivity) {
                                     val vc = topActivity1
                                     vc.setLoonaLanguage(true)
+                                } else if (topActivity1 is GuideFirstActivity) {
+                                    topActivity1.setLoonaLanguageHit(1)
                                 }
                             } else {
                                 if (topActivity1 is SkillHomeActivity) {
@@ -377,7 +382,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         MonitorDeviceUtils.handler?.removeMessages(10)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
                         val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity) {
+                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
                             topActivity1.dismissLoading()
                             if (state == 0) {
                                 topActivity1.dismissDialog(null, "SETTING_LOONA_TNBRE_LANGUAGE")
@@ -396,10 +401,9 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         MonitorDeviceUtils.handler.removeMessages(3)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
                         val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity) {
+                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
                             topActivity1.dismissLoading()
                             if (state == 0) {
-                                DialogFactory.saveGptDuihuaFirst()
                                 topActivity1.dismissDialog(null, "GPT_LISTEN_OPEN_DIALOG")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                             } else {
@@ -414,7 +418,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         val autoRecharge = MonitorDeviceUtils.handler?.hasMessages(5)
                         val listen = MonitorDeviceUtils.handler?.hasMessages(6)
                         val topActivity2 = ActivityUtils.getTopActivity()
-                        if ((autoRecharge == true || listen == true) && topActivity2 is BaseActivity) {
+                        if ((autoRecharge == true || listen == true) && topActivity2 is BaseActivity<*, *>) {
                             topActivity2.dismissLoading()
                             MonitorDeviceUtils.handler?.removeMessages(5)
                             MonitorDeviceUtils.handler?.removeMessages(6)
@@ -443,17 +447,14 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             System.arraycopy(disposableData.body, 4, resultByte, 0, last)
                             // Kotlin's String(ByteArray) decodes as UTF-8.
                             val json = String(resultByte)
-                            if (topActivity2 is BaseActivity) {
+                            if (topActivity2 is BaseActivity<*, *>) {
                                 val iLoonaSystemInfoBean = JsonTricks.getSimpleObject(json, RobotSystemInfoBean::class.java)
                                 val voice = iLoonaSystemInfoBean?.voice
-                                // The dialog flag and the status update are applied only when the
-                                // JSON carries a voice value.
+                                // The dialog flag is applied only when the JSON carries a voice
+                                // value.
                                 if (voice != null) {
                                     topActivity2.mViewModel.apply {
                                         isShowDialog(false)
-                                        viewModelScope.launch {
-                                            setLoonaStatus(voice)
-                                        }
                                     }
 
                                 }
@@ -472,7 +473,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
 
             9 -> { //ota升级
                 val topActivity1 = ActivityUtils.getTopActivity()
-                if (topActivity1 != null && topActivity1 is BaseActivity) {
+                if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
                     XLog.i("stopUpdateCommandTimer COMM_UPDATE_VERSION")
                     // The update timer is stopped before the result is read, so it stops on
                     // failure too.
@@ -480,9 +481,9 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 }
                 val updateResult = ByteUtils.bytesToInt(disposableData.body, 0)
                 if (updateResult == 0) {
-                    // Result 0 shows the tip with newest_robot_version. Any other value shows a
-                    // toast and then checks for medal and web dialogs.
-                    MonitorDeviceUtils.showLoonaUpdateTipDialog(1, MonitorDeviceUtils.newest_robot_version)
+                    // Result 0 shows the update tip. Any other value shows a toast and then checks
+                    // for medal and web dialogs.
+                    MonitorDeviceUtils.showLonaUpdateTipDialog()
                 } else {
                     ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.set_try_again))
                     MonitorDeviceUtils.checkMedalDialogAndWebDialog()
@@ -507,34 +508,29 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
             MonitorDeviceUtils.jianquanState = certificationBean?.res == true
             XLog.i("MonitorDeviceUtils certificationBean?.res: ------> " + certificationBean?.res)
             if (certificationBean?.res == true) {
-                MonitorDeviceUtils.connectPoint(0);
-                // The toast is skipped when isAutoConnect() returns 0. The failure path uses the
-                // same test.
-                if (MonitorDeviceUtils.isAutoConnect() != 0) {
+                // The toast is skipped when isAutoConnect is 0. The failure path uses the same
+                // test.
+                if (MonitorDeviceUtils.isAutoConnect != 0) {
                     ToastUtils.showConnectSuccess(LanguageUtils.getLanguageString(R.string.connect_success))
                 }
-                if (topActivity != null && topActivity is BaseActivity) {
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     topActivity.dismissDialog(null, "LOONA_CONNECT_BREAK_DIALOG")
                 }
                 // These requests are sent only after a successful result, in this order: time
-                // zone, a one-key JSON map of System_lang to the app language, system info, then
-                // version.
+                // zone, system info, then version.
                 CommDataFactory.sendLoonaTimeZoneCommand()
-                val commMap = LinkedHashMap<String, String>()
-                val language = LanguageUtils.getLanguage()
-                commMap.put("System_lang", language)
-                val commLangJson: String = JsonTricks.getSimpleString(commMap)
-                CommDataFactory.sendLoonaCommCommand(commLangJson)
                 CommDataFactory.sendLoonaSystemCommand()
                 CommDataFactory.sendAskVersionCommand()
+                // 102 is passed after a successful authentication and 101 after a failed one.
+                MonitorDeviceUtils.controlToOpenRemote(102)
             } else {
-                MonitorDeviceUtils.connectPoint(100)
                 // The code 2200 goes into both the uploaded report text and the failure toast, so
                 // the two carry the same code.
                 CustomCrashUtil.upLoadCrash("鉴权失败2200")
-                if (MonitorDeviceUtils.isAutoConnect() != 0) {
+                if (MonitorDeviceUtils.isAutoConnect != 0) {
                     ToastUtils.showConnectFailed(LanguageUtils.getLanguageString(R.string.connect_failed) + "2200")
                 }
+                MonitorDeviceUtils.controlToOpenRemote(101)
             }
         }
     }

@@ -85,7 +85,6 @@ import io.reactivex.subjects.PublishSubject
 import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -202,7 +201,7 @@ object MonitorDeviceUtils {
 
     private fun dataReceived(receiveDataBean: ReceiveDataBean) {
         XLog.i("receiveData==$receiveDataBean")
-        DisposableDataHandler(receiveDataBean)
+        MonitorDeviceDisposableData(receiveDataBean)
     }
 
     private fun dataError(throwable: Throwable) {
@@ -248,12 +247,7 @@ object MonitorDeviceUtils {
         flow { emit(await.await()) }
             .catch { e ->
                 XLog.e("RxHttp getRotUpdateInfo==${url}\ntrace==${e.stackTraceToString()}")
-            }.collect(object : FlowCollector<RobotVersionInfoBean> {
-                override suspend fun emit(value: RobotVersionInfoBean) {
-                    val boolean = isContrastVersion(activity, value)
-                    XLog.i("是否需要更新Loona===$boolean   version==$version")
-                }
-            })
+            }.collect(RotUpdateInfoCollector(version, activity))
     }
 
     internal fun isContrastVersion(
@@ -933,6 +927,20 @@ object MonitorDeviceUtils {
                 topIcon = R.drawable.icon_loona_hot
             )
             currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_HEIGHT_HUMID_DIALOG")
+        }
+    }
+
+    /**
+     * 车端耳朵故障(模式700)时显示的对话框
+     */
+    internal fun showLoonaEarErrDialog() {
+        val currentActivity = ActivityUtils.getTopActivity()
+        if (currentActivity != null && currentActivity is BaseActivity<*, *>) {
+            val baseDialog = DialogFactory.createTopDrawableNoTitleDialog(
+                LanguageUtils.getLanguageString(R.string.cr_ear_err),
+                centerBtnText = LanguageUtils.getLanguageString(R.string.game_dance_know)
+            )
+            currentActivity.showDialog(baseDialog as DialogFragment, "LOONAEARERRDIALOG")
         }
     }
 
