@@ -61,7 +61,6 @@ import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 import org.libpag.PAGFile
 import org.libpag.PAGView
-import xyz.doikki.videoplayer.controller.BaseVideoController
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.File
@@ -372,9 +371,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
 
             override fun onPlayerStateChanged(playerState: Int) {}
         })
-        getMDatabinding().videoView.setVideoController(object : BaseVideoController(this) {
-            override fun getLayoutId(): Int = 0
-        })
+        getMDatabinding().videoView.setVideoController(GuideVideoController(this))
         val fromGuide = MmkvManager.getFinishGuide()
         // Cleared first so the start time is recorded only when the guide begins at step 1 (state
         // 50 or 0). A resumed guide keeps 0.

@@ -1092,7 +1092,7 @@ object MmkvManager {
 
     private const val AI_TALK_GUIDE_DIALOG = "AI_TALK_GUIDE_DIALOG"
     fun getAiTalkGuideDialog(): Boolean {
-        return mmkv.decodeBool(AI_TALK_GUIDE_DIALOG, true)
+        return mmkv.decodeBool(AI_TALK_GUIDE_DIALOG, false)
     }
 
     fun setAiTalkGuideDialog(show: Boolean) {

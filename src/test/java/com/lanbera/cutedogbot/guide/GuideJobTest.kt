@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
@@ -17,6 +19,7 @@ import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
+import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
@@ -36,7 +39,8 @@ import stubs.server.BackendServer
 
 /**
  * D7: a new owner with a connected robot taps the robot on the old home; the novice guide starts on the robot
- * and walks the guide screens (skipping to the photo) back to the home, its progress kept on the backend.
+ * and walks the guide screens (skipping to the photo) back to the home, its progress kept on the backend. The new
+ * guide's photo step and its video-driven steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -138,5 +142,28 @@ class GuideJobTest {
         waitFor("the guide's end") { progress() == 100 && robot.state.guideSteps.last() == "699" }
         assertEquals(listOf("400", "500", "502", "699"), robot.state.guideSteps.dropWhile { it == "100,50" })
         assertEquals(100, MmkvManager.getFinishGuide())
+    }
+
+    @Test
+    fun newGuideTakePhotoStepOpensTheCamera() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        MmkvManager.setFinishGuide(53) // the guide resumes at its photo step
+        val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
+        guide.mDatabinding.guideButtonNext.performClick()
+        waitFor("the photo step on the robot") { "8" in robot.state.guideSteps }
+        robot.pushToAuthed(100400, ByteUtils.intToBytes(8) + ByteUtils.intToBytes(0)) // the robot is ready
+        waitFor("the camera") { shadowOf(app).nextStartedActivity?.component?.className == GuideTakePhotoActivity::class.java.name }
+    }
+
+    @Test
+    fun newGuideOpeningVideoLeadsToTheFirstChat() {
+        val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
+        guide.findViewById<View>(R.id.bottom_btn).performClick() // the first screen's start: the opening video plays
+        waitFor("the opening video") { guide.mDatabinding.videoView.isPlaying }
+        // the player reports the opening's end (49.9 s into the guide video; the stored clip is a short placeholder)
+        val controller = (guide.mDatabinding.videoView as ViewGroup).descendants.filterIsInstance<NewBaseVideoController>().single()
+        controller.setProgress(120_000, 49_917)
+        assertEquals("4.0", guide.stepNumber)
+        assertEquals(app.getString(R.string.gd_create_first), guide.mDatabinding.guideTopTitle.text.toString())
     }
 }

@@ -16,6 +16,7 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.guide.NewGuideAnimationActivity
+import com.lanbera.cutedogbot.home.activity.AiTakeGuideActivity
 import com.lanbera.cutedogbot.home.activity.LoonaMediaActivity
 import com.lanbera.cutedogbot.home.activity.LoonasActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -46,13 +47,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
 
 /**
- * The newer 5-tab home MainActivity2: reached from the new guide's last screen, its tabs, and the jobs its
- * screens carry (D4 robots, U4 quests, G15 AI cards, U3 medal wall), and the old home's user header opening the
- * personal centre (U1), against the backend and robot stand-ins.
+ * The newer 5-tab home MainActivity2: reached from the new guide's last screen, opened with its robot not yet
+ * connected (D2), its tabs, and the jobs its screens carry (D4 robots, U4 quests, G15 AI cards and C5's first-use
+ * guide, U3 medal wall, the Settings tab), and the old home's user header opening the personal centre (U1), against
+ * the backend and robot stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -170,6 +173,7 @@ class NewHomeJobsTest {
         waitFor("the rename") { renamed() != null }
         assertEquals(mapOf("name" to "Rex"), renamed())
         assertEquals("Rex", server.backend.robots.getValue(robot.state.sn).name)
+        assertEquals("Setting saved", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
     }
 
     @Test
@@ -247,7 +251,24 @@ class NewHomeJobsTest {
         home.switchTabItem(2)
         val ai = { home.aiFragment as AiFragment }
         waitFor("the voice cards") { ai().aiAdapter?.viewList?.map { it.tag } == listOf(301, 302, 303) }
+        assertEquals(AiTakeGuideActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className) // a new user's first visit
         robot.pushToAuthed(0x197, ByteUtils.intToBytes(1001) + ByteUtils.intToBytes(302)) // the robot heard intent 302
         waitFor("the unlock") { server.backend.intentsOpen[userId] == setOf(302) }
+    }
+
+    @Test
+    fun newHomeOpensWithTheBoundRobotNotYetConnected() {
+        SocketManager.getInstance().disConnect()
+        waitFor("the robot dropped") { !SocketManager.getInstance().isConnect }
+        val home = home() // it tries to connect (the phone has no Wi-Fi here) and offers to connect
+        waitFor("the connect button") { home.homeFragment?.mDataBinding?.connectLoona?.text?.toString() == app.getString(R.string.connect_link) }
+    }
+
+    @Test
+    fun settingsTabShowsTheConnectedRobotsSettings() {
+        val home = home()
+        home.mDatabinding.settingTab.tabRoot.performClick()
+        waitFor("the robot settings") { home.settingFragment?.roBotFragment?.isVisible == true }
+        assertEquals(View.VISIBLE, home.settingFragment!!.roBotFragment!!.mDataBinding.robotGroup.visibility)
     }
 }

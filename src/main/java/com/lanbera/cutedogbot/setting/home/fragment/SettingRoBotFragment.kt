@@ -170,7 +170,7 @@ class SettingRoBotFragment : BaseFragment<FragmentSettingRobotBinding, SettingRb
                 mDataBinding.robotGroup.visibility = View.VISIBLE
                 mDataBinding.gpTip.visibility = View.GONE
             }
-            (activity as SettingActivity?)?.showIndex2BgChange()
+            (activity as? SettingActivity)?.showIndex2BgChange()
         }
     }
 
