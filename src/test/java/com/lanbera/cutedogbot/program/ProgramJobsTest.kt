@@ -7,6 +7,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
@@ -15,7 +18,10 @@ import com.lanbera.cutedogbot.community.activity.CommunityDetailActivity
 import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
 import com.lanbera.cutedogbot.community.activity.PublishBlogActivity
 import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
+import com.lanbera.cutedogbot.program.activity.GraphicalProgramHomeActivity
 import com.lanbera.cutedogbot.program.activity.SelectProgramActivity
+import com.lanbera.cutedogbot.home.viewmodel.LoginStatus
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.utlis.NetworkUtil
 import com.luck.picture.lib.config.PictureConfig
@@ -48,10 +54,11 @@ import stubs.server.BackendServer
 import java.io.File
 
 /**
- * P1, my programs, through ProgramHomeViewModel against the backend stand-in: a program saved on
- * this phone is uploaded (zip to the file store, then uploadUserGui) as the home screen does when
- * the editor returns, is listed, copied under a free name, renamed and deleted. P3 and P4 through the
- * community screens: a post's program is downloaded into my programs, one of mine goes up with a post.
+ * P1, my programs, against the backend stand-in: a program saved on this phone is uploaded (zip to
+ * the file store, then uploadUserGui) as the home screen does when the editor returns, is listed and
+ * copied under a free name; the sync at login, a rename and a delete on the home screen. P3 and P4
+ * through the community screens: a post's program is downloaded into my programs, one of mine goes up
+ * with a post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -110,21 +117,10 @@ class ProgramJobsTest {
     private fun <T> io(block: () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
 
     @Test
-    fun uploadListCopyRenameAndDelete() {
+    fun uploadListAndCopy() {
         val userId = login("coder@example.org")
         val db = DBManager()
-        // a program as the editor saves it: a folder and its zip under the user's source folder
-        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "dance1").apply { mkdirs() }
-        File(folder, "graphical.py").writeText("# coding=utf-8\nimport module\ndef start():\n  module.move(2)")
-        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
-        val local = GraphicalProgram().apply {
-            gui_id = io { db.getNewGraphicalProgramId() }
-            gui_name = "Dance"
-            source_path = "dance1"
-            user_id = userId.toLong()
-            syncState = 1
-        }
-        io { db.insertGraphicalPrograms(local) }
+        val local = saveProgram(userId, "Dance", "dance1")
 
         // back from the editor the home screen uploads the new program: zip to the file store, then uploadUserGui
         val vm = ProgramHomeViewModel()
@@ -141,28 +137,72 @@ class ProgramJobsTest {
 
         val copyName = vm.copyRename(uploaded, shown)
         val copy = await<GraphicalProgram> { done -> vm.copyGraphicalProgram(uploaded, copyName, done) }
-        assertEquals("dance1", copy.source_path)
-        assertEquals("dance1", io { db.getGraphicalProgramByGuiName(copyName)!! }.source_path)
+        assertEquals(uploaded.source_path, copy.source_path)
+        assertEquals(uploaded.source_path, io { db.getGraphicalProgramByGuiName(copyName)!! }.source_path)
+    }
 
-        uploaded.gui_name = "Dance 2"
-        await<GraphicalProgram> { done -> vm.updateNetwork(uploaded, done) }
-        assertEquals("Dance 2", io { db.getGraphicalProgramLocalById(uploaded.gui_id)!! }.gui_name)
+    /**
+     * P1 round trip: at each login the programs made on the phone go up once and the one only on the backend
+     * comes down and opens in the editor; a rename and a delete on the home screen reach the backend.
+     */
+    @Test
+    fun loginSyncRenameAndDelete() {
+        val userId = login("coder@example.org")
+        val key = "upload/userinfo/$userId/blockly/tablet1.zip"
+        server.backend.files[key] = zipOf("tablet1") // made on a tablet
+        post<Map<String, Any>>("api/v1/graphical/uploadUserGui", mapOf("gui_name" to "From Tablet", "source_path" to key))
+        saveProgram(userId, "Patrol Loop", "patrol1")
+        saveProgram(userId, "Wave Hello", "wave1")
+        repeat(2) {
+            LoginStatus.loginSuccessSyncProgram() // as the login screen does
+            waitFor { MmkvManager.getProgramSyncStatus().takeIf { it } }!!
+            assertEquals(listOf("From Tablet", "Patrol Loop", "Wave Hello"), serverNames().sorted())
+        }
 
-        assertTrue(await<Boolean> { done -> vm.deleteNetWorkProgram(uploaded, done) })
-        assertEquals(0, io { db.getGraphicalProgramsOfUser(userId)!! }.size)
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        row(home, "From Tablet").findViewById<View>(R.id.vw_item_bg).performClick()
+        assertEquals(GraphicalProgramActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivityForResult }!!.intent.component!!.className)
+
+        row(home, "Patrol Loop").findViewById<View>(R.id.item_program_more_rename).performClick()
+        val rename = dialog(home, "showRenameDialog")
+        rename.findViewById<EditText>(R.id.rename_et).setText("Patrol Route")
+        rename.findViewById<View>(R.id.dialog_sure_tv).performClick()
+        waitFor { serverNames().takeIf { "Patrol Route" in it } }!!
+        row(home, "Wave Hello").findViewById<View>(R.id.item_program_more_delete).performClick()
+        dialog(home, "deleteProgramDialog").findViewById<View>(R.id.left_btn).performClick()
+        assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { serverNames().sorted().takeIf { it.size == 2 } })
+    }
+
+    private fun row(home: GraphicalProgramHomeActivity, name: String): View = waitFor {
+        val list = layOut(home.mDatabinding.programRecyclerview)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.item_program_tv)?.text?.toString() == name }
+    }!!
+
+    private fun dialog(screen: GraphicalProgramHomeActivity, tag: String): View =
+        waitFor { (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView }!!
+
+    /** A program's files as the editor writes them, zipped; the folder stays unless [keep] is false. */
+    private fun zipOf(folderName: String, keep: Boolean = false): ByteArray {
+        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + folderName).apply { mkdirs() }
+        File(folder, "graphical.py").writeText("# coding=utf-8\nimport module\ndef start():\n  module.move(2)")
+        File(folder, "graphical.json").writeText("{}")
+        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
+        val zip = File(folder.path + ".zip").readBytes()
+        if (!keep) { folder.deleteRecursively(); File(folder.path + ".zip").delete() }
+        return zip
     }
 
     /** A program as the editor saves it: a folder and its zip under the user's source folder, and its Room row. */
-    private fun saveProgram(userId: Int, name: String, folderName: String): GraphicalProgram {
-        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + folderName).apply { mkdirs() }
-        File(folder, "graphical.py").writeText("# coding=utf-8\nimport module\ndef start():\n  module.move(2)")
-        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
+    private fun saveProgram(userId: Int, name: String, folderName: String, state: Int = 1): GraphicalProgram {
+        zipOf(folderName, keep = true)
         val db = DBManager()
         val program = GraphicalProgram().apply {
             gui_id = io { db.getNewGraphicalProgramId() }
             gui_name = name
             source_path = folderName
             user_id = userId.toLong()
+            syncState = state // 1: new on this phone
         }
         io { db.insertGraphicalPrograms(program) }
         return program
@@ -188,7 +228,7 @@ class ProgramJobsTest {
     fun attachMyProgramToAPost() {
         val userId = login("coder@example.org")
         MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
-        saveProgram(userId, "Dance", "dance1")
+        saveProgram(userId, "Dance", "dance1", state = 0) // uploaded when it was made
         MmkvManager.setAuthentication(1) // this user passed the real-name check before (CommunityJobsTest's K4)
         val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
         publish.mDatabinding.publishAddConfigurationLayout.performClick()
@@ -222,16 +262,12 @@ class ProgramJobsTest {
         assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "dance1.zip").readBytes().contentEquals(server.backend.files[key]!!))
     }
 
-    /** P3: from the feed, a post's program is downloaded into my programs; its author is told. */
+    /** P3: from the feed, a post's program is downloaded into my programs and opens in the editor; its author is told. */
     @Test
     fun downloadACommunityProgramFromAPost() {
         val authorId = login("author@example.org")
         val key = "upload/userpublic/$authorId/com_blockly/walk.zip"
-        val folder = File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "walk").apply { mkdirs() }
-        File(folder, "graphical.py").writeText("def start():\n  module.move(1)")
-        ZipUtils.zipFiles(folder.listFiles()!!.toList(), File(folder.path + ".zip"))
-        server.backend.files[key] = File(folder.path + ".zip").readBytes()
-        folder.deleteRecursively()
+        server.backend.files[key] = zipOf("walk")
         val comId = (post<Map<String, Any>>("api/v1/community/uploadCommunity", mapOf("com_title" to "Walk program", "com_pic" to listOf("p.png"),
             "com_type" to 1, "gui_list" to listOf(mapOf("gui_name" to "Walk", "source_path" to key))))["com_id"] as Double).toInt()
         val readerId = login("reader@example.org")
@@ -245,9 +281,13 @@ class ProgramJobsTest {
         val mine = waitFor { io { DBManager().getGraphicalProgramsOfUser(readerId) }?.singleOrNull() }!!
         assertEquals("Walk_1", mine.gui_name) // a download is kept as a copy
         assertEquals(comId, mine.from_com_id)
-        assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "walk/graphical.py").exists())
         assertEquals(1, server.backend.posts[comId]!!.downs)
         assertTrue(waitFor { server.backend.messages.values.firstOrNull { it.userId == authorId && it.category == 4 } } != null)
+        MmkvManager.setProgramSyncStatus(true) // this login's sync is done
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        shadowOf(home).clearNextStartedActivities()
+        row(home, "Walk_1").findViewById<View>(R.id.vw_item_bg).performClick() // my copy opens in the editor
+        assertEquals(GraphicalProgramActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivityForResult }!!.intent.component!!.className)
     }
 
     private companion object {

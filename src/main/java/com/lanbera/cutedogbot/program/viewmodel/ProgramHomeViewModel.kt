@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import rxhttp.toClass
 import rxhttp.toFlow
+import rxhttp.toParser
 import rxhttp.wrapper.callback.FileOutputStreamFactory
 import rxhttp.wrapper.param.RxHttp
 import com.lanbera.cutedogbot.program.viewmodel.updateNetwork as updateNetworkWithFile
@@ -539,7 +540,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
             val await = RxHttp.postForm(requestUrl)
                 .addHeader("Cookie", HttpManager.getToken())
                 .add("param", param)
-                .toClass<String>()
+                .toParser(UploadNestGraphicalParser())
             flow {
                 emit(await.await())
             }
@@ -551,11 +552,8 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
                     updateLocalProgramNest(program)
                     result(false)
                 }
-                .collect {
-                    program.syncState = 0
-                    updateLocalProgramNest(program)
-                    result(true)
-                }
+                // Takes the server's id, path and times, so later updates and deletes name the server's program.
+                .collect(ProgramHomeViewModelUploadNetworkNestCollector(result, this, program))
         }
     }
 
@@ -589,12 +587,14 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
             fileName = sourcePath?.substring(sourcePath.lastIndexOf("/") + 1, sourcePath.length).toString()
         }
         val zipFile: String = localPath + fileName
+        // The folder is named after the saved zip, e.g. "<random>.zip" unzips into "<random>".
+        val folder = localPath + fileName!!.removeSuffix(".zip")
         XLog.i("本地文件是否存在$zipFile")
 
         // Both the zip path and the unzip folder are checked before any file is touched. An
         // exception while resolving them counts as invalid.
         val pathsValid = try {
-            isWithin(localPath, zipFile) && isWithin(localPath, localPath + getFileName(program))
+            isWithin(localPath, zipFile) && isWithin(localPath, folder)
         } catch (exception: Exception) {
             false
         }
@@ -611,8 +611,8 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
         // An existing zip is not downloaded again. It is unzipped only if its folder is missing.
         if (FileTricks.isFileExist(zipFile)) {
             try {
-                if (!File(localPath + getFileName(program)).exists()) {
-                    unzipWithin(zipFile, localPath + getFileName(program))
+                if (!File(folder).exists()) {
+                    unzipWithin(zipFile, folder)
                 }
                 if (isUpdate) {
                     program.syncState = 0
@@ -650,7 +650,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
             }
             .collect {
                 try {
-                    unzipWithin(zipFile, localPath + getFileName(program))
+                    unzipWithin(zipFile, folder)
                     if (isUpdate) {
                         program.syncState = 0
                         updateLocalProgramNest(program)

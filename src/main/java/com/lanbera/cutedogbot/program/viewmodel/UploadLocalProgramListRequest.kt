@@ -8,8 +8,11 @@ import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.http.errorCode
 import com.lorvinix.lib.http.errorMsg
 import com.lorvinix.lib.parser.ResponseParser
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
@@ -34,12 +37,12 @@ suspend fun ProgramHomeViewModel.requestLocalProgramList(
         // A failed request still reports true, the same as an empty list.
         result(true)
     }.collect {
-        // Only a non-empty list reaches contrastList, which is handed result instead of it being
-        // called here.
-        if (null != it.list && it.list.size >0){
-            viewModel.contrastList(it.list,progressAction,result)
-        }else{
-            result(true)
-        }
+        // The server's list, even an empty one, is compared with the local list: programs new on
+        // the phone go up, the server's come down, and the home list reloads before result.
+        viewModel.mDataManager.getGraphicalProgramList()
+            .flatMapConcat(ContrastListFlowBuilder(viewModel, it.list ?: emptyList(), progressAction)::invoke)
+            .flowOn(Dispatchers.IO)
+            .catch { e -> ContrastListErrorHandler()(this, e) }
+            .collect(ContrastListCollector(viewModel, result))
     }
 }
