@@ -1090,13 +1090,14 @@ object MmkvManager {
         mmkv.encode(REG_STATUS, json)
     }
 
+    /** Kept: whether the AI-talk guide is done with; true once it may no longer show. */
     private const val AI_TALK_GUIDE_DIALOG = "AI_TALK_GUIDE_DIALOG"
     fun getAiTalkGuideDialog(): Boolean {
         return mmkv.decodeBool(AI_TALK_GUIDE_DIALOG, false)
     }
 
     fun setAiTalkGuideDialog(show: Boolean) {
-        mmkv.encode(AI_TALK_GUIDE_DIALOG, show)
+        mmkv.encode(AI_TALK_GUIDE_DIALOG, !show)
     }
 
     private const val PUSH_TOKEN = "PUSH_TOKEN"
