@@ -21,11 +21,11 @@ public class CleanUtils {
     }
 
     /**
-     * 内部和外部缓存目录的总大小，如 "1.2 MB"
+     * 内部和外部缓存目录的总大小，如 "1.2 MB"；空缓存为 "0K"，设置页以此判断已清理
      */
     public static String getTotalCacheSize(Context context) {
         long size = getSize(context.getCacheDir()) + getSize(context.getExternalCacheDir());
-        return Formatter.formatFileSize(context, size);
+        return size == 0 ? "0K" : Formatter.formatFileSize(context, size);
     }
 
     private static long getSize(File file) {

@@ -66,8 +66,9 @@ class WebViewActivity : BaseCommonTitleActivity<ActivityWebViewBinding, BaseView
             // "a.html?x=1" becomes "a.html?x=1&lan=zh" and "a.html" becomes "a.html?lan=zh".
             val s: String = webUrl + (if (webUrl.contains("?")) "&lan=" + LanguageUtils.getLanguage() else "?lan=" + LanguageUtils.getLanguage())
 
-            // webUrl is a path relative to the base web URL.
-            mDatabinding.webView.loadUrl(ApiHelper.getBaseWebUrl() + s)
+            // webUrl is a path relative to the base web URL, unless "pinjiehouzhui" is false: then
+            // it is a whole address that already carries its parameters, loaded as it is.
+            mDatabinding.webView.loadUrl(if (intent.getBooleanExtra("pinjiehouzhui", true)) ApiHelper.getBaseWebUrl() + s else webUrl)
         }
     }
 

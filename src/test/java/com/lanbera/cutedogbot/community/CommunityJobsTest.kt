@@ -28,6 +28,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import android.os.SystemClock
 import com.lanbera.cutedogbot.community.activity.BannerViewActivity
+import com.lanbera.cutedogbot.community.activity.CommunityDetailActivity
+import com.lanbera.cutedogbot.utils.ShareUtil
+import com.lorvinix.lib.utlis.Constant
+import android.content.pm.PackageInfo
 import com.lanbera.cutedogbot.community.viewmodel.CommentEditViewModel
 import com.lanbera.cutedogbot.community.viewmodel.CommunitySearchViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
@@ -255,5 +259,29 @@ class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.supportFragmentManager.findFragmentByTag("SHOWAUTHENTICATION"))
         assertTrue(server.backend.posts.isEmpty())
+    }
+
+    /** K2: a picture post is shared to the app picked in the share dialog, with its picture fetched from the file store. */
+    @Test
+    fun aPicturePostIsSharedToThePickedApp() {
+        login("author@example.org")
+        publish("Sleepy pet", "pet")
+        server.backend.files["upload/p.png"] = byteArrayOf(1, 2, 3)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = ShareUtil.instagramPackageName })
+        val feed = Robolectric.buildActivity(CommunityHomeActivity::class.java).setup().get()
+        val list = feed.mDatabinding.communityRecyclerview
+        waitFor { feedTitles(list).takeIf { it.isNotEmpty() } }
+        list.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        val posts = detail.mDatabinding.communityHomeDetailsRecyclerview
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        waitFor { posts.apply { measure(exactly(1200), exactly(2000)); layout(0, 0, 1200, 2000) }.findViewById<View>(R.id.tv_share_num) }!!.performClick()
+        val dialog = waitFor { detail.supportFragmentManager.findFragmentByTag("creatCommunityShareDialog") as DialogFragment? }!!
+        dialog.requireView().findViewById<View>(R.id.share_ins).performClick()
+
+        val share = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND_MULTIPLE } }!!
+        assertEquals(ShareUtil.instagramPackageName, share.`package`)
+        assertArrayEquals(byteArrayOf(1, 2, 3), File(Constant.USER_MODEL_USER_DOWN_IMAGE_PATH + "p.png").readBytes())
     }
 }

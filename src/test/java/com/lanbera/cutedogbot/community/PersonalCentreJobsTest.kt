@@ -19,6 +19,8 @@ import com.lanbera.cutedogbot.MyApplication
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.account.bean.UserInfoX
+import com.lanbera.cutedogbot.account.login.LoginActivity
+import com.blankj.utilcode.util.Utils
 import com.lanbera.cutedogbot.center.activity.PersonalInfoEditActivity
 import com.lanbera.cutedogbot.center.viewmodel.MessageCenterViewModel
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -305,5 +307,29 @@ class PersonalCentreJobsTest {
         assertTrue(userId in server.backend.noticeClosed)
         assertEquals("A lot", server.backend.noticeAnswers.single { it.first == userId }.second.get("answer").asString)
         assertNull(home.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWTRANSLUCENTWEBVIEWDIALOG))
+    }
+
+    /** A2 from U2: an expired token opens Login once; the personal centre below, shown again after the new login, does not open it again. */
+    @Test
+    @Config(application = MyApplication::class, qualifiers = "w1000dp-h500dp-land") // the app watches every screen for an expired token
+    fun expiredTokenOpensLoginOnceNotAgainBackInTheCentre() {
+        Utils.init(ApplicationProvider.getApplicationContext()) // the app's screen tracking follows this test's application
+        login("fan@example.org")
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup()
+        centre.pause().stop() // the profile editor opens on top
+        val edit = Robolectric.buildActivity(PersonalInfoEditActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PersonalInfoEditActivity::class.java).putExtra("UserInfo", lastLogin.user_info)).setup()
+        MmkvManager.setRequestToken("expired")
+        edit.get().mDatabinding.personalInfoNameEt.setText("Robo fan")
+        edit.get().mDatabinding.personalInfoSaveTv.performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        fun loginOpened() = generateSequence { app.nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
+        assertTrue(waitFor { loginOpened().takeIf { it } } == true)
+
+        switchTo("fan@example.org") // logged in anew
+        edit.pause().stop().destroy()
+        centre.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, loginOpened())
     }
 }

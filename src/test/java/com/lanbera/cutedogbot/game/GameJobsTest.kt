@@ -10,6 +10,11 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.game.bullfight.BullfightActivity
 import com.lanbera.cutedogbot.game.dance.activity.DanceNewHomeActivity
 import com.lanbera.cutedogbot.game.gameball.GameBallActivity
+import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
+import com.lanbera.cutedogbot.gamephoto.innerword.InnerWoldGameFragment
+import com.lanbera.cutedogbot.utils.ByteUtils
+import com.lorvinix.lib.utlis.Constant
+import java.io.File
 import com.lanbera.cutedogbot.game.laser.LaserTrackActivity
 import com.lanbera.cutedogbot.game.shell.ShellGameActivity
 import com.lanbera.cutedogbot.game.thug.ThugActivity
@@ -257,5 +262,73 @@ class GameJobsTest {
         GameStage.waitFor("screen reset") { !thug.gameState }
         assertEquals(-1, thug.HAND_CURRENT_MODE)
         assertEquals(LanguageUtils.getLanguageString(R.string.game_teaser_auto_end), toast())
+    }
+
+    /** G10: picking another library song while one plays asks first, then the robot plays the new one. */
+    @Test
+    fun switchingLibrarySongsPlaysTheNewOne() {
+        val s = stage()
+        MmkvManager.danceTips = true
+        (1..2).forEach { File(Constant.USER_DANCE_SAVE_MUSIC_PATH + "$it.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(8)) } // downloaded before
+        val home = home()
+        home.tapGame(104)
+        GameStage.waitFor("dance screen") { shadowOf(home).peekNextStartedActivity() != null }
+        val dance = GameStage.next(home, DanceNewHomeActivity::class.java)
+        val songs = dance.mDatabinding.myRecyclerview
+        GameStage.waitFor("songs from the backend") { songs.adapter?.itemCount == 3 }
+        dance.mDatabinding.llLibrary.performClick() // the song picker opens
+        fun song(i: Int) = songs.apply { // the screen's layout gives the list no size here
+            measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 600, 300)
+        }.row(i)
+        song(0).performClick()
+        GameStage.waitFor("first song") { s.robot.state.dance == 1001 }
+        GameStage.later(1000)
+        song(1).performClick()
+        GameStage.waitFor("stop asked") { dance.supportFragmentManager.findFragmentByTag("dance_stop_dialog") != null }
+        (dance.supportFragmentManager.findFragmentByTag("dance_stop_dialog") as DialogFragment).requireView().findViewById<View>(R.id.rename_btn).performClick()
+        GameStage.waitFor("second song") { s.robot.state.dance == 1002 }
+    }
+
+    private fun innerWorld(): InnerWorldActivity {
+        val home = home()
+        home.tapGame(6)
+        return GameStage.next(home, InnerWorldActivity::class.java)
+    }
+
+    /** G11: a game picked in the inner world's list starts on the robot, and its end button ends it. */
+    @Test
+    fun innerWorldListStartsAGameAndItsEndButtonEndsIt() {
+        val s = stage()
+        val world = innerWorld()
+        val games = world.supportFragmentManager.fragments.filterIsInstance<InnerWoldGameFragment>().single()
+        games.mDataBinding.innerGame.performClick() // the game list opens
+        games.mDataBinding.includeGame.rvPlay.row(1).findViewById<View>(R.id.vw_bg).performClick() // bullfight
+        GameStage.waitFor("bullfight on the robot") { s.robot.state.game == 101000 }
+        GameStage.later(1000)
+        games.mDataBinding.endMainGame.performClick()
+        GameStage.waitFor("end asked") { world.supportFragmentManager.findFragmentByTag("game_end_game") != null }
+        (world.supportFragmentManager.findFragmentByTag("game_end_game") as DialogFragment).requireView().findViewById<View>(R.id.rename_btn).performClick()
+        GameStage.waitFor("bullfight ended") { s.robot.state.game == 0 }
+    }
+
+    /** G11: the robot's voice command shows its text; a quiz question left unanswered hides its choices and answers 0. */
+    @Test
+    fun innerWorldShowsAVoiceCommandAndAnswersAnUnansweredQuiz() {
+        val s = stage()
+        File(Constant.OS_LOCAL_HOME + "voice.json").apply { parentFile!!.mkdirs() } // as the start downloads it
+            .writeText("""{"7":{"con_id":"7","msg":{"zh":"Sit down","en":"Sit down","ja":"Sit down","ft":"Sit down"}}}""")
+        val world = innerWorld()
+        s.robot.pushToAuthed(101300, ByteUtils.intToBytes(1) + ByteUtils.intToBytes(7))
+        GameStage.waitFor("voice command shown") { world.findViewById<TextView>(R.id.execute_voice_message2).text.toString() == "Sit down" }
+
+        s.robot.changeMode(8000)
+        s.robot.pushToAuthed(11, ByteUtils.intToBytes(0) + "Which is a planet? 1 Mars, 2 Moon, 3 Sun".toByteArray())
+        GameStage.waitFor("question shown") { world.findViewById<TextView>(R.id.look_title).text.contains("Mars") }
+        s.robot.pushToAuthed(11, ByteUtils.intToBytes(2))
+        GameStage.waitFor("answer buttons") { world.findViewById<View>(R.id.inner_world_textA)?.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12)) // the countdown runs out
+        GameStage.waitFor("answer 0 on the robot") { s.robot.state.gptAnswers == listOf(0) }
+        assertEquals(View.GONE, world.findViewById<View>(R.id.inner_world_textA).visibility)
     }
 }

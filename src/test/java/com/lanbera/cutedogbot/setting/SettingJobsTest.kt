@@ -29,6 +29,11 @@ import com.lanbera.cutedogbot.setting.home.activity.RobotIMUCalibrationActivity
 import com.lanbera.cutedogbot.setting.home.activity.SettingActivity
 import com.lanbera.cutedogbot.setting.home.fragment.SettingHelpFragment
 import com.lanbera.cutedogbot.setting.home.fragment.SettingRoBotFragment
+import com.lanbera.cutedogbot.setting.home.fragment.SettingSystemFragment
+import com.lorvinix.lib.utlis.LanguageUtils
+import android.widget.TextView
+import java.io.File
+import org.robolectric.shadows.ShadowToast
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.UserInfoUtils
@@ -290,5 +295,18 @@ class SettingJobsTest {
         assertTrue(permission, permission.contains("web/protocol/index?type=5"))
         rows.getChildAt(4).performClick()
         assertTrue(opened(InformationListActivity::class.java).mDatabinding.rvPermission.adapter!!.itemCount > 0)
+    }
+
+    /** S11: clearing the cache empties it, shows 0K and says it is cleared. */
+    @Test
+    fun clearingTheCacheSaysItIsCleared() {
+        File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "old.tmp").writeBytes(ByteArray(2048))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java).putExtra("selectIndex", 3)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val system = settings.supportFragmentManager.findFragmentByTag("systemFragment") as SettingSystemFragment
+        system.mDataBinding.titleCatchTv.performClick()
+        val cleared = LanguageUtils.getLanguageString(R.string.set_clearcacheyes)
+        waitFor("the cleared toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString() == cleared }
+        assertEquals("0K", system.mDataBinding.illustrateCatchTv.text.toString())
     }
 }

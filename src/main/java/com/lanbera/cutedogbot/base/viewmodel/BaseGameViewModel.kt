@@ -270,7 +270,7 @@ open class BaseGameViewModel : BaseViewModel() {
                 R.string.hm_shellgame_tips,
                 1,
                 model = 911,
-                newModel = 101700
+                appModel = 101700
             )
         )
         headBeanList.add(
@@ -280,7 +280,7 @@ open class BaseGameViewModel : BaseViewModel() {
                 8,
                 R.string.hm_playguess_tips,
                 1,
-                newModel = 101600
+                appModel = 101600
             )
         )
             headBeanList.add(
@@ -290,7 +290,7 @@ open class BaseGameViewModel : BaseViewModel() {
                     7,
                 R.string.hm_slotmachine_tips,
                 1,
-                newModel = 101500
+                appModel = 101500
             )
         )
             // isFirst is read from MMKV when the list is built, so later changes appear only after
@@ -302,7 +302,7 @@ open class BaseGameViewModel : BaseViewModel() {
                     16,
                     R.string.hm_whackamole_tips,
                     1,
-                    newModel = 102400,
+                    appModel = 102400,
                     isFirst = MmkvManager.whackamoleGameFirst
                 )
             )
@@ -313,7 +313,7 @@ open class BaseGameViewModel : BaseViewModel() {
                     15,
                     R.string.hm_fishing_tips,
                     1,
-                    newModel = 102300,
+                    appModel = 102300,
                     isFirst = MmkvManager.fishGameFirst
                 )
             )
@@ -334,7 +334,7 @@ open class BaseGameViewModel : BaseViewModel() {
                 R.string.hm_gameball_tips,
                 3,
                 model = 912,
-                newModel = 101400,
+                appModel = 101400,
             )
         )
         headBeanList.add(//3
@@ -345,7 +345,7 @@ open class BaseGameViewModel : BaseViewModel() {
                 R.string.hm_bullfighting_tips,
                 3,
                 model = 7,
-                newModel = 101000,
+                appModel = 101000,
             )
         )
 
@@ -357,7 +357,7 @@ open class BaseGameViewModel : BaseViewModel() {
                 R.string.hm_laserchase_tips,
                 3,
                 model = 70,
-                newModel = 100500,
+                appModel = 100500,
             )
         )
         headBeanList.add(//4
@@ -368,13 +368,13 @@ open class BaseGameViewModel : BaseViewModel() {
                 R.string.hm_handslap_tips,
                 3,
                 model = 8,
-                newModel = 101100,
+                appModel = 101100,
             )
         )
     }
 
     /**
-     * Built on first use and then reused. These codes match the newModel values in miniGameList
+     * Built on first use and then reused. These codes match the appModel values in miniGameList
      * and must be updated along with it.
      */
     fun getMiniGameModelList(): List<Int> {

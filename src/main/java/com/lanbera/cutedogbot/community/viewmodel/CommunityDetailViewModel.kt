@@ -5,16 +5,12 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.community.bean.Blog
 import com.lanbera.cutedogbot.community.bean.CommunitySharBean
 import com.lanbera.cutedogbot.community.bean.ReportType
 import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
 import com.lorvinix.lib.base.event.SingleLiveEvent
-import com.lorvinix.lib.http.download
-import com.lorvinix.lib.http.getErrorCode
-import com.lorvinix.lib.http.getErrorMsg
 import com.lorvinix.lib.utlis.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -144,39 +140,9 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
         if (!list.isNullOrEmpty()) {
             showLoading("")
             viewModelScope.launch(Dispatchers.IO) {
-                val imagePats = mutableListOf<String>()
-                list.forEach { url ->
-                    val imageDir = Constant.USER_MODEL_USER_SAVE_VIDEO_PATH
-                    // Takes the name after the last "/", so "…/img/a.png" gives "a.png". With no
-                    // "/", the whole URL is used.
-                    val imageName = url.substring(url.lastIndexOf("/") + 1)
-                    download(url, imageDir, imageName, { progress ->
-                        XLog.i("progress==${progress.progress}" + "   Thread.currentThread().name==" + Thread.currentThread().name)
-                    }, {
-                        XLog.e("msg==${it.getErrorCode()}" + "   it==" + it.getErrorMsg())
-                    }) {
-                        // Only the success callback adds a path, so failed images are left out of
-                        // the share.
-                        imagePats.add(imageDir + imageName)
-                        "下载完成"
-                    }
-                }
-                // Share the downloaded images once all downloads are done
-                withContext(Dispatchers.Main) {
-                    // Loading is dismissed even when every download failed.
-                    dismissLoading()
-                    // Sharing happens only when at least one image was saved.
-                    if (imagePats.size > 0) {
-                        val data = CommunitySharBean().apply {
-                            shareType = 1
-                            imagePaths = imagePats
-                            this.packageName = packageName
-                        }
-                        // setValue must run on the main thread, which is why this block switches
-                        // to Dispatchers.Main.
-                        shareLiveEvent.setValue(data)
-                    }
-                }
+                // The picture keys are fetched from ApiHelper.baseFileUrl; what was saved is shared.
+                downloadBitmap(list, this@CommunityDetailViewModel, packageName)
+                withContext(Dispatchers.Main) { dismissLoading() }
             }
         }
     }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -301,7 +300,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
                                     // The voice task runs on Dispatchers.IO, so it must not touch
                                     // views directly.
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        createObserverVoiceTask(this@InnerWorldActivity, it)
+                                        loadVoiceInstruct(it)
                                     }
                                 }
                             }
@@ -685,7 +684,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
                     mDatabinding.lookTitle.scrollTo(0, contentHeight - lookTitleHeight)
                 }
                 // This starts the 10-second countdown shown in the ring. Each tick in the handler
-                // below reschedules the next one.
+                // (InnerWorldHandler) reschedules the next one.
                 handler.sendEmptyMessageDelayed(1, 1000)
                 circleProgress?.textColor = ViewColorUtils.getColor(R.color.white)
                 circleProgress?.textSize = DensityUtils.sp2px(this, 12)
@@ -1014,21 +1013,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
     var timeOver = 10
 
     // 选项倒计时
-    val handler: Handler by lazy {
-        object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message) {
-                if (timeOver > 0) {
-                    timeOver--
-                    if (timeOver == 0) {
-                        circleProgress?.text = ""
-                    } else {
-                        circleProgress?.text = timeOver.toString()
-                    }
-                    sendEmptyMessageDelayed(1, 1000)
-                }
-            }
-        }
-    }
+    val handler: Handler by lazy { InnerWorldHandler(this, Looper.getMainLooper()) }
 
     // videoName 为下一个播放的视频，在淡出动画结束后播放
     private fun animatorAlpha(start: Float, end: Float, videoView: View, videoName: String = "") {

@@ -14,5 +14,4 @@ data class HomeHeadBean(
     var content: Int = 0,
     var appModel: Int = 0,
     var isNewGame: Boolean = false,
-    var newModel: Int = 0,
     var isFirst: Boolean = false)

@@ -622,9 +622,9 @@ object DialogFactory {
     }
 
     /**
-     * Share sheet. The result codes are 0 for Instagram, 1 for TikTok, 2 for Facebook and 3 for
-     * report. Only report and the close icon dismiss the dialog, so after a share code the caller
-     * decides whether to close it.
+     * Share sheet. The result codes are AppDataManager's INS_SHAR_CLICK, TIKTOK_SHAR_CLICK and
+     * FACEBOOK_SHAR_CLICK for the shares and 0 for report. Only report and the close icon dismiss
+     * the dialog, so after a share code the caller decides whether to close it.
      */
     fun createCommunityShareDialog(
         context: BaseActivity<*, *>,
@@ -645,16 +645,16 @@ object DialogFactory {
             ViewLayoutUtils.setTextViewUnderline(report)
         }
         binding.shareIns.setOnClickListener {
-            result.invoke(0)
+            result.invoke(AppDataManager.intance.INS_SHAR_CLICK)
         }
         binding.shareTiktok.setOnClickListener {
-            result.invoke(1)
+            result.invoke(AppDataManager.intance.TIKTOK_SHAR_CLICK)
         }
         binding.shareFacebook.setOnClickListener {
-            result.invoke(2)
+            result.invoke(AppDataManager.intance.FACEBOOK_SHAR_CLICK)
         }
         binding.report.setOnClickListener {
-            result.invoke(3)
+            result.invoke(0)
             context.dismissDialog(null, dialogTag)
         }
         binding.closeIv.setOnClickListener {

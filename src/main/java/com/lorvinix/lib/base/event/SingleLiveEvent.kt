@@ -7,12 +7,13 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 事件LiveData：观察者只收到注册之后设置的值，不会收到注册前的旧值（非粘性）。
- * Every active observer still receives each new value.
+ * Every active observer still receives each new value, once; an observer that was inactive when a
+ * value was set does not get it when it becomes active again.
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    @Volatile
-    private var version = 0
+    /** Above zero while setValue hands its value to the active observers. */
+    private var dispatching = 0
 
     private val wrappers = ConcurrentHashMap<Observer<in T>, Observer<T>>()
 
@@ -35,13 +36,13 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
-        version++
+        dispatching++
         super.setValue(value)
+        dispatching--
     }
 
     private fun wrap(observer: Observer<in T>): Observer<T> {
-        val startVersion = version
-        val wrapper = Observer<T> { if (version > startVersion) observer.onChanged(it) }
+        val wrapper = Observer<T> { if (dispatching > 0) observer.onChanged(it) }
         wrappers[observer] = wrapper
         return wrapper
     }

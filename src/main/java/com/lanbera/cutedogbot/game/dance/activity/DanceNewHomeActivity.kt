@@ -522,7 +522,10 @@ class DanceNewHomeActivity : BaseBrainConnectActivity<ActivityDanceNewhomeBindin
                             dialog.dismiss()
                             removeDialogList("dance_stop_dialog")
                             mViewModel.stopDance()
+                            // hideAction's stopMusic clears the selection that commandAction sends.
+                            val nextDance = currentSelectDance
                             hideAction()
+                            currentSelectDance = nextDance
                             if (!MmkvManager.danceTips) {
                                 showDanceTips()
                             } else {
