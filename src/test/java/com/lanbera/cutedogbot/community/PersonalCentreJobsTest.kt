@@ -72,6 +72,7 @@ class PersonalCentreJobsTest {
 
     @Before
     fun setUp() {
+        Utils.init(ApplicationProvider.getApplicationContext()) // the app's screen tracking follows this test's application
         server = BackendServer(0).start()
         server.pointAppHere()
     }
@@ -313,7 +314,6 @@ class PersonalCentreJobsTest {
     @Test
     @Config(application = MyApplication::class, qualifiers = "w1000dp-h500dp-land") // the app watches every screen for an expired token
     fun expiredTokenOpensLoginOnceNotAgainBackInTheCentre() {
-        Utils.init(ApplicationProvider.getApplicationContext()) // the app's screen tracking follows this test's application
         login("fan@example.org")
         val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup()
         centre.pause().stop() // the profile editor opens on top
