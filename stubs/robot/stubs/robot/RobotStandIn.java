@@ -41,8 +41,9 @@ public class RobotStandIn {
     static final int GPT = 101800;
     static final int DANCE = 100000;
     static final int PATH_PLANNING = 102800;
-    /** Games it shows as its main mode (cmd 4) while they run: bullfight 7, thug 8, laser 70, game ball 912. */
-    private static final Map<Integer, Integer> GAME_MODES = Map.of(101000, 7, 101100, 8, 100500, 70, 101400, 912);
+    /** Games it shows as its main mode (cmd 4) while they run: bullfight 7, thug 8, laser 70, game ball 912, the photo games 913-917. */
+    private static final Map<Integer, Integer> GAME_MODES = Map.of(101000, 7, 101100, 8, 100500, 70, 101400, 912,
+            100800, 913, 102000, 914, 102100, 915, 102200, 916, 102500, 917);
     /** Address of the robot's own hotspot in the code it shows (12 characters, as the app expects), on loopback. */
     public static final String AP_HOST = "127.10.14.10";
     private static final String KEYSTORE = "stubs/robot/ssl/robot.p12";
@@ -384,6 +385,7 @@ public class RobotStandIn {
                 }
                 case 9: // recharge settings
                 case 11: // time zone
+                case 18: // vision: image_text, image_text_chat
                     for (Map.Entry<String, com.google.gson.JsonElement> e : parse(body, 4).entrySet()) {
                         s.add(e.getKey(), e.getValue());
                     }

@@ -47,6 +47,8 @@ class Backend(private val base: () -> String) {
         var robotSn = ""
         /** medal category -> 1 unlocked, 2 worn */
         val medals = HashMap<Int, Int>()
+        /** medals the home's pop-up has shown (collect/isdisplay) */
+        val medalsShown = HashSet<Int>()
     }
 
     class Robot(val sn: String) {
@@ -268,7 +270,8 @@ class Backend(private val base: () -> String) {
         "robot/robotinfo" -> {
             val u = me(r)
             val rb = robots[u.robotSn]?.takeIf { it.owner == u.id }
-            mapOf("list" to rb?.let { robotMap(it) }, "robotSN" to (rb?.sn ?: ""), "nickname" to (rb?.name ?: ""))
+            // no robot: an empty robot_num, as the app reads it
+            mapOf("list" to (rb?.let { robotMap(it) } ?: mapOf("robot_num" to "")), "robotSN" to (rb?.sn ?: ""), "nickname" to (rb?.name ?: ""))
         }
         "robotinfo/userrobot" -> {
             val u = me(r)
@@ -310,8 +313,9 @@ class Backend(private val base: () -> String) {
             val type = r.str("com_type")
             val list = posts.values.reversed().filter { p ->
                 (mark.isEmpty() || Req(p.fields, null).list("com_mark").contains(mark)) &&
-                    (text.isEmpty() || Req(p.fields, null).str("com_title").contains(text, true)) &&
-                    (type.isEmpty() || type == "0" || Req(p.fields, null).str("com_type") == type) &&
+                    (text.isEmpty() || Req(p.fields, null).str("com_title").contains(text, true) || // the text, or a tag picked
+                        Req(p.fields, null).list("com_mark").any { it.equals(text, true) }) &&
+                    (type.isEmpty() || type == "0" || comType(p) == type) &&
                     !p.fields.has(GPT_OWN) // a user's own GPT games are not posts until published
             }.let { l -> if (r.int("order") == 3) l.sortedByDescending { it.thumbs.size } else l } // order 3: most liked first
             mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
@@ -328,7 +332,10 @@ class Backend(private val base: () -> String) {
         }
         "community/usercommunity", "community/otherusercommunity" -> {
             val uid = if (r.p.has("user_id")) r.int("user_id") else me(r).id
-            val list = posts.values.reversed().filter { it.userId == uid }
+            val type = r.str("com_type")
+            // type 2: the posts the user liked, else the user's own; com_type 5: GPT games, 1: posts
+            val list = posts.values.reversed().filter { (if (r.int("type") == 2) uid in it.thumbs else it.userId == uid) &&
+                (type.isEmpty() || type == "0" || comType(it) == type) && !it.fields.has(GPT_OWN) }
             mapOf("list" to page(list, r).map { blog(it, r) }, "user_info" to users[uid]?.let { userInfoX(it) }, "count" to list.size)
         }
         "community/delcommunity" -> {
@@ -385,8 +392,11 @@ class Backend(private val base: () -> String) {
         // announcements and surveys: shown in the app's web dialog until the user closes them
         "collect/isdisplay" -> {
             val u = me(r)
+            // medals unlocked since the last ask, for the pop-up (list: the old home, user_list: the new); then shown
+            val unlocked = u.medals.keys.filter { it !in u.medalsShown }.map { medalMap(u, it, MEDALS[it] ?: "") }
+            u.medalsShown.addAll(u.medals.keys)
             mapOf("flag" to if (notice != null && u.id !in noticeClosed) 1 else 0, "url" to notice,
-                "medal_count" to u.medals.size, "type" to r.int("alert_type"))
+                "medal_count" to u.medals.size, "type" to r.int("alert_type"), "list" to unlocked, "user_list" to unlocked)
         }
         "collect/collectapi" -> { noticeAnswers.add(me(r).id to r.p); emptyMap<String, Any>() }
         "collect/closetype" -> { noticeClosed.add(me(r).id); emptyMap<String, Any>() }
@@ -470,17 +480,14 @@ class Backend(private val base: () -> String) {
             ids.forEach { files.remove(gptImages.remove(it)!!.path) }
             emptyMap<String, Any>()
         }
-        "dance/dancelist" -> { me(r); mapOf("list" to page(DANCES, r).map { (i, name) ->
-            mapOf("dance_id" to i.toString(), "name" to name, "num_index" to i, "pic_path" to "dance/$i.png", "voice_path" to "dance/$i.mp3",
+        "dance/dancelist" -> { me(r); mapOf("list" to page(DANCES, r).map { (i, name, song) ->
+            mapOf("dance_id" to i.toString(), "name" to name, "num_index" to song, "pic_path" to "dance/$i.png", "voice_path" to "dance/$i.mp3",
                 "voice_length" to 30, "update_time" to 0, "create_time" to "") }) }
         "dance/danceindexapi" -> { me(r); mapOf("list" to mapOf("title" to "Dance with your robot", "content" to "Pick a dance, a song or a show.",
             "pic_path" to "dance/intro.png", "video_path" to "dance/intro.mp4")) }
         "medal/othmedal" -> {
             val u = if (r.p.has("user_id")) users[r.int("user_id")] ?: throw ApiError(201, "No such user") else me(r)
-            val medals = MEDALS.map { (cat, title) ->
-                mapOf("category" to cat, "flag" to (u.medals[cat] ?: 0), "title" to title, "sub_title" to title,
-                    "tip_path" to "", "img_path" to "", "pag_link" to "", "unlock_path" to "")
-            }
+            val medals = MEDALS.map { (cat, title) -> medalMap(u, cat, title) }
             mapOf("list" to medals, "user_list" to medals, "last_bind_time" to (robots[u.robotSn]?.bindTime ?: 0), "last_active_time" to (robots[u.robotSn]?.bindTime ?: 0))
         }
         "medal/appunlock" -> {
@@ -533,6 +540,10 @@ class Backend(private val base: () -> String) {
                 "list" to VOICE_COMMANDS.filter { it.first == skill }.mapIndexed { i, c -> mapOf("loona_control_order" to i + 1,
                     "content" to listOf(c.third), "intent" to c.second, "title" to c.third, "sub_title" to "", "item_type" to 1) })
         }
+        "boxtricks/languagecontrolapi" -> { // phrases of the voice commands in the robot's language (kept in English only)
+            me(r)
+            mapOf("list" to if (r.str("language").ifEmpty { "en_US" }.startsWith("en")) VOICE_COMMANDS.map { it.third } else emptyList())
+        }
         "videoverify/wakeiot", "videoverify/wakeres" -> {
             val u = me(r)
             val rb = robots[u.robotSn]?.takeIf { it.owner == u.id } ?: throw ApiError(201, "No robot bound")
@@ -560,7 +571,9 @@ class Backend(private val base: () -> String) {
             val claimed = noviceDone[u] ?: emptySet<Int>()
             // schedule: progress in percent; flag 1 = finished, to be claimed, 2 = claimed; all_flag 3 = the list's reward claimed
             NOVICE_TASKS.map { (type, list) ->
-                mapOf("title" to list.first, "is_display" to 1, "all_flag" to noviceAllFlag(u, type), "type" to type,
+                // is_display 0: a list whose first task the app finishes itself (the game ball opened) not yet begun
+                val shown = APP_TASKS[type]?.let { (progress[it] ?: 0) >= 100 } ?: true
+                mapOf("title" to list.first, "is_display" to if (shown) 1 else 0, "all_flag" to noviceAllFlag(u, type), "type" to type,
                     "list" to list.second.map { (id, t) ->
                         val s = progress[id] ?: 0
                         mapOf("task_id" to id, "task_title" to t, "task_content" to t, "schedule" to s,
@@ -751,10 +764,16 @@ class Backend(private val base: () -> String) {
             "offical_mark" to BackendServer.gson.toJson(f.list("offical_mark")), "offical_mark_lan" to BackendServer.gson.toJson(f.list("offical_mark")),
             "com_type" to f.str("com_type"), "image_x" to f.str("image_x"), "image_y" to f.str("image_y"), "offical_pic" to "",
             "offical_score" to 0, "has_gui" to if (f.arr("gui_list").size() > 0) 2 else 1, // 2: a program is attached
-            "thumb_flag" to if (viewer != null && p.thumbs.contains(viewer)) 1 else 0, "share_count" to 0, "status" to 1,
+            "thumb_flag" to if (viewer != null && p.thumbs.contains(viewer)) 2 else 1, "share_count" to 0, "status" to 1, // 2: liked
             "photo_id" to f.int("photo_id"), "down_count" to p.downs, "description" to f.str("description"),
             "other_content" to f.str("other_content"), "is_save" to f.int("is_save"), "create_time" to p.time)
     }
+
+    private fun medalMap(u: User, cat: Int, title: String) = mapOf("category" to cat, "flag" to (u.medals[cat] ?: 0), "title" to title,
+        "sub_title" to title, "tip_path" to "", "img_path" to "", "pag_link" to "", "unlock_path" to "")
+
+    /** A post's kind: 5 a GPT game, else 1 (the publish screen sends 0 for a plain post). */
+    private fun comType(p: Post) = Req(p.fields, null).str("com_type").takeIf { it.isNotEmpty() && it != "0" } ?: "1"
 
     private fun commentMap(c: Comment): Map<String, Any?> {
         val u = users[c.userId]
@@ -837,15 +856,17 @@ class Backend(private val base: () -> String) {
         private val GPT_ANSWER_ROLE = mapOf("gpt_answer_role" to mapOf("en_US" to "Quiz host: ask me a question about %s with the options 1, 2 and 3, say if my answer is right, then ask the next one."),
             "gpt_answer_renwen" to mapOf("en_US" to "History"), "gpt_answer_tianwen" to mapOf("en_US" to "Space"),
             "gpt_answer_wuli" to mapOf("en_US" to "Physics"), "gpt_answer_zonghe" to mapOf("en_US" to "General knowledge"))
-        private val DANCES = listOf(1 to "Robot shuffle", 2 to "Happy hop", 3 to "Spin and wave")
+        /** songs: id, name, index on the robot (its dance sub-command; 1-3 enter, stop and leave, 101/201/301 dance, sing, show) */
+        private val DANCES = listOf(Triple(1, "Robot shuffle", 1001), Triple(2, "Happy hop", 1002), Triple(3, "Spin and wave", 1003))
         private val LOCK_TASKS = linkedMapOf(1 to listOf(11, 12), 2 to listOf(21, 22))
         private val AI_INTENTS = linkedMapOf(301 to "Dance", 302 to "Tell a joke", 303 to "Sing a song")
-        private val MEDALS = linkedMapOf(1 to "First friend", 2 to "Photographer", 3 to "Programmer", 4 to "Explorer")
+        /** 73 and 74: the pro medals the LAN-drive screen unlocks (ten minutes of pro driving, each pro control used) */
+        private val MEDALS = linkedMapOf(1 to "First friend", 2 to "Photographer", 3 to "Programmer", 4 to "Explorer",
+            73 to "Pro driver", 74 to "Pro controls")
         private val EMPTY_LISTS = mapOf(
             "coursehelp/" to listOf("catagory_list", "help_list", "course_list", "list"),
             "action/actionlist" to listOf("list", "type_list"),
             "boxtricks/boxcategoryv3" to listOf("category", "list"),
-            "boxtricks/languagecontrolapi" to listOf("list"),
             "protocol/helpapi" to listOf("list"))
         /** the robot's voice languages: locale, name */
         private val VOICE_LANGUAGES = linkedMapOf("en_US" to "English", "zh_CN" to "中文", "ja_JP" to "日本語")

@@ -1,0 +1,85 @@
+package com.lanbera.cutedogbot.home
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.lanbera.cutedogbot.MyApplication
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.home.activity.MainActivity
+import com.lanbera.cutedogbot.http.ApiHelper
+import com.lanbera.cutedogbot.pointAppHere
+import com.lanbera.cutedogbot.utils.UserInfoUtils
+import com.lanbera.cutedogbot.widget.dialog.DialogFactory
+import com.lorvinix.lib.http.HttpManager
+import com.lorvinix.lib.mmkv.MmkvManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.BackendServer
+
+/** U3: a medal unlocked since the home last asked pops up on the home screen, once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
+class MedalPopupJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer(0).start()
+        server.pointAppHere()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        MmkvManager.setApSN("")
+    }
+
+    private inline fun <reified T : Any> post(api: String, param: Map<String, Any?>?): T {
+        var result: T? = null
+        runBlocking { HttpManager.postFormRequest<T>(api, ApiHelper.insetLanguage(param), { result = it }, { _, _ -> }) }
+        return result ?: throw AssertionError("$api failed")
+    }
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    @Test
+    fun unlockedMedalPopsUpOnTheHomeOnce() {
+        val email = "fan@example.org"
+        MmkvManager.setRequestToken("")
+        post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to email, "code_type" to 1))
+        post<Map<String, Any>>("api/v1/user/register", mapOf("email" to email, "password" to "secret1",
+            "code" to server.backend.codes[email to 1]!!, "server_id" to 1, "user_region" to "eu"))
+        UserInfoUtils.saveUserInfo(post<UserInfo>("api/v1/user/login", mapOf("email" to email, "password" to "secret1")))
+        MmkvManager.setApSN("SN0001")
+        MmkvManager.setFinishGuide(100)
+        MmkvManager.setLoonaMedalGuideFirst(false)
+        post<Any>("api/v1/medal/appunlock", mapOf("category" to 2))
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val popup = waitFor { home.supportFragmentManager.findFragmentByTag(DialogFactory.MEDALDIALOGITEM) as DialogFragment? }
+            ?: throw AssertionError("no medal pop-up")
+        assertEquals("Photographer", popup.requireView().findViewById<TextView>(R.id.item_title).text.toString())
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag(DialogFactory.MEDALDIALOGITEM))
+    }
+}
