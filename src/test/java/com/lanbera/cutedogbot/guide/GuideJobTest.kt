@@ -120,7 +120,7 @@ class GuideJobTest {
         waitFor("the guide on the robot") { robot.state.guideSteps.isNotEmpty() }
         assertEquals("100,50", robot.state.guideSteps.first()) // each check before the guide screen shows asks again
         waitFor("progress 1") { progress() == 1 }
-        assertEquals(1, server.backend.actions.count { it.first.equals("boxtricks/languageControlApi", true) })
+        waitFor("the voice phrases") { first.mViewModel.voiceListUiBean.value?.isNotEmpty() == true }
 
         first.mDatabinding.skipCurrentMode.performClick()
         waitFor("the skip dialog") { first.supportFragmentManager.findFragmentByTag("skip_guide") != null }

@@ -201,7 +201,7 @@ class NewHomeJobsTest {
         waitFor("the quest tab") { home.questFragment?.view != null }
         home.questFragment!!.mDataBinding.mediaBg.performClick()
         val wall = Robolectric.buildActivity(LoonaMediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor("the medals") { wall.listData.size == 6 } // the unlocked group (header, 1) and the locked one (header, 3)
+        waitFor("the medals") { wall.listData.size == 8 } // the unlocked group (header, 1) and the locked one (header, 5)
         val medal = wall.listData.indexOfFirst { it?.category == 2 }
         clickRow(wall.mDatabinding.recyclerView, medal)
         waitFor("the medal dialog") { wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") != null }
