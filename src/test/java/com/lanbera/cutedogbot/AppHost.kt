@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +28,13 @@ import java.util.concurrent.TimeUnit
  * default includes, so `mvn test` skips it). README: `mvn -B test -Phost [-Dapp.seconds=60]`.
  * It starts the backend and robot stand-ins on this machine, points the app at the backend through its
  * own server setting, starts the manifest's launcher activity, pumps the main looper in real time
- * (the app's log shows live) and ends with a picture of the screen in target/screens/host.png.
+ * (the app's log shows live), agrees to the privacy consent of a first start (its picture:
+ * target/screens/consent.png) and ends with a picture of the screen in target/screens/host.png (in -Dbuild.dir
+ * when given), in a 640x360 dp landscape window as the app's screens are.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 class AppHost {
 
     @Test
@@ -49,18 +52,30 @@ class AppHost {
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             var shown = start(launch)
             pump(seconds)
+            // a first start asks for the privacy consent (and then the use of personal information):
+            // drawn, then agreed to as a person would
+            val consent = shown.findViewById<View>(R.id.cl_bg)
+            if (consent != null && consent.isShown) {
+                draw(shown, "consent")
+                repeat(2) { if (consent.isShown) { shown.findViewById<View>(R.id.security_agree).performClick(); pump(3) } }
+            }
             // where the launcher went (login or the main screen), started as Android would
             shadowOf(shown).nextStartedActivity?.let { shown = start(it); pump(3) }
-            val root = shown.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/screens/host.png").apply { parentFile!!.mkdirs() }
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            Log.i("AppHost", "${shown.javaClass.simpleName} on screen, wrote $out")
+            draw(shown, "host")
         } finally {
             robot.stop()
             server.stop()
         }
+    }
+
+    /** Writes the activity's window to screens/<name>.png in the build directory. */
+    private fun draw(shown: Activity, name: String) {
+        val root = shown.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(System.getProperty("build.dir", "target"), "screens/$name.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Log.i("AppHost", "${shown.javaClass.simpleName} on screen, wrote $out")
     }
 
     @Suppress("UNCHECKED_CAST")
