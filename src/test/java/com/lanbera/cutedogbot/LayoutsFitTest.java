@@ -22,6 +22,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanbera.cutedogbot.widget.swipemenulib.SwipeMenuLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,7 @@ import java.util.regex.Pattern;
 /**
  * Each of the app's layouts, laid out in the app's 640×360 dp landscape window, shows every view its
  * file names with an id, as long as that view is visible: it has a size, and it lies inside the window
- * unless a scrolling parent (scroll view, list, pager) holds it.
+ * unless a scrolling parent (scroll view, list, pager, swipe menu) holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.lorvinix.lib.App.class, qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -112,7 +114,8 @@ public class LayoutsFitTest {
                 ViewParent parent = at.getParent();
                 scrolled |= parent instanceof ScrollView || parent instanceof NestedScrollView
                         || parent instanceof HorizontalScrollView || parent instanceof RecyclerView
-                        || parent instanceof AbsListView || parent instanceof ViewPager;
+                        || parent instanceof AbsListView || parent instanceof ViewPager
+                        || parent instanceof SwipeMenuLayout;
             }
             if (view.getWidth() <= 0 || view.getHeight() <= 0) {
                 failures.add(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
