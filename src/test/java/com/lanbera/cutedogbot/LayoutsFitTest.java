@@ -97,6 +97,13 @@ public class LayoutsFitTest {
         assertTrue(failures.size() + " views don't show:\n" + String.join("\n", failures), failures.isEmpty());
     }
 
+    /** Robolectric's WebView measures nothing: it shows if it takes all the room its parent gives it. */
+    private static boolean fillsItsRoom(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return (params.width == ViewGroup.LayoutParams.MATCH_PARENT || params.width == 0)
+                && (params.height == ViewGroup.LayoutParams.MATCH_PARENT || params.height == 0);
+    }
+
     private static void check(ViewGroup window, View view, Set<String> ids, int width, int height,
                               String layout, List<String> failures) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -117,7 +124,7 @@ public class LayoutsFitTest {
                         || parent instanceof AbsListView || parent instanceof ViewPager
                         || parent instanceof SwipeMenuLayout;
             }
-            if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            if ((view.getWidth() <= 0 || view.getHeight() <= 0) && !(view instanceof WebView && fillsItsRoom(view))) {
                 failures.add(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
             } else if (!scrolled && (left < 0 || top < 0 || left + view.getWidth() > width
                     || top + view.getHeight() > height)) {
