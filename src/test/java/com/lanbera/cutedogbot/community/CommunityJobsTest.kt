@@ -19,6 +19,10 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.center.viewmodel.MedalViewModel
 import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
+import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
+import com.lanbera.cutedogbot.center.fragment.PersonalCommunityFragment
+import com.lanbera.cutedogbot.community.activity.SearchResultActivity
+import com.lanbera.cutedogbot.community.bean.CommunitySearch
 import com.lanbera.cutedogbot.community.activity.PublishBlogActivity
 import com.lanbera.cutedogbot.community.adpter.CommunityHomeAdapter
 import com.lanbera.cutedogbot.utils.UserInfoUtils
@@ -105,9 +109,10 @@ class CommunityJobsTest {
         return data.value
     }
 
-    private fun publish(title: String, mark: String): Int {
+    /** A post (com_type 1; the publish screen sends 0) or a published GPT game (com_type 5). */
+    private fun publish(title: String, mark: String, comType: Int = 1): Int {
         val posted = post<Map<String, Any>>("api/v1/community/uploadCommunity",
-            mapOf("com_title" to title, "com_pic" to listOf("upload/p.png"), "com_type" to 1, "com_mark" to listOf(mark)))
+            mapOf("com_title" to title, "com_pic" to listOf("upload/p.png"), "com_type" to comType, "com_mark" to listOf(mark)))
         return (posted["com_id"] as Double).toInt()
     }
 
@@ -168,13 +173,16 @@ class CommunityJobsTest {
         return null
     }
 
-    /** The feed's cards in order, once the grid is laid out. */
-    private fun feedTitles(list: RecyclerView): List<String> {
+    /** The cards of a post grid, in order, once laid out. */
+    private fun cards(list: RecyclerView): List<CommunityHomeAdapter.CommunityHomeHolder> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1200, 4000)
         return (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? CommunityHomeAdapter.CommunityHomeHolder }
-            .sortedBy { it.bindingAdapterPosition }.map { it.communityItemContent.text.toString() }
+            .sortedBy { it.bindingAdapterPosition }
     }
+
+    /** The feed's cards' titles in order. */
+    private fun feedTitles(list: RecyclerView): List<String> = cards(list).map { it.communityItemContent.text.toString() }
 
     /** K1: the feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes. */
     @Test
@@ -283,5 +291,54 @@ class CommunityJobsTest {
         val share = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND_MULTIPLE } }!!
         assertEquals(ShareUtil.instagramPackageName, share.`package`)
         assertArrayEquals(byteArrayOf(1, 2, 3), File(Constant.USER_MODEL_USER_DOWN_IMAGE_PATH + "p.png").readBytes())
+    }
+
+    /** K2: a post the reader liked opens from the feed as liked, so the next tap takes the like back. */
+    @Test
+    fun likedPostOpensLiked() {
+        login("author@example.org")
+        val liked = publish("Sleepy pet", "pet")
+        login("reader@example.org")
+        post<Map<String, Any>>("api/v1/thumb/thumbApi", mapOf("com_id" to liked))
+        val feed = Robolectric.buildActivity(CommunityHomeActivity::class.java).setup().get()
+        val list = feed.mDatabinding.communityRecyclerview
+        waitFor { feedTitles(list).takeIf { it == listOf("Sleepy pet") } }
+        cards(list).single().itemView.performClick()
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        assertEquals(2, detail.blogList.single().thumb_flag)
+    }
+
+    /** K3: a tag picked on the search screen opens the results, which hold the posts carrying it. */
+    @Test
+    fun pickedTagFindsItsPosts() {
+        login("author@example.org")
+        publish("Sleepy dog", "pet", comType = 0)
+        publish("Morning walk", "daily", comType = 0)
+        val picked = Intent(ApplicationProvider.getApplicationContext(), SearchResultActivity::class.java)
+            .putExtra("markBean", CommunitySearch.MarkBean("pet", "pet", 0)).putExtra("com_type", 1) // as the search screen opens it
+        val results = Robolectric.buildActivity(SearchResultActivity::class.java, picked).setup().get()
+        assertEquals(listOf("Sleepy dog"), waitFor { feedTitles(results.mDatabinding.searchResultRecyclerview).takeIf { it.isNotEmpty() } })
+    }
+
+    /** U1: "My likes" lists the posts I liked, "My posts" my own, and the GPT tab my GPT games. */
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    fun myLikesAndMyGptGamesAreListed() {
+        login("author@example.org")
+        val liked = publish("Sleepy pet", "pet")
+        login("reader@example.org")
+        publish("My walk", "daily")
+        publish("Pirate captain", "game", 5)
+        post<Map<String, Any>>("api/v1/thumb/thumbApi", mapOf("com_id" to liked))
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup().get()
+        val shown = centre.supportFragmentManager.fragments.filterIsInstance<PersonalCommunityFragment>().single().mViewModel.communityHomeList
+        fun listed(titles: List<String>) = assertEquals(titles, waitFor { shown.value?.map { it.com_title }?.takeIf { it == titles } })
+        listed(listOf("My walk"))
+        centre.findViewById<View>(R.id.my_like).performClick()
+        listed(listOf("Sleepy pet"))
+        centre.findViewById<View>(R.id.my_post).performClick()
+        listed(listOf("My walk"))
+        centre.findViewById<View>(R.id.gpt_tab).performClick()
+        listed(listOf("Pirate captain"))
     }
 }
