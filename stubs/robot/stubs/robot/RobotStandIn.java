@@ -125,6 +125,11 @@ public class RobotStandIn {
         pushToAuthed(404, ints(code));
     }
 
+    /** Robot-side: it heard voice command {@code id} (an id of the backend's voice file, 1-3) and carries it out: pushed as cmd 101300, 1 + id. */
+    public void hearVoiceCommand(int id) {
+        pushToAuthed(101300, ints(1, id));
+    }
+
     /** Sends any frame to the app sessions that passed auth. */
     public void pushToAuthed(int command, byte[] body) {
         for (Session s : sessions) {
@@ -279,10 +284,10 @@ public class RobotStandIn {
                 case 10: // its logs: log type 1, then the archive
                     send(10, concat(ints(1), logArchive()));
                     break;
-                case GUIDE: // novice guide step: kept; step 10 (the new guide's envelope) answers 0 = done
+                case GUIDE: // novice guide step: kept; the new guide's steps (2-8, and 10, its envelope) answer 0 = done
                     state.guideSteps.add(body.length >= 8 ? le(body, 0) + "," + le(body, 4) : body.length >= 4 ? String.valueOf(le(body, 0)) : "");
-                    if (body.length == 4 && le(body, 0) == 10) {
-                        send(GUIDE, ints(10, 0));
+                    if (body.length >= 4 && le(body, 0) < 100) {
+                        send(GUIDE, ints(le(body, 0), 0));
                     }
                     break;
                 case 405: // switch its cloud server: keeps the host, answers 0 = switched

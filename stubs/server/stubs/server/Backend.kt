@@ -104,6 +104,8 @@ class Backend(private val base: () -> String) {
     var privacyVersion = 1
     /** The newest app version; null = the asking app's own version (no update offered). */
     var latestAppVersion: String? = null
+    /** The version of the voice texts it serves (conname, kept in [files]). */
+    var voiceVersion = 2412160000L
     /** The API version this backend reports (tsversion/apiversion). */
     var apiVersion = "1.0.0"
     /** The newest robot firmware; null = the asking robot's own version (no update offered). */
@@ -137,7 +139,7 @@ class Backend(private val base: () -> String) {
     val comments = LinkedHashMap<Int, Comment>()
     val programs = LinkedHashMap<Int, Program>()
     val messages = LinkedHashMap<Int, Message>()
-    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>().apply { put(VOICE_FILE, voiceFile()) }
     /** COS session token -> (user, secret id, secret key, allowed prefix, expiry) */
     private val cosSessions = HashMap<String, CosSession>()
     val pointToken = UUID.randomUUID().toString()
@@ -208,7 +210,8 @@ class Backend(private val base: () -> String) {
             val u = users.values.firstOrNull { it.email.equals(email, true) } ?: throw ApiError(201, "This account does not exist")
             checkCode(email, 3, r.str("code"))
             u.password = r.str("password")
-            tokens.values.removeIf { it == u.id }
+            // a reset (forget=1) ends every session; a change while logged in keeps the caller's
+            tokens.entries.removeIf { it.value == u.id && (r.int("forget") == 1 || it.key != r.token) }
             "ok"
         }
         "user/validatefamilyemail" -> {
@@ -242,7 +245,7 @@ class Backend(private val base: () -> String) {
             emptyMap<String, Any>()
         }
         "appindex/appblocklyapi" -> mapOf("list" to mapOf(
-            "os_version" to 0, "ostip" to "", "conname_version" to 0, "conname" to "", "os_version_v2" to 0, "ostip_v2" to "",
+            "os_version" to 0, "ostip" to "", "conname_version" to voiceVersion, "conname" to VOICE_FILE, "os_version_v2" to 0, "ostip_v2" to "",
             "app" to mapOf("app_url" to "", "app_version" to (latestAppVersion ?: r.str("app_version")), "app_desc" to "A new version is out.", "robot_version" to "", "force" to 0,
                 "version_type" to "", "version_num" to (latestAppVersion ?: r.str("app_version"))),
             "blockly" to mapOf("blockly_version" to "3.0.7", "force" to 0, "blockly_url" to "", "blockly_ios" to "", "blockly_android" to "", "blockly_brain" to ""),
@@ -762,7 +765,7 @@ class Backend(private val base: () -> String) {
             "com_video_path" to f.str("com_video"), "collect_count" to p.plays, "cot_count" to comments.values.count { it.comId == p.id },
             "thumb_count" to p.thumbs.size, "video_pic" to f.str("video_pic"), "com_mark" to BackendServer.gson.toJson(f.list("com_mark")),
             "offical_mark" to BackendServer.gson.toJson(f.list("offical_mark")), "offical_mark_lan" to BackendServer.gson.toJson(f.list("offical_mark")),
-            "com_type" to f.str("com_type"), "image_x" to f.str("image_x"), "image_y" to f.str("image_y"), "offical_pic" to "",
+            "com_type" to comType(p), "image_x" to f.str("image_x"), "image_y" to f.str("image_y"), "offical_pic" to "",
             "offical_score" to 0, "has_gui" to if (f.arr("gui_list").size() > 0) 2 else 1, // 2: a program is attached
             "thumb_flag" to if (viewer != null && p.thumbs.contains(viewer)) 2 else 1, "share_count" to 0, "status" to 1, // 2: liked
             "photo_id" to f.int("photo_id"), "down_count" to p.downs, "description" to f.str("description"),
@@ -883,6 +886,12 @@ class Backend(private val base: () -> String) {
         private val VOICE_SKILLS = linkedMapOf("1" to "Play", "2" to "Move")
         private val VOICE_COMMANDS = listOf(Triple("1", "play_ball", "Let's play ball"), Triple("2", "come_here", "Come here"),
             Triple("2", "turn_around", "Turn around"))
+        /** the voice file: the id of each command the robot reports hearing (cmd 101300) -> name, then its text in en, zh, ja, ft */
+        private const val VOICE_FILE = "os/voice.json"
+        private val VOICE_TEXTS = linkedMapOf(1 to listOf("play_ball", "Let's play ball", "我们来玩球吧", "ボールで遊ぼう", "我們來玩球吧"),
+            2 to listOf("come_here", "Come here", "过来", "こっちに来て", "過來"), 3 to listOf("turn_around", "Turn around", "转个圈", "回ってみて", "轉個圈"))
+        private fun voiceFile() = BackendServer.gson.toJson(VOICE_TEXTS.entries.associate { (id, t) -> id.toString() to mapOf("con_id" to id.toString(),
+            "con_name" to t[0], "con_desc" to t[1], "msg" to mapOf("en" to t[1], "zh" to t[2], "ja" to t[3], "ft" to t[4])) }).toByteArray()
         private val COURSES = listOf(1 to "Getting started", 2 to "Charging the robot", 3 to "Connecting to Wi-Fi")
         private fun helpItem(h: Triple<Int, Int, String>) = mapOf("pro_id" to h.first, "title" to h.third, "link" to "web/help/index?id=${h.first}")
         private fun courseItem(c: Pair<Int, String>) = mapOf("course_id" to c.first, "title" to c.second, "pic_path" to "course/${c.first}.png",

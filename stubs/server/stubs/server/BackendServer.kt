@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud backend (the real one can't be had here): a small HTTP server on loopback
 // that answers the app's api/v1/... form POSTs from in-memory state (Backend.kt), stores COS uploads under
-// /files/ and serves them back there, takes analytics under /point/ and serves plain pages under /web/.
+// /files/ and serves them back there, takes analytics under /point/ and serves plain pages under /web/ (the skill
+// guide with its links).
 // Start: BackendServer(port).start() (0 = a free port), or main with the port as its argument.
 package stubs.server
 
@@ -51,6 +52,9 @@ class BackendServer(port: Int = 0) {
             path.startsWith("files/") -> handleFile(ex, path.removePrefix("files/"))
             path.startsWith("api/v1/") -> handleApi(ex, path.removePrefix("api/v1/"))
             path.startsWith("point/datapoint/") -> handlePoint(ex, path)
+            // the skill guide's back and voice-list links, at the addresses WebViewActivity acts on
+            path == "web/skill/skillguide.html" -> send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>Skill guide</h3>" +
+                "<p><a id=\"back\" href=\"$SKILL_WEB/backbtn\">Back</a> <a id=\"voice\" href=\"$SKILL_WEB/jumpVoiceList\">Voice commands</a></p></body></html>").toByteArray())
             path.startsWith("web/") -> send(ex, 200, "text/html; charset=utf-8",
                 "<html><body><h3>${path.removePrefix("web/")}</h3><p>Page served by the backend stand-in.</p></body></html>".toByteArray())
             else -> send(ex, 404, "text/plain", "not found".toByteArray())
@@ -103,6 +107,7 @@ class BackendServer(port: Int = 0) {
 
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
+        private const val SKILL_WEB = "https://web.robot.example/web/skill"
 
         fun log(msg: String) = println("[backend] $msg")
 

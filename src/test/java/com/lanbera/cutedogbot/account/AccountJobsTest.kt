@@ -171,6 +171,7 @@ class AccountJobsTest {
         assertEquals(111, opened(MainActivity::class.java).getIntExtra("fromType", 0))
         assertEquals(user("ann@example.org").id, MmkvManager.getUserId())
         assertEquals(user("ann@example.org").id, server.backend.tokens[MmkvManager.getRequestToken()])
+        waitFor("the newer voice texts") { MmkvManager.voiceJsonVersion == server.backend.voiceVersion }
     }
 
     /** A3: Register picks the server's recommended country, mails a code, registers and opens the main screen. */
@@ -262,6 +263,7 @@ class AccountJobsTest {
         b.forgetpwdBtn.performClick()
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals("changed123", user("dan@example.org").password)
+        assertEquals(user("dan@example.org").id, server.backend.tokens[MmkvManager.getRequestToken()]) // still logged in
     }
 
     private fun accountTab(): Pair<SettingActivity, SettingAccountFragment> {

@@ -109,8 +109,8 @@ class CommunityJobsTest {
         return data.value
     }
 
-    /** A post (com_type 1; the publish screen sends 0) or a published GPT game (com_type 5). */
-    private fun publish(title: String, mark: String, comType: Int = 1): Int {
+    /** A post (com_type 0, as the publish screen sends it) or a published GPT game (com_type 5). */
+    private fun publish(title: String, mark: String, comType: Int = 0): Int {
         val posted = post<Map<String, Any>>("api/v1/community/uploadCommunity",
             mapOf("com_title" to title, "com_pic" to listOf("upload/p.png"), "com_type" to comType, "com_mark" to listOf(mark)))
         return (posted["com_id"] as Double).toInt()
@@ -198,6 +198,7 @@ class CommunityJobsTest {
         val list = feed.mDatabinding.communityRecyclerview
         val all = listOf("Pet bath", "Morning walk", "Sleepy pet")
         assertEquals(all, waitFor { feedTitles(list).takeIf { it == all } })
+        assertTrue(cards(list).all { it.communityItemNext.visibility == View.GONE }) // plain posts: no "next" control
 
         feed.findViewById<View>(R.id.community_heade_filter).performClick()
         feed.mDatabinding.communityFiltrateLin.getChildAt(2).performClick() // the pet tag

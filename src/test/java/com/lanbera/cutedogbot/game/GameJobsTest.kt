@@ -316,11 +316,10 @@ class GameJobsTest {
     @Test
     fun innerWorldShowsAVoiceCommandAndAnswersAnUnansweredQuiz() {
         val s = stage()
-        File(Constant.OS_LOCAL_HOME + "voice.json").apply { parentFile!!.mkdirs() } // as the start downloads it
-            .writeText("""{"7":{"con_id":"7","msg":{"zh":"Sit down","en":"Sit down","ja":"Sit down","ft":"Sit down"}}}""")
+        File(Constant.OS_LOCAL_HOME + "voice.json").delete() // the texts bundled with the app
         val world = innerWorld()
-        s.robot.pushToAuthed(101300, ByteUtils.intToBytes(1) + ByteUtils.intToBytes(7))
-        GameStage.waitFor("voice command shown") { world.findViewById<TextView>(R.id.execute_voice_message2).text.toString() == "Sit down" }
+        s.robot.hearVoiceCommand(2)
+        GameStage.waitFor("voice command shown") { world.findViewById<TextView>(R.id.execute_voice_message2).text.toString() == "Come here" }
 
         s.robot.changeMode(8000)
         s.robot.pushToAuthed(11, ByteUtils.intToBytes(0) + "Which is a planet? 1 Mars, 2 Moon, 3 Sun".toByteArray())

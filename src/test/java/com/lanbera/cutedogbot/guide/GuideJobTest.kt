@@ -7,8 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.descendants
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
@@ -19,11 +17,11 @@ import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
-import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
 import java.net.ServerSocket
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -150,8 +148,7 @@ class GuideJobTest {
         MmkvManager.setFinishGuide(53) // the guide resumes at its photo step
         val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
         guide.mDatabinding.guideButtonNext.performClick()
-        waitFor("the photo step on the robot") { "8" in robot.state.guideSteps }
-        robot.pushToAuthed(100400, ByteUtils.intToBytes(8) + ByteUtils.intToBytes(0)) // the robot is ready
+        waitFor("the photo step on the robot") { "8" in robot.state.guideSteps } // the robot answers it: ready
         waitFor("the camera") { shadowOf(app).nextStartedActivity?.component?.className == GuideTakePhotoActivity::class.java.name }
     }
 
@@ -160,10 +157,8 @@ class GuideJobTest {
         val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
         guide.findViewById<View>(R.id.bottom_btn).performClick() // the first screen's start: the opening video plays
         waitFor("the opening video") { guide.mDatabinding.videoView.isPlaying }
-        // the player reports the opening's end (49.9 s into the guide video; the stored clip is a short placeholder)
-        val controller = (guide.mDatabinding.videoView as ViewGroup).descendants.filterIsInstance<NewBaseVideoController>().single()
-        controller.setProgress(120_000, 49_917)
-        assertEquals("4.0", guide.stepNumber)
+        guide.mDatabinding.videoView.seekTo(49_500) // the opening ends 49.9 s into the guide video
+        waitFor("the opening's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); guide.stepNumber == "4.0" }
         assertEquals(app.getString(R.string.gd_create_first), guide.mDatabinding.guideTopTitle.text.toString())
     }
 }
