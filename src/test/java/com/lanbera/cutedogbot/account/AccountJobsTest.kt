@@ -174,10 +174,14 @@ class AccountJobsTest {
         waitFor("the newer voice texts") { MmkvManager.voiceJsonVersion == server.backend.voiceVersion }
     }
 
-    /** A3: Register picks the server's recommended country, mails a code, registers and opens the main screen. */
+    /**
+     * A3: Register picks the server's recommended country, mails a code, registers and opens the main screen.
+     * Opened here by Login's guardian check (A5), it saves the age the check gave.
+     */
     @Test
     fun registerWithCountryAndMailedCode() {
-        val register = start(RegisterActivity::class.java)
+        val register = start(RegisterActivity::class.java, Intent(app, RegisterActivity::class.java)
+            .putExtra("useAge", 1).putExtra("familyEmail", "parent@example.org"))
         val b = register.mDatabinding
         b.vwRegisterArea.performClick()
         dialog(register, "REGISTER_SELECT_COUNTRY_DIALOG").findViewById<View>(R.id.confirm).performClick()
@@ -195,6 +199,9 @@ class AccountJobsTest {
         assertEquals("second123", user("bob@example.org").password)
         assertEquals("eu", user("bob@example.org").region)
         assertEquals(user("bob@example.org").id, MmkvManager.getUserId())
+        waitFor("the age saved") { user("bob@example.org").age == 1 }
+        assertEquals("parent@example.org", user("bob@example.org").familyEmail)
+        assertEquals(1, MmkvManager.useAge)
     }
 
     /** A4: from Login's link, a code mailed for the reset sets a new password and goes back to Login. */
@@ -286,7 +293,7 @@ class AccountJobsTest {
         val (settings, tab) = accountTab()
         tab.row(4).performClick()
         dialog(settings, "quit_logon").findViewById<View>(R.id.right_btn).performClick()
-        opened(LoginActivity::class.java)
+        assertTrue(opened(LoginActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) // the old screens and their listeners go
         assertFalse(UserInfoUtils.isLogin())
         assertNull(server.backend.tokens[token])
     }

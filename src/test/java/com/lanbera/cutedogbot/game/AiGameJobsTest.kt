@@ -54,6 +54,7 @@ class AiGameJobsTest {
     fun setUp() {
         stage = GameStage()
         MmkvManager.setLoonaSettingLanguage("en_US")
+        MmkvManager.setAuthentication(0) // the new user has not passed the real-name check
     }
 
     @After
@@ -152,6 +153,7 @@ class AiGameJobsTest {
         passRealNameCheck(edit)
         val template = "Let's play twenty questions: think of an animal and answer my questions with yes or no."
         GameStage.waitFor("saved with the template") { own().any { it.str("other_content") == template } }
+        assertEquals(1, MmkvManager.getAuthentication()) // the passed check is kept: the next save does not ask again
 
         GameStage.later(1000)
         games.row(0).findViewById<View>(R.id.item_more).performClick()

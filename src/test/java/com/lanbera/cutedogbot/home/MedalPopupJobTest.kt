@@ -1,6 +1,9 @@
 package com.lanbera.cutedogbot.home
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.lanbera.cutedogbot.MyApplication
@@ -25,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
+import java.time.Duration
 
-/** U3: a medal unlocked since the home last asked pops up on the home screen, once. */
+/** U3: a medal unlocked since the home last asked pops up on the home screen, once, and a tap closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
 class MedalPopupJobTest {
@@ -59,6 +63,16 @@ class MedalPopupJobTest {
         return null
     }
 
+    /** A touch at the middle of [view], on its window. */
+    private fun tap(window: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
     fun unlockedMedalPopsUpOnTheHomeOnce() {
         val email = "fan@example.org"
@@ -76,6 +90,12 @@ class MedalPopupJobTest {
         val popup = waitFor { home.supportFragmentManager.findFragmentByTag(DialogFactory.MEDALDIALOGITEM) as DialogFragment? }
             ?: throw AssertionError("no medal pop-up")
         assertEquals("Photographer", popup.requireView().findViewById<TextView>(R.id.item_title).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val card = DialogFactory.dialogItemBinding!!
+        assertEquals(View.VISIBLE, card.nextPag.visibility) // after 3 s it says how to go on, and a tap closes it
+        tap(popup.requireDialog().window!!.decorView, card.root)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(home.supportFragmentManager.findFragmentByTag(DialogFactory.MEDALDIALOGITEM))
 
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Thread.sleep(500)

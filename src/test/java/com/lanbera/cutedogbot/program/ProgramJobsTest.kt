@@ -139,6 +139,8 @@ class ProgramJobsTest {
         val copy = await<GraphicalProgram> { done -> vm.copyGraphicalProgram(uploaded, copyName, done) }
         assertEquals(uploaded.source_path, copy.source_path)
         assertEquals(uploaded.source_path, io { db.getGraphicalProgramByGuiName(copyName)!! }.source_path)
+        val reopened = await<List<GraphicalProgram>> { done -> ProgramHomeViewModel().apply { programList.observeForever { done(it) } }.getLocalProgramList() }
+        assertEquals(setOf("Dance", copyName), reopened.map { it.gui_name }.toSet()) // the copy is still mine on the next opening
     }
 
     /**

@@ -166,6 +166,14 @@ class SettingJobsTest {
         assertEquals("70%", again.mDataBinding.tvBrightness.text.toString())
     }
 
+    /** D8: the voice language in the robot's settings reply reaches the backend, which keeps it for the next login. */
+    @Test
+    fun robotsVoiceLanguageReachesTheBackend() {
+        robot.state.settings.getAsJsonObject("voice").addProperty("locale", "ja_JP")
+        robotTab()
+        waitFor("the backend's voice language") { server.backend.users[userId]!!.voiceLanguage == "ja_JP" }
+    }
+
     /** S2: face management asks the robot for its settings and opens the face screen on the reply. */
     @Test
     fun faceManagementOpensOnTheRobotsReply() {
@@ -297,13 +305,14 @@ class SettingJobsTest {
         assertTrue(opened(InformationListActivity::class.java).mDatabinding.rvPermission.adapter!!.itemCount > 0)
     }
 
-    /** S11: clearing the cache empties it, shows 0K and says it is cleared. */
+    /** S11: the page names the app's language; clearing the cache empties it, shows 0K and says it is cleared. */
     @Test
     fun clearingTheCacheSaysItIsCleared() {
         File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "old.tmp").writeBytes(ByteArray(2048))
         val intent = Intent(ApplicationProvider.getApplicationContext(), SettingActivity::class.java).putExtra("selectIndex", 3)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         val system = settings.supportFragmentManager.findFragmentByTag("systemFragment") as SettingSystemFragment
+        assertEquals(LanguageUtils.getLanguageString(R.string.english), system.mDataBinding.illustrateLanguageTv.text.toString())
         system.mDataBinding.titleCatchTv.performClick()
         val cleared = LanguageUtils.getLanguageString(R.string.set_clearcacheyes)
         waitFor("the cleared toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString() == cleared }

@@ -62,11 +62,19 @@ public class SocketManagerTest {
         throw new AssertionError("no frame " + command);
     }
 
+    /** SocketManager sets isDeviceConnect just after it emits the state: waits for it. */
+    private void assertDevice(int expected) throws InterruptedException {
+        for (int i = 0; i < 100 && socket.isDeviceConnect != expected; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(expected, socket.isDeviceConnect);
+    }
+
     private void connect() throws InterruptedException {
         socket.initSocketConnection("127.0.0.1", String.valueOf(RobotStandIn.CONTROL_PORT), 3);
         socket.connect();
         assertEquals(SocketManager.BRAIN_CONNECT_SUCCESS, nextState());
-        assertEquals(SocketManager.DEVICE_CONNECTED, socket.isDeviceConnect);
+        assertDevice(SocketManager.DEVICE_CONNECTED);
     }
 
     @Test
@@ -91,7 +99,7 @@ public class SocketManagerTest {
         connect();
         socket.disConnect();
         assertEquals(SocketManager.BRAIN_CONNECT_APP_BREAK, nextState());
-        assertEquals(SocketManager.DEVICE_DISCONNECT, socket.isDeviceConnect);
+        assertDevice(SocketManager.DEVICE_DISCONNECT);
 
         connect();
         robot.stop();

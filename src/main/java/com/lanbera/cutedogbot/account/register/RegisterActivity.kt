@@ -23,6 +23,7 @@ import com.lanbera.cutedogbot.base.activity.BaseCommonTitleActivity
 import com.lanbera.cutedogbot.databinding.RegisterActivityBinding
 import com.lanbera.cutedogbot.databinding.RegisterSelectServerBinding
 import com.lanbera.cutedogbot.home.activity.MainActivity
+import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.GlideUtils
 import com.lanbera.cutedogbot.utils.UserInfoUtils
@@ -33,6 +34,7 @@ import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout
 import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.inter.MyOnClickListener
+import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.CheckInput
 import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.ToastUtils
@@ -256,6 +258,12 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
             val buriedPointBean: MutableMap<String, Any> = LinkedHashMap()
             buriedPointBean["event_id"] = "account.create"
             AppDataManager.getIntance().appViewModel.postDataPointApp(buriedPointBean)
+            // An age from the guardian check or the age choice is saved through the home's age
+            // update, and kept here too, so the home does not ask for it again.
+            if (useAge != 0) {
+                MmkvManager.setUseAge(useAge)
+                MainViewModel().postUpdateUserInfo(useAge, familyEmail)
+            }
 
             val intent = Intent(this@RegisterActivity, MainActivity::class.java)
             intent.putExtra("fromType", 111)

@@ -1454,8 +1454,8 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
     fun jiSuanProPlayTime() {
         var oldProPlayTime = MmkvManager.getProPlayTime();
         // Long.MAX_VALUE marks the play-time reward as already posted; from then on nothing is
-        // counted.
-        if (oldProPlayTime == Long.MAX_VALUE) {
+        // counted. Nor is anything counted while no pro time has started (startProTime is 0).
+        if (oldProPlayTime == Long.MAX_VALUE || startProTime == 0L) {
             XLog.i("jiSuanProPlayTime   oldProPlayTime==" + oldProPlayTime + "     startProTime==" + startProTime)
             return
         }

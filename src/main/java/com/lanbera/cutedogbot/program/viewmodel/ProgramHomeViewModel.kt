@@ -297,6 +297,7 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
                     newProgram.gui_name = newGuiName
                     newProgram.gui_update_time = program.gui_update_time
                     newProgram.come_from = program.come_from
+                    newProgram.user_id = program.user_id
                     newProgram.source_path = program.source_path
                     flowOf(newProgram)
                 }.flowOn(Dispatchers.IO)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
@@ -41,6 +42,7 @@ import com.lorvinix.lib.utlis.JsonTricks
 import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.StringUtils
 import com.lorvinix.lib.utlis.ToastUtils
+import kotlinx.coroutines.launch
 
 /**
  * Handles every received device packet by dispatching on its command code. Int fields sit at
@@ -450,11 +452,14 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             if (topActivity2 is BaseActivity<*, *>) {
                                 val iLoonaSystemInfoBean = JsonTricks.getSimpleObject(json, RobotSystemInfoBean::class.java)
                                 val voice = iLoonaSystemInfoBean?.voice
-                                // The dialog flag is applied only when the JSON carries a voice
-                                // value.
+                                // The dialog flag and the voice language update are applied only
+                                // when the JSON carries a voice value.
                                 if (voice != null) {
                                     topActivity2.mViewModel.apply {
                                         isShowDialog(false)
+                                        viewModelScope.launch {
+                                            setVoiceLanguage(false, voice)
+                                        }
                                     }
 
                                 }

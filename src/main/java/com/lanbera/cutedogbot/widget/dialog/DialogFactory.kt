@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -1952,36 +1951,18 @@ object DialogFactory {
         // The handler is built once and reused while it is non-null. getPagData sets it back to
         // null when the list runs out, so the next call builds a fresh one.
         if (handler == null) {
-            handler = object : Handler(Looper.getMainLooper()) {
-                override fun handleMessage(msg: Message) {
-                    // Messages can arrive after the dialog has closed and the binding has been
-                    // cleared. In that case they are dropped.
-                    val binding = dialogItemBinding ?: return
-                    when (msg.what) {
-                        1 -> {
-                            //显示勋章动画
-                            medalgetScaleAnimator(binding.getMedal)
-                            medalgetTranslationAnimator(binding.getMedal)
-                        }
-                        2 -> {
-                            //启动收起动画
-                            medalbgScaleAnimator(binding.root, true)
-                            medalbgTranslationAnimator(binding.root, true)
-                        }
-                    }
-                }
-            }
+            handler = MedalDialogHandler(Looper.getMainLooper())
         }
 
         getPagData(listIterator, activity, dialogItemBinding!!)
-        // Message 2 is scheduled only here, once per opening, so the collapse animation runs 3000
-        // ms after the first medal. Medals reached by tapping do not schedule it again.
+        // Message 2 is scheduled only here, once per opening, so the continue text shows 3000 ms
+        // after the first medal. Medals reached by tapping do not schedule it again.
         handler?.sendEmptyMessageDelayed(2, 3000)
 
         dialogItemBinding?.root?.setOnClickListener {
             // Taps do nothing while message 2 is still pending, which is the first 3000 ms after
-            // opening. The dialog cannot be skipped or advanced until the exit animation has
-            // started. A null handler means the medal state has already been torn down.
+            // opening. The dialog cannot be skipped or advanced until the continue text shows.
+            // A null handler means the medal state has already been torn down.
             if (handler == null || handler!!.hasMessages(2)) {
                 return@setOnClickListener
             }

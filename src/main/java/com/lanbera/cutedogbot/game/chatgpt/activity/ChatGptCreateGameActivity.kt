@@ -477,16 +477,14 @@ class ChatGptCreateGameActivity :
         // (continue to the community post).
         operationStatus = type
         // On these flavors an unverified user (authentication == 0) must pass the authentication
-        // dialog first. Its callback resumes the same save.
+        // dialog first. Its callback resumes the same save and stores the passed check.
         val flavorName = AppUtils.getAppFlavorName(this)
         if (TextUtils.equals(flavorName, "yingyongbao") ||
             TextUtils.equals(flavorName, "xiaomi") ||
             TextUtils.equals(flavorName, "huawei")
         ) {
             if (MmkvManager.authentication == 0) {
-                DialogFactory.showAuthentication(this) {
-                    gtpGameSaveAuthenticated(type, title, describe, content)
-                }
+                DialogFactory.showAuthentication(this, ChatGptCreateGameActivityGtpGameSaveCallback(type, this, title, describe, content))
                 return
             }
         }

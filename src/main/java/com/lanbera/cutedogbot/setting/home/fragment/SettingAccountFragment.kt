@@ -105,9 +105,10 @@ class SettingAccountFragment : BaseFragment<FragmentSettingAccountBinding, Setti
     override fun createObserver() {
         //监听是否登出
         mViewModel.isLoginOut.observe(this) {
-            // Only a true value opens login. The leftover logout dialog is then closed by its tag.
+            // Only a true value opens login, in a cleared task so the old screens and their bus
+            // subscriptions go. The leftover logout dialog is then closed by its tag.
             if (it) {
-                startActivity(Intent(fragmentContext, LoginActivity::class.java))
+                startActivity(Intent(fragmentContext, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 (fragmentContext as BaseActivity<*,*>).dismissDialog(null,"quit_logon")
             }
         }

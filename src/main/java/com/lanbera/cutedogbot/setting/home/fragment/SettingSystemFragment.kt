@@ -147,8 +147,14 @@ class SettingSystemFragment : BaseFragment<FragmentSettingSystemBinding, Setting
     private fun getLanguage(): String {
 
         val info = LanguageUtils.getLanguageLocale()
-        // mList is filled only in showListviewDialog, so this returns "" until the language dialog
-        // has been opened once. An unmatched locale also gives "".
+        // The four entries are built only once, here, before the first label; the language dialog
+        // uses the same list. An unmatched locale gives "".
+        if (mList.isEmpty()) {
+            mList.add(LanguageBean(Common.ENGLISHLOCALE, R.string.english, false))
+            mList.add(LanguageBean(Common.CNLOCALE, R.string.simplified_chinese, false))
+            mList.add(LanguageBean(Common.JAPANLOCALE, R.string.set_app_ja, false))
+            mList.add(LanguageBean(Common.TWLOCALE, R.string.set_app_zh_hant, false))
+        }
         if (mList.isNotEmpty())
             for (i in mList.indices) {
                 if (mList[i].locale == info) {
@@ -249,14 +255,8 @@ class SettingSystemFragment : BaseFragment<FragmentSettingSystemBinding, Setting
 
     private fun showListviewDialog() {
 
-        // The four entries are built only once. The checked flags are reset on every open so that
-        // exactly the current locale is preselected.
-        if (mList.isEmpty()) {
-            mList.add(LanguageBean(Common.ENGLISHLOCALE, R.string.english, false))
-            mList.add(LanguageBean(Common.CNLOCALE, R.string.simplified_chinese, false))
-            mList.add(LanguageBean(Common.JAPANLOCALE, R.string.set_app_ja, false))
-            mList.add(LanguageBean(Common.TWLOCALE, R.string.set_app_zh_hant, false))
-        }
+        // The checked flags are reset on every open so that exactly the current locale is
+        // preselected.
         //设置默认选择项
         val languageLocale = LanguageUtils.getLanguageLocale()
 
