@@ -133,7 +133,8 @@ public class LayoutsFitTest {
                         foundPainted.computeIfAbsent(type, k -> new HashSet<>()).add(found.group(2));
                     }
                 }
-                Matcher extended = Pattern.compile("class\\s+" + type + "\\b[^{]*?(?::|extends)\\s*(\\w+)").matcher(code);
+                Matcher extended = Pattern.compile("class\\s+" + type + "\\s*(?:<(?:[^<>]|<(?:[^<>]|<[^<>]*>)*>)*>)?"
+                        + "[^{:(]*(?:\\((?:[^()]|\\([^()]*\\))*\\))?\\s*(?::|extends)\\s*(\\w+)").matcher(code);
                 if (extended.find()) {
                     superClass.put(type, extended.group(1));
                 }
