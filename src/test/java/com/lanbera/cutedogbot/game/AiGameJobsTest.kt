@@ -104,11 +104,11 @@ class AiGameJobsTest {
 
     @Test
     fun encyclopediaQuizAsksTheRobotAboutTheChosenSubject() {
-        val quiz = Robolectric.buildActivity(EncyclopediaActivity::class.java).setup().get()
+        val quiz = Robolectric.buildActivity(EncyclopediaActivity::class.java).setup().visible().get()
         val topics = quiz.findViewById<RecyclerView>(R.id.recycler_view)
         GameStage.waitFor("topics from the backend") { topics.adapter?.itemCount == 4 && quiz.gptAnswerMap != null }
         topics.row(1).performClick()
-        quiz.findViewById<View>(R.id.layout_start_game).performClick()
+        GameStage.tap(quiz.findViewById(R.id.tv_start_game)) // a finger on the Start label starts it
 
         GameStage.waitFor("quiz role on the robot") { stage.robot.state.gptRole != null }
         assertEquals("Quiz host: ask me a question about Space with the options 1, 2 and 3, say if my answer is right, then ask the next one.",

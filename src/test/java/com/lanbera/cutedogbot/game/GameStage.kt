@@ -2,6 +2,9 @@ package com.lanbera.cutedogbot.game
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.lanbera.cutedogbot.http.ApiHelper
@@ -88,6 +91,15 @@ class GameStage : AutoCloseable {
         fun later(ms: Long) {
             val end = System.currentTimeMillis() + ms
             waitFor("$ms ms") { System.currentTimeMillis() >= end }
+        }
+
+        /** A finger's touch at [view]'s centre, dispatched to its window (the screen is shown). */
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
         }
 
         /** The activity the app started last from [from], built and shown. */
