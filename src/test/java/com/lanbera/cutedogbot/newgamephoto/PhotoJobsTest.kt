@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.gamephoto.video.activity.VideoWatchActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -143,10 +144,13 @@ class PhotoJobsTest {
     /** F1: home › games › virtual games › feeding asks the robot first; its reply opens the camera game, which records. */
     @Test
     fun photoGameOpensOnTheRobotsReplyAndRecordsTheScreen() {
+        MmkvManager.loonaMedalGuideFirst = false // the growth guide's first-time overlay was seen
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         home.findViewById<View>(R.id.home_right_game).performClick()
         clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
-        clickRow(home.findViewById(R.id.main_game_recyclerview), 1) // feeding, after the panel's header
+        GameStage.later(500) // the game panel slides in
+        val games = home.findViewById<RecyclerView>(R.id.main_game_recyclerview)
+        GameStage.tap(games.getChildAt(1).findViewById(R.id.vw_bg)) // a finger on feeding, after the panel's header
         waitFor("the robot in the feeding game") { robot.state.game == 102100 }
         waitFor("the camera screen") { shadowOf(home).peekNextStartedActivity() != null }
         val open = shadowOf(home).nextStartedActivity

@@ -11,8 +11,8 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * 圆角布局：内容按 radius 裁成圆角。setOnIntercept(true) 后拦截子控件的触摸，
- * 并在拦截时回调 OnInterceptTouchEventListen。
+ * 圆角布局：内容按 radius 裁成圆角。setOnIntercept(true) 后，子控件不接的触摸由本布局接下，
+ * 并回调 OnInterceptTouchEventListen；子控件（返回、列表项）照常点击。
  */
 public class RoundConstraintLayout extends ConstraintLayout {
 
@@ -62,13 +62,13 @@ public class RoundConstraintLayout extends ConstraintLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (isOnIntercept) {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && interceptListen != null) {
                 interceptListen.onInterceptTouchEvent();
             }
             return true;
         }
-        return super.onInterceptTouchEvent(ev);
+        return super.onTouchEvent(ev);
     }
 }
