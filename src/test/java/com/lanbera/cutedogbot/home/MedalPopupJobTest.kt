@@ -1,14 +1,13 @@
 package com.lanbera.cutedogbot.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.lanbera.cutedogbot.MyApplication
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
@@ -63,16 +62,6 @@ class MedalPopupJobTest {
         return null
     }
 
-    /** A touch at the middle of [view], on its window. */
-    private fun tap(window: View, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     @Test
     fun unlockedMedalPopsUpOnTheHomeOnce() {
         val email = "fan@example.org"
@@ -93,7 +82,7 @@ class MedalPopupJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val card = DialogFactory.dialogItemBinding!!
         assertEquals(View.VISIBLE, card.nextPag.visibility) // after 3 s it says how to go on, and a tap closes it
-        tap(popup.requireDialog().window!!.decorView, card.root)
+        GameStage.tap(card.root) // on the dialog's window
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(home.supportFragmentManager.findFragmentByTag(DialogFactory.MEDALDIALOGITEM))
 
