@@ -50,6 +50,13 @@ class ProgramRunServerTest {
             shadowOf(Looper.getMainLooper()).idle()
             // with a LAN address the start is reported with it (a machine with none has nothing to report)
             ProgramNetUtils.getLocalIPAddress()?.let { ip ->
+                // the port answers a moment before the server's start callback reaches the main thread
+                repeat(200) {
+                    if (shadowOf(app).broadcastIntents.none { it.getIntExtra("CMD_KEY", 0) == 1 }) {
+                        Thread.sleep(25)
+                        shadowOf(Looper.getMainLooper()).idle()
+                    }
+                }
                 val start = shadowOf(app).broadcastIntents.single { it.getIntExtra("CMD_KEY", 0) == 1 }
                 assertEquals(ip.hostAddress, start.getStringExtra("MESSAGE_KEY"))
             }
