@@ -102,6 +102,13 @@ class GameStage : AutoCloseable {
             }
         }
 
+        /** Lays [list] out in the 1280x720 px window and clicks the card of row [index]. */
+        fun clickRow(list: androidx.recyclerview.widget.RecyclerView, index: Int) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1280, 720)
+            list.getChildAt(index).findViewById<View>(com.lanbera.cutedogbot.R.id.vw_bg).performClick()
+        }
+
         /** The activity the app started last from [from], built and shown. */
         fun <T : Activity> next(from: Activity, type: Class<T>): T {
             val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started from ${from.javaClass.simpleName}")

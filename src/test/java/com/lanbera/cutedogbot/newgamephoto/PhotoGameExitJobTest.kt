@@ -31,12 +31,6 @@ class PhotoGameExitJobTest {
         stage?.close()
     }
 
-    private fun clickRow(list: RecyclerView, index: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1280, 720)
-        list.getChildAt(index).findViewById<View>(R.id.vw_bg).performClick()
-    }
-
     @Test
     fun leavingTheSlingshotTakesTheRobotOutOfIt() {
         System.setProperty("robolectric.createActivityContexts", "true") // screens ask their display for its rotation
@@ -45,8 +39,8 @@ class PhotoGameExitJobTest {
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         home.findViewById<View>(R.id.home_right_game).performClick()
-        clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
-        clickRow(home.findViewById(R.id.main_game_recyclerview), 2) // the slingshot, after the panel's header and feeding
+        GameStage.clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
+        GameStage.clickRow(home.findViewById(R.id.main_game_recyclerview), 2) // the slingshot, after the panel's header and feeding
         GameStage.waitFor("the robot in the slingshot") { s.robot.state.game == 102500 }
         val game = GameStage.next(home, PhotoRecordActivity::class.java)
         assertTrue(game.currentFragment is DanGongFragment)

@@ -135,19 +135,13 @@ class PhotoJobsTest {
         return channel
     }
 
-    private fun clickRow(list: RecyclerView, index: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1280, 720)
-        list.getChildAt(index).findViewById<View>(R.id.vw_bg).performClick()
-    }
-
     /** F1: home › games › virtual games › feeding asks the robot first; its reply opens the camera game, which records. */
     @Test
     fun photoGameOpensOnTheRobotsReplyAndRecordsTheScreen() {
         MmkvManager.loonaMedalGuideFirst = false // the growth guide's first-time overlay was seen
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         home.findViewById<View>(R.id.home_right_game).performClick()
-        clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
+        GameStage.clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
         GameStage.later(500) // the game panel slides in
         val games = home.findViewById<RecyclerView>(R.id.main_game_recyclerview)
         GameStage.tap(games.getChildAt(1).findViewById(R.id.vw_bg)) // a finger on feeding, after the panel's header
