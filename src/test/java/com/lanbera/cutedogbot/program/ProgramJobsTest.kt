@@ -137,8 +137,10 @@ class ProgramJobsTest {
 
         val copyName = vm.copyRename(uploaded, shown)
         val copy = await<GraphicalProgram> { done -> vm.copyGraphicalProgram(uploaded, copyName, done) }
-        assertEquals(uploaded.source_path, copy.source_path)
-        assertEquals(uploaded.source_path, io { db.getGraphicalProgramByGuiName(copyName)!! }.source_path)
+        val py = { p: GraphicalProgram -> File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + vm.getFileName(p), "graphical.py") }
+        assertTrue(py(copy) != py(uploaded) && py(copy).isFile && py(uploaded).isFile) // its own files; the original's stay
+        assertEquals(setOf("Dance", copyName), serverNames().toSet()) // and it goes up at once
+        assertEquals(copy.source_path, io { db.getGraphicalProgramByGuiName(copyName)!! }.source_path)
         val reopened = await<List<GraphicalProgram>> { done -> ProgramHomeViewModel().apply { programList.observeForever { done(it) } }.getLocalProgramList() }
         assertEquals(setOf("Dance", copyName), reopened.map { it.gui_name }.toSet()) // the copy is still mine on the next opening
     }

@@ -14,8 +14,11 @@ internal class ProgramCopyCollector(
         XLog.e("复制编程结果" + value.localId)
         // A null or empty gui_name skips the upload, so call is never invoked for that value.
         if (!TextUtils.isEmpty(value.gui_name)) {
+            // Kept on this phone first (state 1): the upload then updates its row, and a failed one is
+            // retried at the next sync.
+            value.localId = model.insertLocalProgramNestLong(value)?.firstOrNull() ?: return
             //begain upload
-            model.uploadNetwork(value, 1) {
+            model.uploadNetwork(value, 0) {
                 call(it)
             }
         }

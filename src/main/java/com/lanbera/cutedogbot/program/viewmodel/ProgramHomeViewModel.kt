@@ -291,25 +291,16 @@ open class ProgramHomeViewModel : BaseGameViewModel() {
     ) {
         val newProgram = GraphicalProgram()
         viewModelScope.launch(Dispatchers.IO) {
+            // The copy gets its own folder and zip under a new name (ProgramCopyBlock), is kept with
+            // state 1 and goes up at once (ProgramCopyCollector); result gets the uploaded copy.
             mDataManager.getNewGraphicalProgramId()
-                .flatMapConcat { lastId ->
-                    newProgram.localId = (lastId + 1).toLong()
-                    newProgram.gui_name = newGuiName
-                    newProgram.gui_update_time = program.gui_update_time
-                    newProgram.come_from = program.come_from
-                    newProgram.user_id = program.user_id
-                    newProgram.source_path = program.source_path
-                    flowOf(newProgram)
+                .flatMapConcat { newId ->
+                    ProgramCopyFlow(this@ProgramHomeViewModel, program, newProgram, newGuiName)(newId)
                 }.flowOn(Dispatchers.IO)
                 .catch {
-                    it.printStackTrace()
+                    ProgramCopyErrorHandler()(this, it)
                 }
-                .collect { data ->
-                    val insertLocalProgramNest = insertLocalProgramNest(data)
-                    if (insertLocalProgramNest > 0) {
-                        result(data)
-                    }
-                }
+                .collect(ProgramCopyCollector(this@ProgramHomeViewModel, result))
         }
     }
 
