@@ -232,7 +232,7 @@ class ProgramJobsTest {
     fun attachMyProgramToAPost() {
         val userId = login("coder@example.org")
         MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
-        saveProgram(userId, "Dance", "dance1", state = 0) // uploaded when it was made
+        saveProgram(userId, "Dance", "dance1") // only on this phone: it goes up when picked
         MmkvManager.setAuthentication(1) // this user passed the real-name check before (CommunityJobsTest's K4)
         val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
         publish.mDatabinding.publishAddConfigurationLayout.performClick()
@@ -241,7 +241,8 @@ class ProgramJobsTest {
         val list = select.mDatabinding.programRecyclerview
         waitFor { layOut(list).findViewById<View>(R.id.program_cl) }!!.performClick()
         select.titleRightBtn!!.performClick()
-        assertEquals(1111, shadowOf(select).resultCode)
+        waitFor { shadowOf(select).resultCode.takeIf { it == 1111 } }!!
+        assertEquals(listOf("Dance"), serverNames())
         shadowOf(publish).receiveResult(open.intent, 1111, shadowOf(select).resultIntent)
         assertEquals("Dance", publish.mDatabinding.publishConfigurationName.text.toString())
 

@@ -80,7 +80,8 @@ class SelectProgramActivity : BaseCommonTitleActivity<ActivitySelectProgramBindi
             // instead of the local one.
             if (it.syncState == 1 || it.syncState == 2){
                 mViewModel.showLoading()
-                mViewModel.uploadOneLocalProgram(it.gui_id){ graphicalProgram ->
+                // The upload answers on the IO thread: its result is handled on the main thread.
+                mViewModel.uploadOneLocalProgram(it.gui_id){ graphicalProgram -> runOnUiThread {
                     mViewModel.dismissLoading()
                     // An empty or null gui_name in the upload result counts as a failure. The page
                     // then stays open, so another program can be picked.
@@ -94,7 +95,7 @@ class SelectProgramActivity : BaseCommonTitleActivity<ActivitySelectProgramBindi
                         setResult(1111, intent)
                         finish()
                     }
-                }
+                } }
             } else {
                 val intent = Intent()
                 intent.putExtra("programBean", it)//返回要显示的数据
