@@ -21,6 +21,7 @@ import com.lanbera.cutedogbot.center.viewmodel.MedalViewModel
 import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.center.fragment.PersonalCommunityFragment
+import com.lanbera.cutedogbot.center.adpter.PersonalCommunityAdapter
 import com.lanbera.cutedogbot.community.activity.SearchResultActivity
 import com.lanbera.cutedogbot.community.bean.CommunitySearch
 import com.lanbera.cutedogbot.community.activity.PublishBlogActivity
@@ -74,7 +75,8 @@ class CommunityJobsTest {
     fun setUp() {
         server = BackendServer(0).start()
         server.pointAppHere()
-        NetworkUtil.isAvailable = true
+        NetworkUtil.isSuccessPing() // the app's own network check, against this server (the start's check answers later)
+        waitFor { NetworkUtil.isAvailable.takeIf { it } }
     }
 
     @After
@@ -184,11 +186,15 @@ class CommunityJobsTest {
     /** The feed's cards' titles in order. */
     private fun feedTitles(list: RecyclerView): List<String> = cards(list).map { it.communityItemContent.text.toString() }
 
-    /** K1: the feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes. */
+    /**
+     * K1: the feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes.
+     * Only a post to shoot the same (com_type 2) shows that control, on a card reused from a plain post too; K2: so
+     * does a post's page and my posts.
+     */
     @Test
     fun feedFiltersByTagAndSortsByLikes() {
         login("author@example.org")
-        val liked = publish("Sleepy pet", "pet")
+        val liked = publish("Sleepy pet", "pet", comType = 2)
         publish("Morning walk", "daily")
         publish("Pet bath", "pet")
         login("reader@example.org")
@@ -198,16 +204,30 @@ class CommunityJobsTest {
         val list = feed.mDatabinding.communityRecyclerview
         val all = listOf("Pet bath", "Morning walk", "Sleepy pet")
         assertEquals(all, waitFor { feedTitles(list).takeIf { it == all } })
-        assertTrue(cards(list).all { it.communityItemNext.visibility == View.GONE }) // plain posts: no "next" control
+        fun shooting() = cards(list).filter { it.communityItemNext.visibility == View.VISIBLE }.map { it.communityItemContent.text.toString() }
+        assertEquals(listOf("Sleepy pet"), shooting()) // plain posts: no "next" control
 
         feed.findViewById<View>(R.id.community_heade_filter).performClick()
         feed.mDatabinding.communityFiltrateLin.getChildAt(2).performClick() // the pet tag
         assertEquals(View.GONE, feed.findViewById<View>(R.id.recommend).visibility)
         val pets = listOf("Pet bath", "Sleepy pet")
         assertEquals(pets, waitFor { feedTitles(list).takeIf { it == pets } })
+        assertEquals(listOf("Sleepy pet"), shooting())
 
         feed.findViewById<View>(R.id.hot).performClick()
         assertEquals(pets.reversed(), waitFor { feedTitles(list).takeIf { it == pets.reversed() } })
+        assertEquals(listOf("Sleepy pet"), shooting())
+
+        cards(list).first().itemView.performClick()
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        val (plain, same) = listOf("1", "2").map { type -> detail.blogList.indexOfFirst { it.com_type == type } }
+        for ((adapter, id) in listOf(detail.communityHomeDetailsAdapter to R.id.community_shoot, PersonalCommunityAdapter(detail, detail.blogList, 0) to R.id.community_item_next)) {
+            @Suppress("UNCHECKED_CAST") val cards = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val card = cards.createViewHolder(detail.mDatabinding.communityHomeDetailsRecyclerview, 0) // bound to a plain post, then reused
+            cards.bindViewHolder(card, plain)
+            cards.bindViewHolder(card, same)
+            assertEquals(View.VISIBLE, card.itemView.findViewById<View>(id).visibility)
+        }
     }
 
     /** K4 with A9: two picked images go to the file store and the post is published after the one real-name check. */

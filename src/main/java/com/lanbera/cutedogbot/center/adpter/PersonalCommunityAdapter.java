@@ -112,8 +112,8 @@ public class PersonalCommunityAdapter extends RecyclerView.Adapter<PersonalCommu
             String showImageUrl = GlideUtils.getImageUrl(homeCommunity);
             binding.groupDelete.setVisibility(View.GONE);
             GlideUtils.setImageUrl(baseFileUrl + showImageUrl, binding.communityItemImage);
-            // For types "2", "3" and "4" the next button and counters group keep whatever
-            // visibility they already have.
+            // Types "2", "3" and "4" show the next button; the counters group keeps whatever
+            // visibility it already has.
             if (!TextUtils.equals(homeCommunity.com_type, "2")
                     && !TextUtils.equals(homeCommunity.com_type, "3")
                     && !TextUtils.equals(homeCommunity.com_type, "4")
@@ -135,6 +135,8 @@ public class PersonalCommunityAdapter extends RecyclerView.Adapter<PersonalCommu
                     ViewLayoutUtils.setDrawableTop(binding.itemPlay, R.drawable.icon_me_card_share);
                     ViewLayoutUtils.setDrawableTop(binding.itemLike, R.drawable.icon_me_card_like);
                 }
+            } else {
+                binding.communityItemNext.setVisibility(View.VISIBLE);
             }
             if (homeCommunity.has_gui == 2) {
                 binding.iconGraphical.setVisibility(View.VISIBLE);

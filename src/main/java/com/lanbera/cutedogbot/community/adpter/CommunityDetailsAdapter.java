@@ -200,7 +200,8 @@ public class CommunityDetailsAdapter extends RecyclerView.Adapter {
         holder.tvName.setText(StringUtils.isEmpty(blog.nick_name));
         holder.tvDescribe.setText(StringUtils.isEmpty(blog.com_title));
         // com_type "1" hides the shoot button but keeps its space, since INVISIBLE still reserves
-        // the view's layout area.
+        // the view's layout area. Other types show it, on a reused row too.
+        holder.communityShoot.setVisibility(View.VISIBLE);
         if (TextUtils.equals(blog.com_type, "1")) {
             holder.communityShoot.setVisibility(View.INVISIBLE);
         } else if (TextUtils.equals(blog.com_type, "2")) {

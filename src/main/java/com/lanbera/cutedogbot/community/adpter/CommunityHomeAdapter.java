@@ -97,6 +97,8 @@ public class CommunityHomeAdapter extends RecyclerView.Adapter<CommunityHomeAdap
             String image_rand = GlideUtils.getImageUrl(homeAllItem);
             if (TextUtils.equals(homeAllItem.com_type, "1")) {
                 communityItemHolder.communityItemNext.setVisibility(View.GONE);
+            } else {
+                communityItemHolder.communityItemNext.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(homeAllItem.avatar)) {
                 GlideUtils.setPortraitImageUrl(ApiHelper.INSTANCE.getBaseFileUrl() + homeAllItem.avatar, communityItemHolder.communityItemAvatar);
