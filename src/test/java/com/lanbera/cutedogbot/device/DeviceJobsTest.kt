@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.lanbera.cutedogbot.device.activity.ConnectLoonaWifiActivity
 import com.lanbera.cutedogbot.device.activity.RobotNetworkingActivity
 import com.lanbera.cutedogbot.device.activity.SetRobotWifiActivity
 import com.lanbera.cutedogbot.device.huawei.DefinedActivity
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.game.laser.LaserTrackViewModel
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.pointAppHere
@@ -31,6 +33,7 @@ import com.lanbera.cutedogbot.setting.home.activity.SettingActivity
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.device.MonitorDeviceUtils
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.NetworkUtil
 import com.tencent.mmkv.MMKV
 import java.net.ServerSocket
@@ -172,6 +175,16 @@ class DeviceJobsTest {
         assertEquals(userId.toString(), r.state.ownerId)
         assertEquals("home/pass1234", r.state.wifiSsid + "/" + r.state.wifiPassword)
         assertEquals("home", server.backend.robots[r.state.sn]!!.ssid)
+    }
+
+    @Test
+    fun d1LeavingTheWifiSetUpAsksFirst() {
+        val networking = Robolectric.buildActivity(RobotNetworkingActivity::class.java).setup().get()
+        GameStage.tap(networking.mDatabinding.tvExitActivity)
+        val exit = dialogView(networking, "exit_config_net").findViewById<TextView>(R.id.right_btn)
+        assertEquals(LanguageUtils.getLanguageString(R.string.gui_exit), exit.text.toString())
+        GameStage.tap(exit)
+        waitFor("the set-up left") { networking.isFinishing }
     }
 
     /** Opens the home screen for the owner of a bound robot; it connects on its own. */

@@ -189,7 +189,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
                 val title = LanguageUtils.getLanguageString(R.string.gui_exit)
                 val contentStr = LanguageUtils.getLanguageString(R.string.cn_tip_bind)
                 val cancelStr = LanguageUtils.getLanguageString(R.string.cr_cancel)
-                val dialog = DialogFactory.createCommonNoTitleDialog(contentText = contentStr, btnLeft = cancelStr)
+                val dialog = DialogFactory.createCommonNoTitleDialog(rightBtnText = title, contentText = contentStr, btnLeft = cancelStr)
                 showDialog(dialog,"exit_config_net")
             }
         })
