@@ -57,7 +57,7 @@ public class RobotState {
         s.addProperty("behavior_settings", 1);
         s.addProperty("recharge_battery", 20);
         s.addProperty("is_auto_recharge", 1);
-        s.addProperty("recharge_minutes", -1);
+        s.addProperty("recharge_minutes", 45);
         s.addProperty("recharge_priority", 1);
         s.addProperty("listen_actively", 1);
         s.addProperty("auto_gpt", 1);
