@@ -41,7 +41,7 @@ class Backend(private val base: () -> String) {
         var age = 0
         var familyEmail = ""
         var finishGuide = 0
-        var voiceLanguage = "en"
+        var voiceLanguage = "en_US"
         var voiceName = ""
         var renzheng = 0
         var robotSn = ""
@@ -64,6 +64,8 @@ class Backend(private val base: () -> String) {
         var remoteStatus = 0
         /** The timestamp of the bind token the robot was bound with (the app matches it to its own). */
         var timestamp = ""
+        /** Whether it is installing a firmware update now (robotInfo's is_update: the app does not connect meanwhile). */
+        var updating = false
     }
 
     class Post(val id: Int, val userId: Int, val fields: JsonObject) {
@@ -139,7 +141,8 @@ class Backend(private val base: () -> String) {
     val comments = LinkedHashMap<Int, Comment>()
     val programs = LinkedHashMap<Int, Program>()
     val messages = LinkedHashMap<Int, Message>()
-    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>().apply { put(VOICE_FILE, voiceFile()) }
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>().apply {
+        put(VOICE_FILE, voiceFile()); put(MEDAL_EARNED, disc(0xFFFFA400.toInt())); put(MEDAL_LOCKED, disc(0xFF8A8A8A.toInt())) }
     /** COS session token -> (user, secret id, secret key, allowed prefix, expiry) */
     private val cosSessions = HashMap<String, CosSession>()
     val pointToken = UUID.randomUUID().toString()
@@ -747,14 +750,7 @@ class Backend(private val base: () -> String) {
     private fun robotMap(rb: Robot) = mapOf("robot_num" to rb.sn, "model_num" to "L1", "user_id" to rb.owner.toString(),
         "active_time" to rb.bindTime, "last_bind_time" to rb.bindTime, "last_active_time" to rb.bindTime, "ssid" to rb.ssid,
         "timestamp" to rb.timestamp.ifEmpty { rb.bindTime.toString() }, "last_ssid" to rb.ssid, "last_local_ip" to rb.ip,
-        "is_update" to if (latestRobotForced && older(rb.version, latestRobotVersion ?: rb.version)) 1 else 0, "cute_version" to rb.version)
-
-    /** Whether dotted version [v] is below [than]. */
-    private fun older(v: String, than: String): Boolean {
-        val a = v.split(".").map { it.toIntOrNull() ?: 0 }
-        val b = than.split(".").map { it.toIntOrNull() ?: 0 }
-        return (0 until maxOf(a.size, b.size)).map { (a.getOrNull(it) ?: 0) - (b.getOrNull(it) ?: 0) }.firstOrNull { it != 0 }?.let { it < 0 } ?: false
-    }
+        "is_update" to if (rb.updating) 1 else 0, "cute_version" to rb.version)
 
     private fun blog(p: Post, r: Req): Map<String, Any?> {
         val f = Req(p.fields, null)
@@ -773,7 +769,7 @@ class Backend(private val base: () -> String) {
     }
 
     private fun medalMap(u: User, cat: Int, title: String) = mapOf("category" to cat, "flag" to (u.medals[cat] ?: 0), "title" to title,
-        "sub_title" to title, "tip_path" to "", "img_path" to "", "pag_link" to "", "unlock_path" to "")
+        "sub_title" to title, "tip_path" to "", "img_path" to MEDAL_EARNED, "pag_link" to "", "unlock_path" to MEDAL_LOCKED)
 
     /** A post's kind: 5 a GPT game, else 1 (the publish screen sends 0 for a plain post). */
     private fun comType(p: Post) = Req(p.fields, null).str("com_type").takeIf { it.isNotEmpty() && it != "0" } ?: "1"
@@ -888,6 +884,16 @@ class Backend(private val base: () -> String) {
             Triple("2", "turn_around", "Turn around"))
         /** the voice file: the id of each command the robot reports hearing (cmd 101300) -> name, then its text in en, zh, ja, ft */
         private const val VOICE_FILE = "os/voice.json"
+        /** Every medal's plain pictures: earned (img_path) and locked (unlock_path, as the medal wall reads it). */
+        private const val MEDAL_EARNED = "medal/earned.png"
+        private const val MEDAL_LOCKED = "medal/locked.png"
+
+        /** A 64x64 PNG of one disc in [argb] on a clear ground. */
+        private fun disc(argb: Int): ByteArray {
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+            for (x in 0 until 64) for (y in 0 until 64) if ((x - 32) * (x - 32) + (y - 32) * (y - 32) < 30 * 30) image.setRGB(x, y, argb)
+            return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
         private val VOICE_TEXTS = linkedMapOf(1 to listOf("play_ball", "Let's play ball", "我们来玩球吧", "ボールで遊ぼう", "我們來玩球吧"),
             2 to listOf("come_here", "Come here", "过来", "こっちに来て", "過來"), 3 to listOf("turn_around", "Turn around", "转个圈", "回ってみて", "轉個圈"))
         private fun voiceFile() = BackendServer.gson.toJson(VOICE_TEXTS.entries.associate { (id, t) -> id.toString() to mapOf("con_id" to id.toString(),

@@ -243,10 +243,11 @@ class DeviceJobsTest {
     fun d6NewerFirmwareIsOfferedAndTheUpdateReachesTheRobot() {
         val r = startRobot()
         server.backend.latestRobotVersion = "1.3.0"
+        server.backend.latestRobotForced = true // pending, not running: the app still connects
         r.state.updateTo = "1.3.0"
         val home = connectFromHome(r) // ask-version reply -> robot/versionInfo
         waitFor("update dialog") { dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")?.dialog != null }
-        dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")!!.dialog!!.findViewById<View>(R.id.right_btn).performClick()
+        GameStage.tap(dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")!!.dialog!!.findViewById(R.id.center_btn))
         waitFor("robot updated") { r.state.version == "1.3.0" }
     }
 

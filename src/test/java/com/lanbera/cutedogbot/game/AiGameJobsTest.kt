@@ -53,7 +53,7 @@ class AiGameJobsTest {
     @Before
     fun setUp() {
         stage = GameStage()
-        MmkvManager.setLoonaSettingLanguage("en_US")
+        MmkvManager.setLoonaSettingLanguage(stage.server.backend.users.getValue(stage.userId).voiceLanguage) // as the login keeps it
         MmkvManager.setAuthentication(0) // the new user has not passed the real-name check
     }
 
@@ -78,6 +78,7 @@ class AiGameJobsTest {
         GameStage.waitFor("question shown") { world.findViewById<TextView>(R.id.look_title).text.contains("Mars") }
         stage.robot.pushToAuthed(11, ByteUtils.intToBytes(2))
         GameStage.waitFor("answer buttons") { world.findViewById<View>(R.id.inner_world_textA)?.visibility == View.VISIBLE }
+        assertEquals("Speak English. Say \"End the conversation\" to exit", world.findViewById<TextView>(R.id.guide_bottom_message).text.toString())
         world.findViewById<View>(R.id.inner_world_textA).performClick()
         GameStage.waitFor("answer on the robot") { stage.robot.state.gptAnswers == listOf(1) }
         GameStage.waitFor("its reply shown") { world.findViewById<TextView>(R.id.look_title).text.contains("You chose 1") }

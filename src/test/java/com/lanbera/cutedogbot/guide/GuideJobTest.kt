@@ -17,6 +17,7 @@ import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
+import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.mmkv.MmkvManager
@@ -150,6 +151,15 @@ class GuideJobTest {
         guide.mDatabinding.guideButtonNext.performClick()
         waitFor("the photo step on the robot") { "8" in robot.state.guideSteps } // the robot answers it: ready
         waitFor("the camera") { shadowOf(app).nextStartedActivity?.component?.className == GuideTakePhotoActivity::class.java.name }
+    }
+
+    @Test
+    fun newGuideThirdVoiceCommandLeadsToThePhotoStep() {
+        MmkvManager.setFinishGuide(52) // the guide resumes at its voice commands
+        val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
+        robot.pushToAuthed(404, ByteUtils.intToBytes(530)) // the third command heard: its voice plays, the bar fills in 2 s
+        val takePhoto = app.getString(R.string.gd_53_takephoto_btn)
+        waitFor("the voice's end: the photo step") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); guide.mDatabinding.guideButtonNext.text.toString() == takePhoto }
     }
 
     @Test

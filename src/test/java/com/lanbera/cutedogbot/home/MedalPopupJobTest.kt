@@ -1,5 +1,7 @@
 package com.lanbera.cutedogbot.home
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.lorvinix.lib.mmkv.MmkvManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +84,9 @@ class MedalPopupJobTest {
         assertEquals("Photographer", popup.requireView().findViewById<TextView>(R.id.item_title).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val card = DialogFactory.dialogItemBinding!!
+        val picture = waitFor { (card.itemImage.drawable as? BitmapDrawable)?.bitmap } ?: throw AssertionError("no medal picture")
+        val error = BitmapFactory.decodeResource(home.resources, R.drawable.image_loaderr) // the load-error picture
+        assertNotEquals(error.getPixel(error.width / 2, error.height / 2), picture.getPixel(picture.width / 2, picture.height / 2))
         assertEquals(View.VISIBLE, card.nextPag.visibility) // after 3 s it says how to go on, and a tap closes it
         GameStage.tap(card.root) // on the dialog's window
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,10 +2,12 @@ package com.lanbera.cutedogbot.home
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -39,6 +41,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -204,6 +207,10 @@ class NewHomeJobsTest {
         waitFor("the medals") { wall.listData.size == 8 } // the unlocked group (header, 1) and the locked one (header, 5)
         val medal = wall.listData.indexOfFirst { it?.category == 2 }
         clickRow(wall.mDatabinding.recyclerView, medal)
+        val centre = { i: Int -> ((wall.mDatabinding.recyclerView.findViewHolderForAdapterPosition(i)?.itemView
+            ?.findViewById<ImageView>(R.id.item_image)?.drawable as? BitmapDrawable)?.bitmap)?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        waitFor("the medal pictures") { centre(medal) != null && centre(wall.listData.lastIndex) != null }
+        assertNotEquals(centre(medal), centre(wall.listData.lastIndex)) // earned and locked ones differ: neither is the load-error picture
         waitFor("the medal dialog") { wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") != null }
         (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment).requireDialog()
             .findViewById<View>(R.id.peidai).performClick()

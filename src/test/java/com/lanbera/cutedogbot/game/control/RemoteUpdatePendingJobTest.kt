@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.server.Backend
 import stubs.server.BackendServer
 
-/** C1: remote control over the internet is refused while the robot has a forced firmware update pending. */
+/** C1: remote control over the internet is refused while the robot installs a firmware update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
 class RemoteUpdatePendingJobTest {
@@ -31,15 +31,14 @@ class RemoteUpdatePendingJobTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun forcedUpdatePendingStopsRemoteControl() {
+    fun robotUpdatingStopsRemoteControl() {
         server.pointAppHere()
         SocketManager.getInstance().disConnect() // away from home: no robot link
         server.backend.users[7] = Backend.User(7, "owner@example.org", "secret1", "eu")
         server.backend.tokens["t7"] = 7
         MmkvManager.setRequestToken("t7")
         server.backend.bindRobot(7, "LN0000000042", version = "1.1.7")
-        server.backend.latestRobotVersion = "1.3.0"
-        server.backend.latestRobotForced = true
+        server.backend.robots.getValue("LN0000000042").updating = true
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val open = Robolectric.buildActivity(ControlToOpenActivity::class.java).setup().get()
