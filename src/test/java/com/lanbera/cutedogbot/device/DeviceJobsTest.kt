@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.lanbera.cutedogbot.device.activity.ConnectLoonaWifiActivity
 import com.lanbera.cutedogbot.device.activity.RobotNetworkingActivity
 import com.lanbera.cutedogbot.device.activity.SetRobotWifiActivity
 import com.lanbera.cutedogbot.device.huawei.DefinedActivity
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.game.laser.LaserTrackViewModel
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.pointAppHere
@@ -31,6 +33,7 @@ import com.lanbera.cutedogbot.setting.home.activity.SettingActivity
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.device.MonitorDeviceUtils
 import com.lorvinix.lib.mmkv.MmkvManager
+import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.NetworkUtil
 import com.tencent.mmkv.MMKV
 import java.net.ServerSocket
@@ -174,6 +177,16 @@ class DeviceJobsTest {
         assertEquals("home", server.backend.robots[r.state.sn]!!.ssid)
     }
 
+    @Test
+    fun d1LeavingTheWifiSetUpAsksFirst() {
+        val networking = Robolectric.buildActivity(RobotNetworkingActivity::class.java).setup().get()
+        GameStage.tap(networking.mDatabinding.tvExitActivity)
+        val exit = dialogView(networking, "exit_config_net").findViewById<TextView>(R.id.right_btn)
+        assertEquals(LanguageUtils.getLanguageString(R.string.gui_exit), exit.text.toString())
+        GameStage.tap(exit)
+        waitFor("the set-up left") { networking.isFinishing }
+    }
+
     /** Opens the home screen for the owner of a bound robot; it connects on its own. */
     private fun connectFromHome(r: RobotStandIn): MainActivity {
         r.state.ownerId = userId.toString()
@@ -230,10 +243,11 @@ class DeviceJobsTest {
     fun d6NewerFirmwareIsOfferedAndTheUpdateReachesTheRobot() {
         val r = startRobot()
         server.backend.latestRobotVersion = "1.3.0"
+        server.backend.latestRobotForced = true // pending, not running: the app still connects
         r.state.updateTo = "1.3.0"
         val home = connectFromHome(r) // ask-version reply -> robot/versionInfo
         waitFor("update dialog") { dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")?.dialog != null }
-        dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")!!.dialog!!.findViewById<View>(R.id.right_btn).performClick()
+        GameStage.tap(dialog(home, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG")!!.dialog!!.findViewById(R.id.center_btn))
         waitFor("robot updated") { r.state.version == "1.3.0" }
     }
 
