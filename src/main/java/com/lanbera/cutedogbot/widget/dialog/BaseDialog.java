@@ -164,14 +164,16 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragm
         return canceled;
     }
 
+    /** 0 keeps the dialog's own width (dp_320) */
     public BaseDialog<?> setWidth(int width) {
-        this.width = width;
+        this.width = width == 0 ? this.width : width;
         dialogParams.setWidth(width);
         return this;
     }
 
+    /** 0 keeps the dialog's own height (dp_233) */
     public BaseDialog<?> setHeight(int height) {
-        this.height = height;
+        this.height = height == 0 ? this.height : height;
         dialogParams.setHeight(height);
         return this;
     }
