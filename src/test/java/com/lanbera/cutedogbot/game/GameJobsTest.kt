@@ -88,6 +88,13 @@ class GameJobsTest {
         waitFor("thug mode on the robot") { r.state.game == 101100 }
         waitFor("the robot's reply") { screen.HAND_CURRENT_MODE == 101100 }
         assertTrue(screen.gameState)
+
+        GameStage.later(1000)
+        screen.findViewById<View>(R.id.tv_laser_start).performClick() // the end question
+        waitFor("end asked") { screen.supportFragmentManager.findFragmentByTag("lasertrack_end_game") != null }
+        val end = (screen.supportFragmentManager.findFragmentByTag("lasertrack_end_game") as DialogFragment).dialog!!.window!!.decorView
+        GameStage.tap(end.findViewById(R.id.rename_btn))
+        waitFor("thug ended on the robot") { r.state.game == 0 && !screen.gameState }
     }
 
     @Test
