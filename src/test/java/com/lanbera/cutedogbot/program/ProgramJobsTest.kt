@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.community.activity.CommunityDetailActivity
 import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
@@ -148,6 +149,7 @@ class ProgramJobsTest {
      * comes down and opens in the editor; a rename and a delete on the home screen reach the backend.
      */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun loginSyncRenameAndDelete() {
         val userId = login("coder@example.org")
         val key = "upload/userinfo/$userId/blockly/tablet1.zip"
@@ -171,7 +173,7 @@ class ProgramJobsTest {
         rename.findViewById<View>(R.id.dialog_sure_tv).performClick()
         waitFor { serverNames().takeIf { "Patrol Route" in it } }!!
         row(home, "Wave Hello").findViewById<View>(R.id.item_program_more_delete).performClick()
-        dialog(home, "deleteProgramDialog").findViewById<View>(R.id.left_btn).performClick()
+        GameStage.tap(dialog(home, "deleteProgramDialog").findViewById(R.id.left_btn))
         assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { serverNames().sorted().takeIf { it.size == 2 } })
     }
 
