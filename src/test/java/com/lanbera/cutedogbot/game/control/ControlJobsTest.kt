@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlToOpenActivity
 import com.lanbera.cutedogbot.game.control.kvsimpl.KvsUtilsImpl
@@ -149,26 +150,31 @@ class ControlJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
+    /** C1's start: the remote card's tip dialog, wake and credentials from the backend, the remote screen with KVS video. */
+    private fun openRemote(kvs: KvsStandIn): ControlRemoteNewActivity {
+        MmkvManager.setRemindControlRemote(true)
+        val home = tapAssistantCard(1)
+        val tip = home.supportFragmentManager.findFragmentByTag("controlRemoteDialog") as DialogFragment
+        tip.requireView().findViewById<View>(R.id.confirm).performClick()
+        val open = Robolectric.buildActivity(ControlToOpenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        var intent: Intent? = null
+        waitFor("the remote screen") {
+            intent = shadowOf(open).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ControlRemoteNewActivity::class.java.name }
+            intent != null
+        }
+        assertEquals("ws://127.0.0.1", intent!!.getStringExtra("wssEndpoint")!!.substringBeforeLast(":"))
+        val remote = Robolectric.buildActivity(ControlRemoteNewActivity::class.java, intent).setup().get()
+        waitFor("video") { remote.mDatabinding.remoteView.visibility == View.VISIBLE }
+        assertTrue(kvs.connections.single().contains("X-Amz-Signature="))
+        return remote
+    }
+
     /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command on the data channel, a clip recorded and shared. */
     @Test
     fun remoteControlOverTheInternet() {
         val kvs = KvsStandIn(robot.state.sn).start()
         try {
-            MmkvManager.setRemindControlRemote(true)
-            val home = tapAssistantCard(1)
-            val tip = home.supportFragmentManager.findFragmentByTag("controlRemoteDialog") as DialogFragment
-            tip.requireView().findViewById<View>(R.id.confirm).performClick()
-            val open = Robolectric.buildActivity(ControlToOpenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            var intent: Intent? = null
-            waitFor("the remote screen") {
-                intent = shadowOf(open).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ControlRemoteNewActivity::class.java.name }
-                intent != null
-            }
-            assertEquals("ws://127.0.0.1", intent!!.getStringExtra("wssEndpoint")!!.substringBeforeLast(":"))
-
-            val remote = Robolectric.buildActivity(ControlRemoteNewActivity::class.java, intent).setup().get()
-            waitFor("video") { remote.mDatabinding.remoteView.visibility == View.VISIBLE }
-            assertTrue(kvs.connections.single().contains("X-Amz-Signature="))
+            val remote = openRemote(kvs)
             assertEquals("SDP_OFFER", kvs.received.first()["action"].asString)
             val channel = remote.insideControl!!.dataChannel!!
             assertEquals(DataChannel.State.OPEN, channel.state())
@@ -198,6 +204,28 @@ class ControlJobsTest {
             waitFor("session closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); remote.isFinishing }
             assertEquals(9, shadowOf(remote).resultIntent.getIntExtra("kvsOpenState", -1))
             assertTrue(channel.sent.any { ByteUtils.bytesToInt(it, 8) == 2 }) // the robot is told the session ended
+        } finally {
+            kvs.stop()
+        }
+    }
+
+    /** C1: the back button asks how to leave the robot; a choice and Confirm, each a finger's touch, close the remote screen. */
+    @Test
+    fun remoteControlIsLeftThroughItsExitDialog() {
+        val kvs = KvsStandIn(robot.state.sn).start()
+        try {
+            val remote = openRemote(kvs)
+            val channel = remote.insideControl!!.dataChannel!!
+            GameStage.tap(remote.titleBack!!)
+            waitFor("exit asked") { remote.supportFragmentManager.findFragmentByTag("REMOTE_EXIT_LOONA_DIALOG") != null }
+            val exit = (remote.supportFragmentManager.findFragmentByTag("REMOTE_EXIT_LOONA_DIALOG") as DialogFragment).dialog!!.window!!.decorView
+            GameStage.later(1000)
+            GameStage.tap(exit.findViewById(R.id.ground_view))
+            GameStage.later(1000)
+            GameStage.tap(exit.findViewById(R.id.right_btn))
+            waitFor("remote closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); remote.isFinishing }
+            assertEquals(15, shadowOf(remote).resultIntent.getIntExtra("kvsOpenState", -1))
+            assertTrue(channel.sent.any { ByteUtils.bytesToInt(it, 8) == 2 && ByteUtils.bytesToInt(it, 12) == 1 }) // the robot is told to stay on the ground
         } finally {
             kvs.stop()
         }
