@@ -58,6 +58,8 @@ public class RobotState {
         s.addProperty("recharge_battery", 20);
         s.addProperty("is_auto_recharge", 1);
         s.addProperty("recharge_minutes", 45);
+        s.addProperty("auto_exit_charge_max_battery", 100);
+        s.addProperty("hello_exit_charge_max_battery", 70);
         s.addProperty("recharge_priority", 1);
         s.addProperty("listen_actively", 1);
         s.addProperty("auto_gpt", 1);

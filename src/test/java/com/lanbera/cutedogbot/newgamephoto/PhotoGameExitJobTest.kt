@@ -41,7 +41,7 @@ class PhotoGameExitJobTest {
         home.findViewById<View>(R.id.home_right_game).performClick()
         GameStage.clickRow(home.findViewById(R.id.rv_play), 2) // virtual games
         GameStage.clickRow(home.findViewById(R.id.main_game_recyclerview), 2) // the slingshot, after the panel's header and feeding
-        GameStage.waitFor("the robot in the slingshot") { s.robot.state.game == 102500 }
+        GameStage.waitFor("the robot in the slingshot") { s.robot.state.game == 102500 && shadowOf(home).peekNextStartedActivity() != null }
         val game = GameStage.next(home, PhotoRecordActivity::class.java)
         assertTrue(game.currentFragment is DanGongFragment)
         game.titleBlack!!.performClick()

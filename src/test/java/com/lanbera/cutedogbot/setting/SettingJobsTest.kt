@@ -234,6 +234,7 @@ class SettingJobsTest {
         val recharge = opened(AutoRechargeActivity::class.java)
         assertEquals("Go to charge below 20%", recharge.mDatabinding.autoRechargeDimianInclude.autoRechargeDimianHit.text.toString())
         assertEquals("Go to charge after 45min without play", recharge.mDatabinding.autoRechargeDimianMinInclude.autoRechargeDimianHit.text.toString())
+        assertEquals("Leave the charger at 100%", recharge.mDatabinding.autoShichuChargeInclude.autoRechargeDimianHit.text.toString())
         recharge.mDatabinding.autoRechargeLowInclude.autoRechargeLowSwitch.performClick()
         recharge.mDatabinding.saveSetting.performClick()
         waitFor("auto-recharge off on the robot") { setting("is_auto_recharge") == "0" }
