@@ -28,6 +28,7 @@ import stubs.robot.RobotStandIn;
 @Config(application = App.class)
 public class SocketManagerTest {
     private RobotStandIn robot;
+    private final int port = com.lanbera.cutedogbot.game.GameStage.Companion.freePort();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
     private final BlockingQueue<ReceiveDataBean> frames = new LinkedBlockingQueue<>();
@@ -35,7 +36,7 @@ public class SocketManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        robot = new RobotStandIn("127.0.0.1", RobotStandIn.CONTROL_PORT, "127.0.0.1", 0).start();
+        robot = new RobotStandIn("127.0.0.1", port, "127.0.0.1", 0).start();
         robot.state.ownerId = "42";
         subscriptions.add(SocketManager.getSocketStateChangeEvent().subscribe(states::add));
         subscriptions.add(SocketManager.getSocketReceiveDataEvent().subscribe(frames::add));
@@ -71,7 +72,7 @@ public class SocketManagerTest {
     }
 
     private void connect() throws InterruptedException {
-        socket.initSocketConnection("127.0.0.1", String.valueOf(RobotStandIn.CONTROL_PORT), 3);
+        socket.initSocketConnection("127.0.0.1", String.valueOf(port), 3);
         socket.connect();
         assertEquals(SocketManager.BRAIN_CONNECT_SUCCESS, nextState());
         assertDevice(SocketManager.DEVICE_CONNECTED);
@@ -105,7 +106,7 @@ public class SocketManagerTest {
         robot.stop();
         assertEquals(SocketManager.BRAIN_CONNECT_DEVICE_BREAK, nextState());
 
-        socket.initSocketConnection("127.0.0.1", String.valueOf(RobotStandIn.CONTROL_PORT), 3);
+        socket.initSocketConnection("127.0.0.1", String.valueOf(port), 3);
         socket.connect();
         assertEquals(SocketManager.BRAIN_CONNECT_FAIL, nextState());
     }
