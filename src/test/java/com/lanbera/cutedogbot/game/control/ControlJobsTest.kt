@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlToOpenActivity
 import com.lanbera.cutedogbot.game.control.kvsimpl.KvsUtilsImpl
@@ -175,6 +176,9 @@ class ControlJobsTest {
             touch(remote.findViewById(R.id.reation_robot_sit))
             val sent = channel.sent.last()
             assertEquals(listOf(100900, 101), listOf(ByteUtils.bytesToInt(sent, 4), ByteUtils.bytesToInt(sent, 8)))
+            GameStage.tap(remote.findViewById(R.id.reation_robot_reset)) // a finger on Reset resets the pose and starts no clip
+            assertEquals(100, ByteUtils.bytesToInt(channel.sent.last(), 8))
+            assertTrue(!remote.mDatabinding.webRtcRecord.isRecording)
             // a clip: the shutter starts it, a frame of the robot's video reaches the recorder, the shutter stops it; saved, then shared
             // Constant's folders are fixed by the JVM's first test; the share needs this test's own external files
             remote.recordWebRtcVideoPath = FileManager.getExternalAppFilePath(remote, Constant.USER_MODEL) + "saveVideo/recordVideo.mp4"
