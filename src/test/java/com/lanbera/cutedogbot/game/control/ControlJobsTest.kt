@@ -212,6 +212,7 @@ class ControlJobsTest {
     fun lanDriveFromTheHome() {
         connectRobot()
         MmkvManager.setLocalControlRemind(true)
+        MmkvManager.setControlMikeTipHide(false)
         val home = tapAssistantCard(0)
         waitFor("the drive screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == ControlIntranetActivity::class.java.name }
         System.setProperty("robolectric.createActivityContexts", "true") // the drive screen reads its display, as on a device
@@ -228,6 +229,17 @@ class ControlJobsTest {
         fun stored() = runBlocking(Dispatchers.IO) { DBManager().getFreedomActionList(MmkvManager.getUserId()).orEmpty().map { it.name } }
         waitFor("action library in Room") { stored().size == 3 }
         assertEquals(listOf("Wave", "Spin", "Nod"), stored())
+        GameStage.tap(screen.findViewById(R.id.mike_local)) // a finger on the talk icon holds its pad
+        assertTrue(MmkvManager.getControlMikeTipHide())
+        GameStage.tap(screen.findViewById(R.id.tv_reation_actionadd)) // Add actions opens the action picker over the screen
+        GameStage.waitFor("the action picker") { screen.programFv.isShown && (screen.programFv.getChildAt(0)?.height ?: 0) > 0 }
+        robot.pushToAuthed(404, ByteUtils.intToBytes(40000)) // the robot fell: the user stands it up; once up, the panel goes
+        GameStage.waitFor("the stand-up dialog") { screen.supportFragmentManager.findFragmentByTag("control_stand_up") != null }
+        (screen.supportFragmentManager.findFragmentByTag("control_stand_up") as DialogFragment).requireView().findViewById<View>(R.id.right_btn).performClick()
+        GameStage.waitFor("standing up") { screen.findViewById<View>(R.id.startup_bg).isShown }
+        robot.pushToAuthed(404, ByteUtils.intToBytes(50000))
+        GameStage.waitFor("stood up") { !screen.findViewById<View>(R.id.startup_bg).isShown }
+        assertTrue(!screen.findViewById<View>(R.id.tips_startup).isShown && !screen.findViewById<View>(R.id.cancel_startup).isShown)
     }
 
     /** C3: start and stop the route on the robot, then leave once it confirms. */
