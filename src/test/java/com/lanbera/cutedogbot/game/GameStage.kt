@@ -93,12 +93,12 @@ class GameStage : AutoCloseable {
             waitFor("$ms ms") { System.currentTimeMillis() >= end }
         }
 
-        /** A finger's touch at [view]'s centre, dispatched to its window (the screen is shown). */
-        fun tap(view: View) {
+        /** A finger's touch at [view]'s centre, dispatched to its window (the screen is shown) or to the [window] lying over it. */
+        fun tap(view: View, window: View = view.rootView) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val t = SystemClock.uptimeMillis()
             for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
-                view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+                window.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
             }
         }
 

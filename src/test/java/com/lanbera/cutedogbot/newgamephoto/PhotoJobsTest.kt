@@ -69,6 +69,7 @@ class PhotoJobsTest {
     fun setUp() {
         System.setProperty("robolectric.createActivityContexts", "true") // screens ask their display for its rotation
         clearFileProviderRoots()
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext()) // screens are tracked in this test's application, not an earlier one's
         server = BackendServer(0).start()
         server.pointAppHere()
         userId = login("player@example.org")
@@ -222,6 +223,9 @@ class PhotoJobsTest {
         val watch = shadowOf(camera).nextStartedActivity
         assertEquals(VideoWatchActivity::class.java.name, watch.component!!.className)
         assertEquals(File(FileUtils.getSandboxCameraOutputPath(camera, "video"), "0.mp4").path, watch.getStringExtra("VideoFilePath"))
+        GameStage.tap(camera.findViewById(R.id.title_back), camera.recordShutterButton!!.rootView) // a finger on back, through the shutter's window, leaves
+        waitFor("leaving") { camera.isFinishing }
+        assertTrue(!camera.isRecording)
     }
 
     /** F3: a recording is saved to the gallery, then handed to the system share sheet. */
