@@ -81,6 +81,10 @@ class AiGameJobsTest {
         world.findViewById<View>(R.id.inner_world_textA).performClick()
         GameStage.waitFor("answer on the robot") { stage.robot.state.gptAnswers == listOf(1) }
         GameStage.waitFor("its reply shown") { world.findViewById<TextView>(R.id.look_title).text.contains("You chose 1") }
+        val layout = world.findViewById<android.view.ViewGroup>(R.id.constraintLayout) // the robot's video lies under its words
+        assertTrue(layout.indexOfChild(world.findViewById(R.id.video_view)) < layout.indexOfChild(world.findViewById(R.id.look_title)))
+        GameStage.tap(world.findViewById(R.id.inner_world_back)) // a finger on back leaves
+        GameStage.waitFor("leaving") { world.isFinishing }
     }
 
     @Test
