@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,6 +34,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import android.os.SystemClock
 import com.lanbera.cutedogbot.community.activity.BannerViewActivity
 import com.lanbera.cutedogbot.community.activity.CommunityDetailActivity
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.utils.ShareUtil
 import com.lorvinix.lib.utlis.Constant
 import android.content.pm.PackageInfo
@@ -47,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -294,8 +297,9 @@ class CommunityJobsTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), File(Constant.USER_MODEL_USER_DOWN_IMAGE_PATH + "p.png").readBytes())
     }
 
-    /** K2: a post the reader liked opens from the feed as liked, so the next tap takes the like back. */
+    /** K2: a post the reader liked opens from the feed as liked, so the next tap takes the like back; a comment written in the editor's card is sent. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun likedPostOpensLiked() {
         login("author@example.org")
         val liked = publish("Sleepy pet", "pet")
@@ -307,6 +311,17 @@ class CommunityJobsTest {
         cards(list).single().itemView.performClick()
         val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
         assertEquals(2, detail.blogList.single().thumb_flag)
+
+        MmkvManager.setAuthentication(1) // the real-name check was passed before
+        detail.findViewById<View>(R.id.tv_comment_num).performClick()
+        GameStage.later(1100) // the panel slides in
+        GameStage.tap(detail.findViewById(R.id.comment_edit))
+        shadowOf(Looper.getMainLooper()).idle() // a tap's click runs from the looper
+        detail.findViewById<EditText>(R.id.et_comment_edit).setText("So cute")
+        val send = detail.findViewById<View>(R.id.commit)
+        assertFalse(Rect().also { send.getGlobalVisibleRect(it) }.intersect(Rect().also { detail.findViewById<View>(R.id.title_text).getGlobalVisibleRect(it) }))
+        GameStage.tap(send)
+        assertEquals("So cute", waitFor { server.backend.comments.values.singleOrNull() }!!.content)
     }
 
     /** K3: a tag picked on the search screen opens the results, which hold the posts carrying it. */
