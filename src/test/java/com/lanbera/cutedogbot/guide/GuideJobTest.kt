@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
@@ -134,7 +135,8 @@ class GuideJobTest {
 
         val card = opened(GuideAnimationActivity::class.java)
         waitFor("progress 7") { progress() == 7 }
-        card.findViewById<View>(R.id.no_takePicture).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)) // the photo, the pan, then the two buttons on the envelope
+        GameStage.tap(card.findViewById(R.id.no_takePicture))
         opened(GuideShareActivity::class.java).mDatabinding.guideShareEnd.performClick()
         opened(MainActivity::class.java)
         waitFor("the guide's end") { progress() == 100 && robot.state.guideSteps.last() == "699" }
@@ -150,6 +152,18 @@ class GuideJobTest {
         guide.mDatabinding.guideButtonNext.performClick()
         waitFor("the photo step on the robot") { "8" in robot.state.guideSteps } // the robot answers it: ready
         waitFor("the camera") { shadowOf(app).nextStartedActivity?.component?.className == GuideTakePhotoActivity::class.java.name }
+    }
+
+    @Test
+    fun newGuideNameStepTakesAPickedName() {
+        MmkvManager.setFinishGuide(60) // the guide resumes at its calling-name step
+        val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the names are laid out
+        GameStage.tap(guide.findViewById(R.id.guide_setting_papa))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Next shows once a name is picked
+        GameStage.tap(guide.mDatabinding.guideButtonNext)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("15.0", guide.stepNumber)
     }
 
     @Test
