@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.blankj.utilcode.util.Utils
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.account.policy.PrivacyAgreementActivity
@@ -225,8 +226,8 @@ class SettingJobsTest {
 
         tab.mDataBinding.tvBehaviorSetting.performClick()
         val behaviour = opened(BehaviorSettingActivity::class.java)
-        behaviour.mDatabinding.rightSwitch.performClick() // quiet
-        behaviour.mDatabinding.saveSetting.performClick()
+        GameStage.tap(behaviour.mDatabinding.rightSwitch) // quiet
+        GameStage.tap(behaviour.mDatabinding.saveSetting)
         waitFor("behaviour on the robot") { setting("behavior_settings") == "0" }
         waitFor("behaviour screen closes") { behaviour.isFinishing }
 
