@@ -31,6 +31,7 @@ import android.os.SystemClock
 import org.robolectric.Robolectric
 import stubs.server.Req
 import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.room.DBManager
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
 import com.blankj.utilcode.util.ZipUtils
@@ -225,8 +226,9 @@ class ProgramJobsTest {
         return null
     }
 
-    /** P4: the publish screen opens my programs, the one picked comes back and goes up with the post. */
+    /** P4: the publish screen opens my programs, the one picked comes back (it can be taken off and picked again) and goes up with the post. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun attachMyProgramToAPost() {
         val userId = login("coder@example.org")
         MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
@@ -242,6 +244,11 @@ class ProgramJobsTest {
         assertEquals(1111, shadowOf(select).resultCode)
         shadowOf(publish).receiveResult(open.intent, 1111, shadowOf(select).resultIntent)
         assertEquals("Dance", publish.mDatabinding.publishConfigurationName.text.toString())
+        GameStage.later(1100) // its delete is laid out, and the add button takes a tap again (taps closer than a second are one)
+        GameStage.tap(publish.mDatabinding.ivDelete)
+        GameStage.tap(publish.mDatabinding.publishAddConfigurationLayout)
+        shadowOf(Looper.getMainLooper()).idle() // a tap's click runs from the looper
+        shadowOf(publish).receiveResult(shadowOf(publish).nextStartedActivityForResult.intent, 1111, shadowOf(select).resultIntent)
 
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
