@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.home
 
 import android.app.Application
+import android.graphics.Rect
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -17,6 +18,7 @@ import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.guide.NewGuideAnimationActivity
 import com.lanbera.cutedogbot.home.activity.AiTakeGuideActivity
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.home.activity.LoonaMediaActivity
 import com.lanbera.cutedogbot.home.activity.LoonasActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -205,8 +207,10 @@ class NewHomeJobsTest {
         val medal = wall.listData.indexOfFirst { it?.category == 2 }
         clickRow(wall.mDatabinding.recyclerView, medal)
         waitFor("the medal dialog") { wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") != null }
-        (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment).requireDialog()
-            .findViewById<View>(R.id.peidai).performClick()
+        val wear = (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment).requireDialog()
+        fun box(id: Int) = Rect().also { wear.findViewById<View>(id).getGlobalVisibleRect(it) }
+        assertTrue(box(R.id.medal_dialog_card_bg).contains(box(R.id.peidai))) // on its card, not over the wall
+        GameStage.tap(wear.findViewById(R.id.peidai))
         waitFor("the medal worn") { wall.listData[medal]!!.flag == 2 }
         assertEquals(2, server.backend.users.getValue(userId).medals[2])
         assertEquals(medal, wall.peidaiPosition)
