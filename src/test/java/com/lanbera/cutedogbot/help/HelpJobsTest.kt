@@ -3,7 +3,11 @@ package com.lanbera.cutedogbot.help
 import com.lanbera.cutedogbot.pointAppHere
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.device.activity.HelpStepFiveActivity
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.help.activity.AllProblemActivity
 import com.lanbera.cutedogbot.help.activity.ProblemDetailActivity
 import com.lanbera.cutedogbot.help.bean.AllProblemBean
@@ -87,8 +91,10 @@ class HelpJobsTest {
         assertEquals(500, cues!!.single().beginTime)
     }
 
-    /** H3: a connection dialog opens the problem list on the connection category; a row opens its article. */
+    /** H3: a connection dialog opens the problem list on the connection category; a row opens its article. Binding
+     *  help's two cards are headed with their case, and the one picked opens its article. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun connectionProblemsOpenTheirArticle() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), AllProblemActivity::class.java).putExtra("type", 16)
         val activity = Robolectric.buildActivity(AllProblemActivity::class.java, intent).setup().visible().get()
@@ -101,6 +107,14 @@ class HelpJobsTest {
         assertEquals(ProblemDetailActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("pro_id", 0))
         assertEquals("web/help/index?id=2", next.getStringExtra("webUrl"))
+
+        val cases = Robolectric.buildActivity(HelpStepFiveActivity::class.java).setup().get()
+        assertEquals(listOf(R.string.cn_link_err_help_title1, R.string.cn_link_err_help_title2).map { cases.getString(it) },
+            listOf(R.id.tv_left_title, R.id.tv_right_title).map { cases.findViewById<TextView>(it).text.toString() })
+        GameStage.tap(cases.findViewById(R.id.vv_bg_right))
+        GameStage.tap(cases.findViewById(R.id.tv_confirm))
+        shadowOf(Looper.getMainLooper()).idle() // a tap's click runs from the looper
+        assertEquals(cases.getString(R.string.cn_link_err_help_title2), shadowOf(cases).nextStartedActivity.getStringExtra("title"))
     }
 
     @Test
