@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -141,6 +143,8 @@ class DeviceJobsTest {
 
     @Test
     fun d1AddRobotBindsItAndGivesItTheHomeWifi() {
+        val frame = BitmapFactory.decodeResource(app.resources, R.drawable.icon_hollow_image) // the old home's guide rings "Add a robot"
+        assertEquals(0, Color.alpha(frame.getPixel(frame.width / 2, frame.height / 2))) // and leaves the label readable
         val r = startRobot(RobotStandIn.AP_HOST, RobotStandIn.BIND_PORT)
         r.state.version = "1.1.7" // its LAN discovery (after binding) is DNS-SD, not multicast
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
