@@ -32,7 +32,6 @@ import android.os.SystemClock
 import org.robolectric.Robolectric
 import stubs.server.Req
 import com.lanbera.cutedogbot.program.viewmodel.ProgramHomeViewModel
-import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.room.DBManager
 import com.lanbera.cutedogbot.room.program.GraphicalProgram
 import com.blankj.utilcode.util.ZipUtils
