@@ -167,13 +167,15 @@ class GuideJobTest {
     @Test
     fun newGuideNameStepTakesAPickedName() {
         MmkvManager.setFinishGuide(60) // the guide resumes at its calling-name step
-        val guide = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(NewGuideFirstActivity::class.java).setup()
+        val guide = screen.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the names are laid out
         GameStage.tap(guide.findViewById(R.id.guide_setting_papa))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Next shows once a name is picked
         GameStage.tap(guide.mDatabinding.guideButtonNext)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("15.0", guide.stepNumber)
+        screen.pause().stop().destroy() // its players stop with it, as when the guide is left
     }
 
     @Test
