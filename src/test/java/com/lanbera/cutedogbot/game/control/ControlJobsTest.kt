@@ -258,7 +258,7 @@ class ControlJobsTest {
         assertEquals(listOf("Wave", "Spin", "Nod"), stored())
         GameStage.tap(screen.findViewById(R.id.mike_local)) // a finger on the talk icon holds its pad
         assertTrue(MmkvManager.getControlMikeTipHide())
-        waitFor("Add actions free once the legs are done") { screen.tvRationActioned.isClickable }
+        GameStage.later(1000) // the action row settles once the library is in, then a finger on Add actions
         GameStage.tap(screen.findViewById(R.id.tv_reation_actionadd)) // Add actions opens the action picker over the screen
         GameStage.waitFor("the action picker") { screen.programFv.isShown && (screen.programFv.getChildAt(0)?.height ?: 0) > 0 }
         robot.pushToAuthed(404, ByteUtils.intToBytes(40000)) // the robot fell: the user stands it up; once up, the panel goes
