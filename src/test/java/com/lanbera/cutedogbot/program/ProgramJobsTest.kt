@@ -236,7 +236,6 @@ class ProgramJobsTest {
         val userId = login("coder@example.org")
         MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
         saveProgram(userId, "Dance", "dance1") // only on this phone: it goes up when picked
-        MmkvManager.setAuthentication(1) // this user passed the real-name check before (CommunityJobsTest's K4)
         val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
         publish.mDatabinding.publishAddConfigurationLayout.performClick()
         val open = shadowOf(publish).nextStartedActivityForResult

@@ -1,7 +1,5 @@
 package com.lanbera.cutedogbot.game.control
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
 import com.lanbera.cutedogbot.socket.SocketManager
@@ -56,12 +54,7 @@ class LanDriveProMedalJobTest {
         MmkvManager.setProPlayTime(0)
         val screen = driveScreen()
         GameStage.later(1100)
-        val back = screen.titleBack!!
-        val at = IntArray(2).also { back.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) { // a touch at its middle
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0))
-        }
+        GameStage.tap(screen.titleBack!!) // a touch at its middle
         GameStage.later(500)
         assertEquals(0L, MmkvManager.getProPlayTime())
         assertNull(s.server.backend.users[s.userId]!!.medals[73])
