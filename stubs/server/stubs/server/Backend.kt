@@ -321,7 +321,7 @@ class Backend(private val base: () -> String) {
                 (mark.isEmpty() || Req(p.fields, null).list("com_mark").contains(mark)) &&
                     (text.isEmpty() || Req(p.fields, null).str("com_title").contains(text, true) || // the text, or a tag picked
                         Req(p.fields, null).list("com_mark").any { it.equals(text, true) }) &&
-                    (type.isEmpty() || type == "0" || comType(p) == type) &&
+                    (type == "5") == (comType(p) == "5") && // com_type is the section: 5 GPT games, else posts of every kind
                     !p.fields.has(GPT_OWN) // a user's own GPT games are not posts until published
             }.let { l -> if (r.int("order") == 3) l.sortedByDescending { it.thumbs.size } else l } // order 3: most liked first
             mapOf("list" to page(list, r).map { blog(it, r) }, "count" to list.size)
@@ -339,9 +339,9 @@ class Backend(private val base: () -> String) {
         "community/usercommunity", "community/otherusercommunity" -> {
             val uid = if (r.p.has("user_id")) r.int("user_id") else me(r).id
             val type = r.str("com_type")
-            // type 2: the posts the user liked, else the user's own; com_type 5: GPT games, 1: posts
+            // type 2: the posts the user liked, else the user's own; com_type 5: GPT games, else posts of every kind
             val list = posts.values.reversed().filter { (if (r.int("type") == 2) uid in it.thumbs else it.userId == uid) &&
-                (type.isEmpty() || type == "0" || comType(it) == type) && !it.fields.has(GPT_OWN) }
+                (type == "5") == (comType(it) == "5") && !it.fields.has(GPT_OWN) }
             mapOf("list" to page(list, r).map { blog(it, r) }, "user_info" to users[uid]?.let { userInfoX(it) }, "count" to list.size)
         }
         "community/delcommunity" -> {

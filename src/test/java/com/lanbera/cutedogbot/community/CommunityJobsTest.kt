@@ -200,6 +200,7 @@ class CommunityJobsTest {
         val liked = publish("Sleepy pet", "pet", comType = 2)
         publish("Morning walk", "daily")
         publish("Pet bath", "pet")
+        publish("Pet quiz", "pet", comType = 5) // a GPT game: in its own list, not the feed
         login("reader@example.org")
         post<Map<String, Any>>("api/v1/thumb/thumbApi", mapOf("com_id" to liked))
 
@@ -344,36 +345,39 @@ class CommunityJobsTest {
         assertEquals("So cute", waitFor { server.backend.comments.values.singleOrNull() }!!.content)
     }
 
-    /** K3: a tag picked on the search screen opens the results, which hold the posts carrying it. */
+    /** K3: a tag picked on the search screen opens the results, which hold the posts of every kind carrying it, not GPT games. */
     @Test
     fun pickedTagFindsItsPosts() {
         login("author@example.org")
         publish("Sleepy dog", "pet", comType = 0)
         publish("Morning walk", "daily", comType = 0)
+        publish("Pet bath", "pet", comType = 2)
+        publish("Pet quiz", "pet", comType = 5)
         val picked = Intent(ApplicationProvider.getApplicationContext(), SearchResultActivity::class.java)
             .putExtra("markBean", CommunitySearch.MarkBean("pet", "pet", 0)).putExtra("com_type", 1) // as the search screen opens it
         val results = Robolectric.buildActivity(SearchResultActivity::class.java, picked).setup().get()
-        assertEquals(listOf("Sleepy dog"), waitFor { feedTitles(results.mDatabinding.searchResultRecyclerview).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Pet bath", "Sleepy dog"), waitFor { feedTitles(results.mDatabinding.searchResultRecyclerview).takeIf { it.isNotEmpty() } })
     }
 
-    /** U1: "My likes" lists the posts I liked, "My posts" my own, and the GPT tab my GPT games. */
+    /** U1: "My likes" lists the posts I liked, "My posts" my own (to shoot the same too), and the GPT tab my GPT games. */
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     fun myLikesAndMyGptGamesAreListed() {
         login("author@example.org")
-        val liked = publish("Sleepy pet", "pet")
+        val liked = publish("Sleepy pet", "pet", 2)
         login("reader@example.org")
         publish("My walk", "daily")
+        publish("Walk the same", "daily", 2)
         publish("Pirate captain", "game", 5)
         post<Map<String, Any>>("api/v1/thumb/thumbApi", mapOf("com_id" to liked))
         val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup().get()
         val shown = centre.supportFragmentManager.fragments.filterIsInstance<PersonalCommunityFragment>().single().mViewModel.communityHomeList
         fun listed(titles: List<String>) = assertEquals(titles, waitFor { shown.value?.map { it.com_title }?.takeIf { it == titles } })
-        listed(listOf("My walk"))
+        listed(listOf("Walk the same", "My walk"))
         centre.findViewById<View>(R.id.my_like).performClick()
         listed(listOf("Sleepy pet"))
         centre.findViewById<View>(R.id.my_post).performClick()
-        listed(listOf("My walk"))
+        listed(listOf("Walk the same", "My walk"))
         centre.findViewById<View>(R.id.gpt_tab).performClick()
         listed(listOf("Pirate captain"))
     }
