@@ -208,13 +208,24 @@ class NewHomeJobsTest {
         val wall = Robolectric.buildActivity(LoonaMediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor("the medals") { wall.listData.size == 8 } // the unlocked group (header, 1) and the locked one (header, 5)
         val medal = wall.listData.indexOfFirst { it?.category == 2 }
-        clickRow(wall.mDatabinding.recyclerView, medal)
-        val centre = { i: Int -> ((wall.mDatabinding.recyclerView.findViewHolderForAdapterPosition(i)?.itemView
-            ?.findViewById<ImageView>(R.id.item_image)?.drawable as? BitmapDrawable)?.bitmap)?.let { it.getPixel(it.width / 2, it.height / 2) } }
-        waitFor("the medal pictures") { centre(medal) != null && centre(wall.listData.lastIndex) != null }
-        assertNotEquals(centre(medal), centre(wall.listData.lastIndex)) // earned and locked ones differ: neither is the load-error picture
-        waitFor("the medal dialog") { wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") != null }
-        val wear = (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment).requireDialog()
+        val locked = wall.listData.lastIndex
+        val list = wall.mDatabinding.recyclerView
+        val centre = { image: ImageView? -> ((image?.drawable as? BitmapDrawable)?.bitmap)?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        val row = { i: Int -> centre(list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.item_image)) }
+        waitFor("the medal pictures") { row(medal) != null && row(locked) != null }
+        assertNotEquals(row(medal), row(locked)) // earned and locked ones differ: neither is the load-error picture
+        val shown = { (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment?)?.dialog }
+        list.scrollToPosition(locked)
+        waitFor("the locked medal in sight") { list.findViewHolderForAdapterPosition(locked)?.itemView?.isShown == true }
+        GameStage.tap(list.findViewHolderForAdapterPosition(locked)!!.itemView)
+        waitFor("the locked medal's dialog") { centre(shown()?.findViewById(R.id.item_image)).let { it != null && it == row(locked) } } // locked, as on the wall
+        GameStage.tap(shown()!!.findViewById(R.id.close))
+        waitFor("the dialog closed") { shown() == null }
+        list.scrollToPosition(medal)
+        waitFor("the earned medal in sight") { list.findViewHolderForAdapterPosition(medal)?.itemView?.isShown == true }
+        GameStage.tap(list.findViewHolderForAdapterPosition(medal)!!.itemView)
+        waitFor("the medal dialog") { centre(shown()?.findViewById(R.id.item_image)).let { it != null && it == row(medal) } }
+        val wear = shown()!!
         fun box(id: Int) = Rect().also { wear.findViewById<View>(id).getGlobalVisibleRect(it) }
         assertTrue(box(R.id.medal_dialog_card_bg).contains(box(R.id.peidai))) // on its card, not over the wall
         GameStage.tap(wear.findViewById(R.id.peidai))

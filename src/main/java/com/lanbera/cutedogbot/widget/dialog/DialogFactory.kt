@@ -1051,7 +1051,7 @@ object DialogFactory {
             return
         }
         val binding = MedalPeidaiDialogItemBinding.inflate(activity.layoutInflater, null, false)
-        GlideUtils.setImageUrlNoPlaceholder(ApiHelper.getBaseFileUrl() + dto.img_path, binding.itemImage)
+        GlideUtils.setImageUrlNoPlaceholder(ApiHelper.getBaseFileUrl() + if (dto.flag == 0) dto.unlock_path else dto.img_path, binding.itemImage)
         binding.itemTitle.text = StringUtils.isEmpty(dto.title)
         binding.itemSubTitle.text = StringUtils.isEmpty(dto.sub_title)
         binding.lockTag.visibility = if (dto.flag == 2) View.VISIBLE else View.GONE
