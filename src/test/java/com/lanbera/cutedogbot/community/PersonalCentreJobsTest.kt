@@ -7,6 +7,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.contrarywind.view.WheelView
 import com.lanbera.cutedogbot.MyApplication
+import com.lanbera.cutedogbot.game.GameStage.Companion.tap
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.account.bean.UserInfoX
@@ -221,6 +225,7 @@ class PersonalCentreJobsTest {
 
     /** U2: the picked avatar goes to the file store; nickname, sex and birthday are saved and shown again. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     fun editProfileAvatarNameSexAndBirthday() {
         val userId = login("fan@example.org")
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
@@ -242,17 +247,26 @@ class PersonalCentreJobsTest {
 
         edit.mDatabinding.personalInfoNameEt.setText("Robo fan")
         edit.mDatabinding.personalInfoSexGirlIv.performClick()
-        edit.mDatabinding.personalInfoBirthdayEt.performClick()
-        // the birthday wheel opens on today; drag its year twenty rows back, as a finger does
+        tap(edit.mDatabinding.personalInfoBirthdayEt)
+        // the birthday wheels open on today side by side in the card, each wide enough for its whole item
         val birth = waitFor { edit.supportFragmentManager.findFragmentByTag("BIRTH_DIALOG") as DialogFragment? }!!
-        val year = birth.requireView().findViewById<WheelView>(R.id.year)
-        year.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        year.layout(0, 0, 200, year.measuredHeight)
-        val row = year.measuredHeight / 3f
+        val window = birth.dialog!!.window!!.decorView
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val (year, month, day) = listOf(R.id.year, R.id.month, R.id.day).map { birth.requireView().findViewById<WheelView>(it) }
+        val text = Paint().apply { textSize = 16 * edit.resources.displayMetrics.scaledDensity; typeface = Typeface.DEFAULT }
+        for (wheel in listOf(year, month, day)) {
+            assertTrue(box(wheel).toString(), box(birth.requireView()).contains(box(wheel)))
+            assertTrue(wheel.adapter.getItem(wheel.currentItem).toString(), wheel.width >= text.measureText(wheel.adapter.getItem(wheel.currentItem).toString()))
+        }
+        assertTrue(box(year).right <= box(month).left && box(month).right <= box(day).left)
+        // drag the year twenty rows back, as a finger does
+        val (x, y) = box(year).run { centerX().toFloat() to centerY().toFloat() }
+        val row = year.height / 3f
         listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 10 * row, MotionEvent.ACTION_MOVE to 20 * row, MotionEvent.ACTION_UP to 20 * row)
-            .forEachIndexed { i, (action, dy) -> year.onTouchEvent(MotionEvent.obtain(0, i * 1000L, action, 100f, 10f + dy, 0)) }
+            .forEachIndexed { i, (action, dy) -> window.dispatchTouchEvent(MotionEvent.obtain(0, i * 1000L, action, x, y + dy, 0)) }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); year.computeScroll() }
-        birth.requireView().findViewById<View>(R.id.dialog_sure_tv).performClick()
+        tap(birth.requireView().findViewById(R.id.dialog_sure_tv), window)
+        shadowOf(Looper.getMainLooper()).idle()
         val born = Calendar.getInstance().get(Calendar.YEAR) - 20
         assertTrue(edit.mDatabinding.personalInfoBirthdayEt.text.startsWith("$born-"))
         edit.mDatabinding.personalInfoSaveTv.performClick()
