@@ -409,8 +409,11 @@ class Backend(private val base: () -> String) {
         // block programs
         "graphical/uploadusergui" -> {
             val u = me(r)
-            val g = Program(ids.incrementAndGet(), u.id, r.str("gui_name"), r.str("source_path"), r.int("come_from"))
-            programs[g.id] = g
+            // a path or a name this user already holds is that program saved again (the editor saves each edit
+            // into a new folder, so its zip's path changes): updated, its id kept
+            val g = programs.values.firstOrNull { it.userId == u.id && (it.sourcePath == r.str("source_path") || it.name == r.str("gui_name")) }
+                ?.apply { name = r.str("gui_name"); sourcePath = r.str("source_path"); updated = now().toInt() }
+                ?: Program(ids.incrementAndGet(), u.id, r.str("gui_name"), r.str("source_path"), r.int("come_from")).also { programs[it.id] = it }
             mapOf("list" to programMap(g))
         }
         "graphical/updateusergui" -> {

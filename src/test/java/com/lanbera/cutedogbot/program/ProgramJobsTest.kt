@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -53,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.io.File
+import java.util.zip.ZipInputStream
 
 /**
  * P1, my programs, against the backend stand-in: a program saved on this phone is uploaded (zip to
@@ -148,11 +150,12 @@ class ProgramJobsTest {
 
     /**
      * P1 round trip: at each login the programs made on the phone go up once and the one only on the backend
-     * comes down and opens in the editor; a rename and a delete on the home screen reach the backend.
+     * comes down and opens in the editor, where an edit is saved: it stays one program, in the backend and in
+     * My programs at the next login; a rename and a delete on the home screen reach the backend.
      */
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi")
-    fun loginSyncRenameAndDelete() {
+    fun loginSyncEditRenameAndDelete() {
         val userId = login("coder@example.org")
         val key = "upload/userinfo/$userId/blockly/tablet1.zip"
         server.backend.files[key] = zipOf("tablet1") // made on a tablet
@@ -167,7 +170,28 @@ class ProgramJobsTest {
 
         val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
         row(home, "From Tablet").findViewById<View>(R.id.vw_item_bg).performClick()
-        assertEquals(GraphicalProgramActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivityForResult }!!.intent.component!!.className)
+        val open = waitFor { shadowOf(home).nextStartedActivityForResult }!!
+        assertEquals(GraphicalProgramActivity::class.java.name, open.intent.component!!.className)
+        // edited in the editor (its page played here), saved and left: the backend keeps one program, with the new blocks
+        val editor = Robolectric.buildActivity(GraphicalProgramActivity::class.java, open.intent).setup().get()
+        val web = shadowOf(editor.mDatabinding.flContainer.getChildAt(0) as WebView)
+        val page = web.getJavascriptInterface("AndroidInterface") as GraphicalProgramActivity.JavaScriptInterface
+        val blocks = "{\"jsType\":2,\"data\":{\"code_string\":\"{}\",\"python_code\":\"# coding=utf-8\\nimport module\\ndef start():\\n  module.spin(1)\"}}"
+        page.nativeInject("ready")
+        editor.handleReceiveData("{\"jsType\":22,\"data\":{\"width\":100}}") {} // its bridge shows the back button
+        waitFor { web.lastEvaluatedJavascript?.takeIf { "nativeCallJs" in it } }!! // the page has the program
+        GameStage.tap(editor.mDatabinding.imgSave)
+        shadowOf(Looper.getMainLooper()).idle() // the tap's click: the page is asked for its program
+        page.nativeInject(blocks)
+        waitFor { io { DBManager().getGraphicalProgramByGuiName("From Tablet") }!!.takeIf { it.syncState == 2 } }!!
+        GameStage.tap(editor.mDatabinding.imgBackBg)
+        shadowOf(Looper.getMainLooper()).idle() // asked again on leaving: unchanged since the save
+        page.nativeInject(blocks)
+        shadowOf(home).receiveResult(open.intent, 123, waitFor { shadowOf(editor).resultIntent }!!)
+        waitFor { io { DBManager().getGraphicalProgramByGuiName("From Tablet") }!!.takeIf { it.syncState == 0 } }!!
+        assertEquals(listOf("From Tablet", "Patrol Loop", "Wave Hello"), serverNames().sorted())
+        val edited = server.backend.programs.values.single { it.name == "From Tablet" }.sourcePath
+        assertTrue(ZipInputStream(server.backend.files[edited]!!.inputStream()).run { generateSequence { nextEntry }.first { it.name == "graphical.py" }; reader().readText() }.contains("spin(1)"))
 
         row(home, "Patrol Loop").findViewById<View>(R.id.item_program_more_rename).performClick()
         val rename = dialog(home, "showRenameDialog")
@@ -177,13 +201,20 @@ class ProgramJobsTest {
         row(home, "Wave Hello").findViewById<View>(R.id.item_program_more_delete).performClick()
         GameStage.tap(dialog(home, "deleteProgramDialog").findViewById(R.id.left_btn))
         assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { serverNames().sorted().takeIf { it.size == 2 } })
+
+        LoginStatus.loginSuccessSyncProgram() // the next login: My programs lists each once
+        waitFor { MmkvManager.getProgramSyncStatus().takeIf { it } }!!
+        val again = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { rows(again).map { it.second }.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() } }!!.sorted())
     }
 
-    private fun row(home: GraphicalProgramHomeActivity, name: String): View = waitFor {
+    private fun rows(home: GraphicalProgramHomeActivity): List<Pair<View, String>> {
         val list = layOut(home.mDatabinding.programRecyclerview)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.item_program_tv)?.text?.toString() == name }
-    }!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .map { it to (it.findViewById<TextView>(R.id.item_program_tv)?.text?.toString() ?: "") }
+    }
+
+    private fun row(home: GraphicalProgramHomeActivity, name: String): View = waitFor { rows(home).firstOrNull { it.second == name }?.first }!!
 
     private fun dialog(screen: GraphicalProgramHomeActivity, tag: String): View =
         waitFor { (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView }!!
