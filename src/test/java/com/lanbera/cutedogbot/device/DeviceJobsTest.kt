@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.robot.RobotStandIn
@@ -130,15 +131,19 @@ class DeviceJobsTest {
         }
     }
 
-    /** The screen [from] opened next, built and shown. */
-    private fun <T : Activity> opened(from: Activity, cls: Class<T>): ActivityController<T> {
+    /** The screen [from] asked to open next, not yet built. */
+    private fun started(from: Activity, cls: Class<*>): Intent {
         var intent: Intent? = null // system screens it opens on the way (permissions, Wi-Fi list) are passed over
         waitFor("${cls.simpleName} opened") {
             shadowOf(from).nextStartedActivity?.let { if (it.component?.className == cls.name) intent = it }
             intent != null
         }
-        return Robolectric.buildActivity(cls, intent).setup()
+        return intent!!
     }
+
+    /** The screen [from] opened next, built and shown. */
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(cls, started(from, cls)).setup()
 
     /** The robot on this machine's control port (the app's fallback connects there) and a binding port. */
     private fun startRobot(bindHost: String = "127.0.0.1", bindPort: Int = freePort()): RobotStandIn =
@@ -191,16 +196,21 @@ class DeviceJobsTest {
         waitFor("the set-up left") { networking.isFinishing }
     }
 
-    /** Opens the home screen for the owner of a bound robot; it connects on its own. */
-    private fun connectFromHome(r: RobotStandIn): MainActivity {
+    /** Opens the home screen for the owner of a bound robot; it connects on its own (when the robot is [on]). */
+    private fun connectFromHome(r: RobotStandIn, on: Boolean = true): MainActivity {
         r.state.ownerId = userId.toString()
         server.backend.bindRobot(userId, r.state.sn)
         MmkvManager.setApSN(r.state.sn)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("robotInfo read and discovery started") { MonitorDeviceUtils.countDownTimer != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // discovery finds nothing here
-        waitFor("auth passed") { r.authedSessions() == 1 && MonitorDeviceUtils.jianquanState }
+        lastAddressTried()
+        if (on) waitFor("auth passed") { r.authedSessions() == 1 && MonitorDeviceUtils.jianquanState }
         return home
+    }
+
+    /** A connect reads robotInfo and starts discovery, which finds nothing here: it tries robotInfo's last_local_ip:9676. */
+    private fun lastAddressTried() {
+        waitFor("robotInfo read and discovery started") { MonitorDeviceUtils.countDownTimer != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
     }
 
     private fun frame(vararg ints: Int, text: String = ""): ByteArray {
@@ -212,10 +222,33 @@ class DeviceJobsTest {
     private fun dialog(activity: MainActivity, tag: String): DialogFragment? =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+    /** With the robot off, Connect on the home says "Robot not found" 3 s after trying the last address; its help opens
+     *  the robot's set-up (H3), and its Retry, the robot on, connects there and passes auth. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun d2ConnectFallsBackToTheLastAddressAndPassesAuth() {
-        val r = startRobot()
-        connectFromHome(r) // discovery finds nothing: TLS to robotInfo's last_local_ip:9676, then auth
+        val r = RobotStandIn("127.0.0.1", RobotStandIn.CONTROL_PORT, "127.0.0.1", freePort()).also { robot = it } // off
+        MmkvManager.loonaMedalGuideFirst = false // the growth guide's first-time overlay was seen
+        val home = connectFromHome(r, on = false) // its own connect, quiet
+        val notFound = {
+            waitFor("Connect") { home.mDatabinding.ivRobotOs.text.toString() == app.getString(R.string.connect_link) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the last try's check passes
+            GameStage.tap(home.mDatabinding.ivRobotOs)
+            lastAddressTried()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // no robot within 3 s
+            dialogView(home, "DialogConnect").also {
+                assertEquals(app.getString(R.string.cn_not_found_robot), it.findViewById<TextView>(R.id.title_tv).text.toString())
+            }
+        }
+        GameStage.tap(notFound().findViewById(R.id.help_tv))
+        started(home, CheckRobotStatusActivity::class.java)
+        GameStage.later(1100) // back on the home, Connect again is a new tap
+
+        val retry = notFound().findViewById<TextView>(R.id.right_btn)
+        r.start()
+        GameStage.tap(retry)
+        lastAddressTried() // TLS to the last address, then auth
+        waitFor("auth passed") { r.authedSessions() == 1 && MonitorDeviceUtils.jianquanState }
         waitFor("time zone and version asked") { r.state.settings.has("time_zone") && server.backend.robots[r.state.sn]!!.version == r.state.version }
         assertTrue(SocketManager.getInstance().isConnect)
     }
