@@ -1271,7 +1271,7 @@ object MonitorDeviceUtils {
             if (activity is AppCompatActivity) {
                 activity.lifecycleScope.launch {
                     XLog.i("ipConnectTcp  ip==$last_local_ip  port==9676")
-                    connectTcpAfterDelay(last_local_ip, "9676", activity)
+                    ipConnectTcpFailure(last_local_ip, "9676")
                 }
             }
 
