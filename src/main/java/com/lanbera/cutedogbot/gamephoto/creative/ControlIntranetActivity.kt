@@ -310,6 +310,11 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     override fun initClick() {
         super.initClick()
         initSwitchView2()
+        tvRationActioned.setOnClickListener(object : MyOnClickListener() {
+            override fun onNoDoubleClick(view: View) {
+                showSelectActionView()
+            }
+        })
         mDatabinding.vwDeleteAction.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
                 if (longClickPosition >= 0) {
@@ -981,6 +986,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
                     rationActionGroup.visibility = View.VISIBLE
                     programFv.visibility = View.GONE
                     tvRationActioned.visibility = View.GONE
+                    actionAllAdapter?.notifyDataSetChanged()
                 }
             }
         } else {
@@ -1001,6 +1007,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
         this@ControlIntranetActivity.mSelectRecordList.add(FreedomAction())
         if (mSelectRecordList.isNotEmpty()) {
             this@ControlIntranetActivity.mSelectRecordList.addAll(mSelectRecordList)
+            tvRationActioned.visibility = View.GONE
         }
         actionAllAdapter?.notifyDataSetChanged()
     }

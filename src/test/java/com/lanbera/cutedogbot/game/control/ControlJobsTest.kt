@@ -3,10 +3,12 @@ package com.lanbera.cutedogbot.game.control
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -169,7 +171,7 @@ class ControlJobsTest {
         return remote
     }
 
-    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command on the data channel, a clip recorded and shared. */
+    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command and a picked action on the data channel, a clip recorded and shared. */
     @Test
     fun remoteControlOverTheInternet() {
         val kvs = KvsStandIn(robot.state.sn).start()
@@ -184,6 +186,9 @@ class ControlJobsTest {
             GameStage.tap(remote.findViewById(R.id.reation_robot_reset)) // a finger on Reset resets the pose and starts no clip
             assertEquals(100, ByteUtils.bytesToInt(channel.sent.last(), 8))
             assertTrue(!remote.mDatabinding.webRtcRecord.isRecording)
+            pickIntoTheBand(remote.rationActionList, remote.programFv, remote.tvRationActioned)
+            GameStage.tap(remote.rationActionList.getChildAt(1)) // a finger on Spin's slot runs it on the robot
+            waitFor("Spin on the robot") { channel.sent.last().let { listOf(ByteUtils.bytesToInt(it, 8), ByteUtils.bytesToInt(it, 12)) } == listOf(102, 2) }
             // a clip: the shutter starts it, a frame of the robot's video reaches the recorder, the shutter stops it; saved, then shared
             // Constant's folders are fixed by the JVM's first test; the share needs this test's own external files
             remote.recordWebRtcVideoPath = FileManager.getExternalAppFilePath(remote, Constant.USER_MODEL) + "saveVideo/recordVideo.mp4"
@@ -234,7 +239,7 @@ class ControlJobsTest {
         }
     }
 
-    /** C2: the LAN card asks the robot (100900), its reply opens the drive screen; video over the robot socket, legs, action library in Room. */
+    /** C2: the LAN card asks the robot (100900), its reply opens the drive screen; video over the robot socket, legs, action library in Room, picked actions in the band run on the robot. */
     @Test
     fun lanDriveFromTheHome() {
         connectRobot()
@@ -242,18 +247,21 @@ class ControlJobsTest {
         MmkvManager.setControlMikeTipHide(false)
         val home = tapAssistantCard(0)
         waitFor("the drive screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == ControlIntranetActivity::class.java.name }
-        System.setProperty("robolectric.createActivityContexts", "true") // the drive screen reads its display, as on a device
-        val screen = try {
-            Robolectric.buildActivity(ControlIntranetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
+        val drive = shadowOf(home).nextStartedActivity
+        fun open(): ControlIntranetActivity {
+            System.setProperty("robolectric.createActivityContexts", "true") // the drive screen reads its display, as on a device
+            return try {
+                Robolectric.buildActivity(ControlIntranetActivity::class.java, drive).setup().get()
+            } finally {
+                System.clearProperty("robolectric.createActivityContexts")
+            }
         }
+        val screen = open()
         screen.findViewById<View>(R.id.iv_select_camera2).performClick()
         screen.findViewById<View>(R.id.tv_open_robot_camera).performClick() // the robot's camera
         waitFor("video over the robot socket") { screen.insideControl?.dataChannel?.state() == DataChannel.State.OPEN }
         touch(screen.findViewById(R.id.reation_robot_sit))
         waitFor("legs on the robot") { robot.state.drives.any { it[0] == 101 } }
-        fun stored() = runBlocking(Dispatchers.IO) { DBManager().getFreedomActionList(MmkvManager.getUserId()).orEmpty().map { it.name } }
         waitFor("action library in Room") { stored().size == 3 }
         assertEquals(listOf("Wave", "Spin", "Nod"), stored())
         GameStage.tap(screen.findViewById(R.id.mike_local)) // a finger on the talk icon holds its pad
@@ -268,6 +276,39 @@ class ControlJobsTest {
         robot.pushToAuthed(404, ByteUtils.intToBytes(50000))
         GameStage.waitFor("stood up") { !screen.findViewById<View>(R.id.startup_bg).isShown }
         assertTrue(!screen.findViewById<View>(R.id.tips_startup).isShown && !screen.findViewById<View>(R.id.cancel_startup).isShown)
+        pickIntoTheBand(screen.rationActionList, screen.programFv, screen.tvRationActioned)
+        val before = robot.state.drives.size
+        GameStage.tap(screen.rationActionList.getChildAt(1)) // a finger on Spin's slot runs it on the robot
+        waitFor("Spin on the robot") { robot.state.drives.drop(before).any { it.toList() == listOf(102, 2) } }
+        screen.finish()
+        val again = open() // opened again, the drive screen's band holds the picked actions; a finger on Nod's name runs it
+        fun slot(name: String) = (1 until again.rationActionList.childCount).map { again.rationActionList.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.item_record_content).text == name }
+        GameStage.waitFor("the picked actions in the band") { slot("Spin")?.isShown == true && slot("Nod")?.isShown == true }
+        val nod = robot.state.drives.size
+        GameStage.tap(slot("Nod")!!.findViewById(R.id.item_record_content))
+        waitFor("Nod on the robot") { robot.state.drives.drop(nod).any { it.toList() == listOf(102, 3) } }
+    }
+
+    /** The action library the drive screens keep in Room. */
+    private fun stored() = runBlocking(Dispatchers.IO) { DBManager().getFreedomActionList(MmkvManager.getUserId()).orEmpty().map { it.name } }
+
+    /** Spin, then Nod, each a finger's touch in the action picker: each stands as its own slot in the chosen-actions [band], in the window. */
+    private fun pickIntoTheBand(band: RecyclerView, picker: View, add: View) {
+        fun cell(name: String) = picker.findViewById<RecyclerView>(R.id.action_select_list)?.let { grid ->
+            (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.item_record_content).text == name } }
+        waitFor("action library in Room") { stored().size == 3 }
+        for (name in listOf("Spin", "Nod")) {
+            GameStage.later(1000) // the band settles once the library is in
+            if (!picker.isShown) GameStage.tap(if (add.isShown) add else band.getChildAt(0)) // Add actions, then the band's first slot
+            GameStage.waitFor("$name in the picker") { cell(name)?.isShown == true }
+            GameStage.tap(cell(name)!!.findViewById(R.id.item_record_vw))
+            GameStage.waitFor("$name in the band") { band.isShown && (1 until band.childCount).any { band.getChildAt(it).findViewById<TextView>(R.id.item_record_content).text == name } }
+        }
+        val window = Rect(0, 0, band.rootView.width, band.rootView.height)
+        val slots = (1 until band.childCount).map { band.getChildAt(it) }
+        assertEquals(listOf("Spin", "Nod"), slots.map { it.findViewById<TextView>(R.id.item_record_content).text.toString() })
+        slots.forEach { val r = Rect(); assertTrue(it.getGlobalVisibleRect(r) && window.contains(r) && r.width() == it.width && r.height() == it.height) }
     }
 
     /** C3: start and stop the route on the robot, then leave once it confirms. */

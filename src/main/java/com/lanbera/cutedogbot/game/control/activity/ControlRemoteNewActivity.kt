@@ -638,6 +638,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
         mSelectRecordList.add(FreedomAction())
         if (it.size > 0) {
             mSelectRecordList.addAll(it)
+            tvRationActioned.visibility = View.GONE
         }
         actionAllAdapter?.notifyDataSetChanged()
     }
@@ -679,6 +680,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
             ) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     steeringWheelAction()
+                    ControlRemoteNewActivityUpdateSelectActionTask(this@ControlRemoteNewActivity).run()
                 }
             }
         else updateUiLayout(arrayListOf(action))
