@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.debug
 
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -17,7 +18,6 @@ import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.log.LogUtils
 import com.lorvinix.lib.mmkv.MmkvManager
 import java.io.File
-import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +74,6 @@ class DebugJobsTest {
     private fun clearFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

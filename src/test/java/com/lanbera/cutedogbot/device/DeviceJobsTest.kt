@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.device
 
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -38,7 +39,6 @@ import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.LanguageUtils
 import com.lorvinix.lib.utlis.NetworkUtil
 import com.tencent.mmkv.MMKV
-import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -108,7 +108,6 @@ class DeviceJobsTest {
         server.stop()
     }
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     /** The phone's Wi-Fi is on and joined to [ssid]. */
     private fun joinWifi(ssid: String) {

@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.game
 
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,7 +27,6 @@ import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.LanguageUtils
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
-import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +59,6 @@ class GameJobsTest {
         stage?.close()
     }
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -75,7 +75,11 @@ class GameStage : AutoCloseable {
     }
 
     companion object {
-        fun freePort(): Int = ServerSocket(0).use { it.localPort }
+        private val handedPorts = mutableSetOf<Int>()
+
+        /** A free port, none handed out twice in this JVM (a closed port can come back from the next ServerSocket(0)). */
+        @Synchronized
+        fun freePort(): Int = generateSequence { ServerSocket(0).use { it.localPort } }.first { handedPorts.add(it) }
 
         /** Runs the main looper (its clock too) until [ok] holds. */
         fun waitFor(what: String, ok: () -> Boolean) {

@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.newgamephoto
 
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +32,6 @@ import com.lorvinix.lib.mmkv.MmkvManager
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,7 +102,6 @@ class PhotoJobsTest {
     private fun clearFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

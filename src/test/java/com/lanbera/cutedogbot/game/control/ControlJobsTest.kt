@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.game.control
 
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -40,7 +41,6 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryCodec
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +102,6 @@ class ControlJobsTest {
         server.stop()
     }
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
