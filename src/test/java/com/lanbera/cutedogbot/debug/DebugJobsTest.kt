@@ -1,6 +1,5 @@
 package com.lanbera.cutedogbot.debug
 
-import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.login.LoginActivity
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
@@ -73,7 +73,6 @@ class DebugJobsTest {
     /** FileProvider keeps its roots per JVM; they name the folders of the test that first shared a file. */
     private fun clearFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,6 +1,5 @@
 package com.lanbera.cutedogbot.device
 
-import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -28,6 +27,7 @@ import com.lanbera.cutedogbot.device.activity.RobotNetworkingActivity
 import com.lanbera.cutedogbot.device.activity.SetRobotWifiActivity
 import com.lanbera.cutedogbot.device.huawei.DefinedActivity
 import com.lanbera.cutedogbot.game.GameStage
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import com.lanbera.cutedogbot.game.laser.LaserTrackViewModel
 import com.lanbera.cutedogbot.home.activity.MainActivity
 import com.lanbera.cutedogbot.pointAppHere
@@ -107,7 +107,6 @@ class DeviceJobsTest {
         robot?.stop()
         server.stop()
     }
-
 
     /** The phone's Wi-Fi is on and joined to [ssid]. */
     private fun joinWifi(ssid: String) {

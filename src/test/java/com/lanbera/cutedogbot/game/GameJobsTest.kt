@@ -1,6 +1,5 @@
 package com.lanbera.cutedogbot.game
 
-import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import com.lanbera.cutedogbot.game.bullfight.BullfightActivity
 import com.lanbera.cutedogbot.game.dance.activity.DanceNewHomeActivity
 import com.lanbera.cutedogbot.game.gameball.GameBallActivity
@@ -58,7 +58,6 @@ class GameJobsTest {
         robot?.stop()
         stage?.close()
     }
-
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

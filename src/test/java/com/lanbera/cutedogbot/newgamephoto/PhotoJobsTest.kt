@@ -1,6 +1,5 @@
 package com.lanbera.cutedogbot.newgamephoto
 
-import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.game.GameStage
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.gamephoto.video.activity.VideoWatchActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -101,7 +101,6 @@ class PhotoJobsTest {
     /** FileProvider keeps its roots per JVM; they name the folders of the test that first shared a file. */
     private fun clearFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,6 +1,5 @@
 package com.lanbera.cutedogbot.game.control
 
-import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -16,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.bean.UserInfo
 import com.lanbera.cutedogbot.game.GameStage
+import com.lanbera.cutedogbot.game.GameStage.Companion.freePort
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlToOpenActivity
 import com.lanbera.cutedogbot.game.control.kvsimpl.KvsUtilsImpl
@@ -101,7 +101,6 @@ class ControlJobsTest {
         robot.stop()
         server.stop()
     }
-
 
     private fun waitFor(what: String, ok: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
