@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanbera.cutedogbot.game.GameStage;
 import com.lanbera.cutedogbot.socket.bean.PulseData;
 import com.lanbera.cutedogbot.socket.bean.ReceiveDataBean;
 import com.lanbera.cutedogbot.socket.bean.SendDataBean;
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.FileInputStream;
-import java.net.ServerSocket;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -57,8 +57,8 @@ public class RobotLinkTest {
         if (Security.getProvider("BC") == null) {
             Security.addProvider(new BouncyCastleProvider());
         }
-        int control = freePort();
-        bindPort = freePort();
+        int control = GameStage.Companion.freePort();
+        bindPort = GameStage.Companion.freePort();
         robot = new RobotStandIn("127.0.0.1", control, "127.0.0.1", bindPort).start();
         robot.state.ownerId = "42";
         OkSocketOptions options = new OkSocketOptions.Builder()
@@ -105,12 +105,6 @@ public class RobotLinkTest {
     public void tearDown() {
         manager.disconnect();
         robot.stop();
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 
     private static SSLSocketFactory appSslFactory() throws Exception {
