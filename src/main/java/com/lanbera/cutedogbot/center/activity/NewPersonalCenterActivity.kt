@@ -337,14 +337,14 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         val findFragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         mDatabinding.communityFrameLayout.visibility = View.GONE
         mDatabinding.frameLayout.visibility = View.VISIBLE
-        if (messageCenterFragment != null) {
-            fragmentTransaction.hide(messageCenterFragment!!)
+        (messageCenterFragment ?: supportFragmentManager.findFragmentByTag(messageCenterTag))?.let {
+            fragmentTransaction.hide(it)
         }
-        if (medalFragment != null) {
-            fragmentTransaction.hide(medalFragment!!)
+        (medalFragment ?: supportFragmentManager.findFragmentByTag(medalTag))?.let {
+            fragmentTransaction.hide(it)
         }
-        if (personalDIYFragment != null) {
-            fragmentTransaction.hide(personalDIYFragment!!)
+        (personalDIYFragment ?: supportFragmentManager.findFragmentByTag(personalDIYTag))?.let {
+            fragmentTransaction.hide(it)
         }
         // Each tag's fragment is created only once and reused after that. A reused medal or
         // message fragment has its blur height recalculated when it is shown again.
@@ -543,8 +543,8 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
     }
 
     /**
-     * Post and like share this one fragment and only change its list. It is added without a tag,
-     * so the field is the only way to reach it.
+     * Post and like share this one fragment and only change its list. It is added with its tag,
+     * so a restored instance is found again by that tag.
      */
     private fun replaceCommunity() {
         userFragmentTag = personalCommunityTag
@@ -552,11 +552,20 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         mDatabinding.frameLayout.visibility = View.GONE
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         if (personalCommunityFragment == null) {
+            // A restored instance has lost the fields set below, so it is given them again.
+            personalCommunityFragment =
+                (supportFragmentManager.findFragmentByTag(personalCommunityTag) as PersonalCommunityFragment?)?.also {
+                    it.userId = userId
+                    it.itemCount = itemCount
+                    it.recyclerViewWidth = rightWidth
+                }
+        }
+        if (personalCommunityFragment == null) {
             personalCommunityFragment = PersonalCommunityFragment()
             personalCommunityFragment?.userId = userId
             personalCommunityFragment?.itemCount = itemCount
             personalCommunityFragment?.recyclerViewWidth = rightWidth
-            fragmentTransaction.add(R.id.communityFrameLayout, personalCommunityFragment!!)
+            fragmentTransaction.add(R.id.communityFrameLayout, personalCommunityFragment!!, personalCommunityTag)
         } else {
             fragmentTransaction.show(personalCommunityFragment!!)
         }
@@ -649,9 +658,11 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
 
             override fun onPublishSuccess(comment: Comment?) {
                 hideCommentEditFragment()
-                // messageCenterFragment must already exist here. It is created the first time the
-                // message tab is opened.
-                messageCenterFragment!!.getNetList(false)
+                // messageCenterFragment is created the first time the message tab is opened; a
+                // restored instance is found by its tag.
+                (messageCenterFragment
+                    ?: supportFragmentManager.findFragmentByTag(messageCenterTag) as MessageCenterFragment?)
+                    ?.getNetList(false)
             }
         })
         flCommentLayout?.visibility = View.VISIBLE
@@ -668,5 +679,6 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         if (editFragment != null) {
             fragmentManager.beginTransaction().remove(editFragment).commitNowAllowingStateLoss()
         }
+        flCommentLayout?.visibility = View.GONE
     }
 }
