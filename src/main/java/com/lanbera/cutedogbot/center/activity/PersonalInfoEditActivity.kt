@@ -197,6 +197,7 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
         // survives recreation.
         val savedInfo = savedInstanceState?.getSerializable("personalEditInfo") as UserInfoX?
         savedInfo?.let {
+            userInfo = it
             userInfoInit(it)
         }
         // The birthday dialog is built only in selectBirthDayDialog, with its own binding and
@@ -766,9 +767,9 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
     private fun countDay(): Boolean {
         // Compares calendar fields, not elapsed time: years first, then months, then days. A
         // 16-year gap with the birth month later in the year gives monthInterval below 0 and
-        // returns true. A 16-year gap on the same month and day gives dayInterval 0 and also
-        // returns true. So at exactly 16 it returns false only once the month, or the day within
-        // the month, has passed the birth one.
+        // returns true. A 16-year gap on the same month and day gives dayInterval 0 and returns
+        // false. So at exactly 16 it returns false once the month, or the day within the month,
+        // has reached the birth one.
         val sdf = java.text.SimpleDateFormat("yyyy-MM-dd")
         val nowTime = DateUtil.getDateToString(System.currentTimeMillis() / 1000, "yyyy-MM-dd")
         // Both dates go through a yyyy-MM-dd string and are parsed back, so only the date part
@@ -813,7 +814,7 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
                 return false
             } else {
                 //比较天
-                if (dayInterval > 0) {
+                if (dayInterval >= 0) {
                     return false
                 } else {
                     XLog.i("需要安全认证11")
