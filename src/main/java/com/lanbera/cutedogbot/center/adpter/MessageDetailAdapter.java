@@ -73,7 +73,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
 
         int type = messageList.getType();
         holder.detail.setText(getTitle(messageList));
-        holder.time.setText(DateUtil.getDateToString(messageList.getCreate_time(), "yyyy-MM-dd HH:mm:SS"));
+        holder.time.setText(DateUtil.getDateToString(messageList.getCreate_time(), "yyyy-MM-dd HH:mm:ss"));
         // Category 2 shows the message title and a bundled icon. Any other category shows the
         // sender's nick name and avatar.
         if (messageList.getCategory() != 2) {
