@@ -154,7 +154,7 @@ public class PersonalCommunityAdapter extends RecyclerView.Adapter<PersonalCommu
                 setFlowImageHeight(homeCommunity, binding, showImageUrl, bottomHeight);
             }
             // Integer division. For example, a width of 501 gives 501 / 5 * 3 = 300.
-            binding.communityItemNext.setMaxWidth(binding.constraintLayout.getWidth() / 5 * 3);
+            binding.constraintLayout.post(() -> binding.communityItemNext.setMaxWidth(binding.constraintLayout.getWidth() / 5 * 3));
 
             binding.communityItemMoreCenter.setOnClickListener(new MyOnClickListener() {
                 @Override
