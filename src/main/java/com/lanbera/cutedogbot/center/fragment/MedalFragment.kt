@@ -63,7 +63,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding, MedalViewModel>() {
             if (bean?.list != null && bean.list.isNotEmpty()) {
                 listData.clear()
                 listData.addAll(bean.list)
-                medalAdapter?.notifyItemRangeChanged(0, listData.size)
+                medalAdapter?.notifyDataSetChanged()
             }
             setBlurViewHeight()
         }
