@@ -78,15 +78,16 @@ class MessageCenterFragment :
                     loadMoreFooter?.onSuccess()
                 }
                 loadMoreFooter?.hiddenFooter(isHiddenFooter())
-                // For later pages only the appended block is notified, starting one row before it.
-                // For example, 14 existing items plus 14 new gives a size of 28, so index is 14 -
-                // 1 = 13.
+                // For later pages the row before the appended block is rebound and the block is
+                // reported as inserted. For example, 14 existing items plus 14 new gives a size of
+                // 28, so index is 14 - 1 = 13 and the insert starts at 14.
                 if (page != 1) {
                     var index = messageList.size - it.size
                     if (index > 0) {
                         index -= 1
                     }
-                    decorAdapter?.notifyItemChanged(index, it.size)
+                    decorAdapter?.notifyItemChanged(index)
+                    decorAdapter?.notifyItemRangeInserted(messageList.size - it.size, it.size)
                 }
             } else if (messageList.isNotEmpty()) {
                 loadMoreFooter?.onEmpty()
@@ -97,8 +98,15 @@ class MessageCenterFragment :
             }
 
             setBlurViewHeight()
+            isLoadMore = false
         }
         getMViewModel().requestFailed.observe(this) {
+            // A failed load-more gives its page back, so the retry asks for the same page. A
+            // failed delete comes here too, so the flag only holds while a load-more is pending.
+            if (isLoadMore && page > 1) {
+                page--
+                isLoadMore = false
+            }
             mDataBinding.swipeRefreshLayout.isRefreshing = false
             loadMoreFooter?.onError("", 1)
             loadMoreFooter?.hiddenFooter(isHiddenFooter())
@@ -181,8 +189,8 @@ class MessageCenterFragment :
 
 
             override fun onReplyClick(position: Int) {
-                // Skips positions past the current list size.
-                if (messageList.size <= position) return
+                // Skips positions outside the current list, such as -1 for a row being removed.
+                if (position !in messageList.indices) return
                 val message = messageList[position]
                 // A level_id of 0 falls back to cot_id as the reply level.
                 val level = if (message.level_id == 0) {
@@ -202,7 +210,7 @@ class MessageCenterFragment :
             }
 
             override fun onJumpClick(position: Int) {
-                if (messageList.size <= position) return
+                if (position !in messageList.indices) return
                 val message = messageList[position]
                 // Only these message types open the community detail.
                 when (message.type) {
@@ -214,6 +222,7 @@ class MessageCenterFragment :
             }
 
             override fun onDeleteClick(position: Int) {
+                if (position !in messageList.indices) return
                 val message = messageList[position]
                 getMViewModel().postDelMessage(message.category, message.mess_id, position)
             }
