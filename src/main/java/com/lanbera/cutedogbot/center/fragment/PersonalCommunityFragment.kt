@@ -92,7 +92,7 @@ class PersonalCommunityFragment : BaseFragment<FragmentPersonalCommunityBinding,
                 // report an inserted range.
                 if (page != 1) {
                     decorAdapter?.apply {
-                        this.notifyItemRangeInserted(itemCount, it.size)
+                        this.notifyItemRangeInserted(communityList.size - it.size, it.size)
                     }
                 }
             } else if (communityList.isEmpty()) {
