@@ -60,7 +60,7 @@ class PersonalDIYFragment : BaseFragment<FragmentPersonaldiyBinding, PersonalDIY
         loadMoreFooter?.updateLanguage()
         emptyHit?.text = LanguageUtils.getLanguageString(R.string.cr_list_null)
         // Rebinds every item so its text picks up the new language.
-        decorAdapter?.notifyItemRangeChanged(0, listData.size)
+        decorAdapter?.notifyItemRangeChanged(1, listData.size)
     }
 
     override fun initClick() {
@@ -95,7 +95,7 @@ class PersonalDIYFragment : BaseFragment<FragmentPersonaldiyBinding, PersonalDIY
                 }
                 if (page != 1) {
                     decorAdapter?.apply {
-                        notifyItemRangeInserted(itemCount, it.list.size)
+                        notifyItemRangeInserted(listData.size - it.list.size + 1, it.list.size)
                     }
                 }
             } else {
@@ -111,14 +111,17 @@ class PersonalDIYFragment : BaseFragment<FragmentPersonaldiyBinding, PersonalDIY
         mViewModel.deleteGptImage.observe(this) { bean ->
             if (bean != null) {  //删除成功
                 ToastUtils.showSuccess(R.string.cr_cm_delete_success)
-                // Relies on lastPosition set when the detail dialog was opened for this item.
-                listData.removeAt(lastPosition)
-                // The spacer header sits at adapter position 0, so list index lastPosition maps to
-                // adapter position lastPosition + 1.
-                decorAdapter?.notifyItemRemoved(lastPosition + 1)
-                // Rebinds from the removed slot to the end so the later items pick up their
-                // shifted positions.
-                decorAdapter?.notifyItemRangeChanged(lastPosition + 1, listData.size - lastPosition)
+                // Relies on lastPosition set when the detail dialog was opened for this item. It is
+                // -1 once the dialog was closed before the reply, and then nothing is removed here.
+                if (lastPosition in listData.indices) {
+                    listData.removeAt(lastPosition)
+                    // The spacer header sits at adapter position 0, so list index lastPosition maps
+                    // to adapter position lastPosition + 1.
+                    decorAdapter?.notifyItemRemoved(lastPosition + 1)
+                    // Rebinds from the removed slot to the end so the later items pick up their
+                    // shifted positions.
+                    decorAdapter?.notifyItemRangeChanged(lastPosition + 1, listData.size - lastPosition)
+                }
                 listDataIsEmpty()   //判断是否删除完了
                 closeGptDIYImageDialog()
             } else {
