@@ -190,6 +190,11 @@ class CommunityDetailActivity :
         videoView?.pause()
     }
 
+    override fun onDestroy() {
+        videoView?.release()
+        super.onDestroy()
+    }
+
     override fun initClick() {
         titleBack.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(v: View) {
@@ -283,7 +288,7 @@ class CommunityDetailActivity :
                         it.packageName,
                         it.videoPath
                     )
-                    val responseBlog = blogList[selectPosition]
+                    val responseBlog = blogList.getOrNull(selectPosition)
                     responseBlog?.let {
                         responseBlog.share_count++
                         notifyBlogDataChange(
@@ -324,8 +329,8 @@ class CommunityDetailActivity :
                 }
                 if (page != 1) {
                     decorAdapter.notifyItemRangeInserted(
-                        decorAdapter.itemCount,
-                        it.size
+                        blogList.size - newsBlog.size,
+                        newsBlog.size
                     )
                 }
             } else if (blogList.isNullOrEmpty()) {
@@ -354,6 +359,9 @@ class CommunityDetailActivity :
             }, 100);
         };
         mViewModel.requestFailed.observe(this) {
+            if (isLoadMore) {
+                page--
+            }
             swipeRefreshLayout.isRefreshing = false
             loadMoreFooter.onError("", 1);
         }
@@ -736,6 +744,9 @@ class CommunityDetailActivity :
             // Only fromType 1 (marked list), 2 (user posts) and 3 (search) have a request to
             // repeat. Any other value makes refresh and load-more no-ops.
             if (fromType != 1 && fromType != 2 && fromType != 3) {
+                if (isLoadMore) {
+                    loadMoreFooter.onEmpty()
+                }
                 return
             }
         }
