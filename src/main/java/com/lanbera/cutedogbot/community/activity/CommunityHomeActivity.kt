@@ -406,7 +406,7 @@ class CommunityHomeActivity : BaseActivity<ActivityCommunityHomeBinding, Communi
 
         (firstItemPosition..lastItemPosition).forEach { index ->
 
-            if (decorAdapter != null && index > decorAdapter!!.headerCount && communityList.size > index &&
+            if (decorAdapter != null && index >= decorAdapter!!.headerCount && communityList.size > index - decorAdapter!!.headerCount &&
                 mDatabinding.communityRecyclerview.findViewHolderForAdapterPosition(index)
                     is CommunityHomeAdapter.CommunityHomeHolder
             ) {
@@ -538,7 +538,7 @@ class CommunityHomeActivity : BaseActivity<ActivityCommunityHomeBinding, Communi
                     }
                     // Later pages insert only the new range. Page 1 is refreshed in full below.
                     if (page != 1 && decorAdapter != null)
-                        decorAdapter!!.notifyItemRangeInserted(decorAdapter!!.itemCount, blogList.size)
+                        decorAdapter!!.notifyItemRangeInserted(decorAdapter!!.headerCount + communityList.size - blogList.size, blogList.size)
 
                 } else {
                     if (communityList.isEmpty()) {
@@ -562,6 +562,8 @@ class CommunityHomeActivity : BaseActivity<ActivityCommunityHomeBinding, Communi
                 mDatabinding.swipeRefreshLayout.isRefreshing = false
                 // Any failure ends both the pull-to-refresh spinner and the load-more footer.
                 loadMoreFooter?.onError("", 1)
+                if (isLoadMore) page--
+                isDelayShowPlay = false
                 dismissLoading()
             }
 
@@ -676,7 +678,7 @@ class CommunityHomeActivity : BaseActivity<ActivityCommunityHomeBinding, Communi
                                 filterText.background = null
                             }
                         }
-                        getCommunityHomeList(false)
+                        switchTab()
                     }
                     // The panel and its overlay close on every tap, whether or not the tag
                     // changed.
