@@ -209,7 +209,7 @@ class MyCommunityActivity :
                 // Later pages are announced as an insert. Page 1 is redrawn in full below.
                 if (page != 1) {
                     if (decorAdapter != null) {
-                        decorAdapter?.notifyItemRangeInserted(decorAdapter!!.itemCount, data.size)
+                        decorAdapter?.notifyItemRangeInserted(communityList.size - data.size, data.size)
                     }
                 }
             } else {
