@@ -689,7 +689,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
 
                     @Override
                     public void onDenied(List<String> deniedPermissions, List<String> neverAskPermissions) {
-                        XLog.i("deniedPermissions==$deniedPermissions     neverAskPermissions==$neverAskPermissions");
+                        XLog.i("deniedPermissions==" + deniedPermissions + "     neverAskPermissions==" + neverAskPermissions);
                         if (neverAskPermissions != null && !neverAskPermissions.isEmpty()) {
                             ToastUtils.showBottom("Denied permission without ask never again");
                         } else {
@@ -767,7 +767,12 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
             XLog.i(TAG, "文件大小: " + media.getSize());
         }
         // Appending keeps a cover image picked after a video at the end of the list, which is
-        // where setPicOrVideoPath and the first-frame reset look for it.
+        // where setPicOrVideoPath and the first-frame reset look for it. A newly picked cover
+        // takes the place of an earlier one.
+        if (!result.isEmpty() && selectImageList.size() > 1
+                && PictureMimeType.getMimeType(selectImageList.get(0).getMimeType()) == 2) {
+            selectImageList.remove(selectImageList.size() - 1);
+        }
         selectImageList.addAll(result);
         setPicOrVideoPath(false);
     }
