@@ -130,6 +130,7 @@ class SearchResultActivity :
                     @Suppress("UNCHECKED_CAST")
                     Blog.dispose(list as List<Blog>)
                 }
+                val insertStart = myChatGptBlogs.size
                 myChatGptBlogs.addAll(list)
                 // For example, with length 10, a page of 7 items tells the footer there is nothing
                 // more to load.
@@ -140,7 +141,7 @@ class SearchResultActivity :
                 }
                 // Later pages notify only the appended range. Page 1 is fully refreshed below.
                 if (page != 1) {
-                    decorAdapter.notifyItemRangeInserted(decorAdapter.itemCount, list.size)
+                    decorAdapter.notifyItemRangeInserted(insertStart, list.size)
                 }
             }
             // A full refresh also covers page 1 coming back empty after the list was cleared.
@@ -151,6 +152,9 @@ class SearchResultActivity :
 
         mViewModel.requestFailed.observe(this) {
             mDatabinding.swipeRefreshLayout.setRefreshing(false)
+            if (isLoadMore && page > 1) {
+                page -= 1
+            }
             loadMoreFooter.onError("", 1)
         }
     }
