@@ -298,9 +298,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onNoDoubleClick(View v) {
                             if (mOnItemClickListener != null) {
-                                mOnItemClickListener.onItemClick(
-                                        getBindingAdapterPosition(),
-                                        commentList.get(getBindingAdapterPosition()));
+                                int position = getBindingAdapterPosition();
+                                if (position >= 0 && commentList.size() > position) {
+                                    mOnItemClickListener.onItemClick(
+                                            position,
+                                            commentList.get(position));
+                                }
                             }
                         }
                     }
@@ -310,8 +313,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(final View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemLongClick(getAdapterPosition(),
-                                commentList.get(getBindingAdapterPosition()));
+                        int position = getBindingAdapterPosition();
+                        if (position >= 0 && commentList.size() > position) {
+                            mOnItemClickListener.onItemLongClick(getAdapterPosition(),
+                                    commentList.get(position));
+                        }
                     }
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // also fire on release.
