@@ -125,6 +125,8 @@ public class CommunityHomeAdapter extends RecyclerView.Adapter<CommunityHomeAdap
                 communityItemHolder.communityItemImage.setVisibility(View.INVISIBLE);
                 if (TextUtils.isEmpty(homeAllItem.com_video_path)) {
                     communityItemHolder.bannerView.setVisibility(View.VISIBLE);
+                } else {
+                    communityItemHolder.bannerView.setVisibility(View.GONE);
                 }
             } else {
                 communityItemHolder.bannerView.setVisibility(View.GONE);
