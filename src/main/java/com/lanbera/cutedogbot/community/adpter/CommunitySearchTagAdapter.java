@@ -84,10 +84,11 @@ public class CommunitySearchTagAdapter extends RecyclerView.Adapter<CommunitySea
             itemView.setOnClickListener(new MyOnClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    int position = getAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                         // The position is taken when the click happens, so the reported tag
                         // matches the row the holder currently shows.
-                        mOnItemClickListener.onBlogTagItemClick(blogTagList.get(getAdapterPosition()));
+                        mOnItemClickListener.onBlogTagItemClick(blogTagList.get(position));
                     }
                 }
             });
