@@ -196,7 +196,7 @@ public class Blog extends ResponseResult implements Parcelable {
                 getMarkList(blog, 0);
             }
 
-            if ((blog.com_picList == null || !blog.com_picList.isEmpty()) && !TextUtils.isEmpty(blog.com_pic)) {
+            if ((blog.com_picList == null || blog.com_picList.isEmpty()) && !TextUtils.isEmpty(blog.com_pic)) {
                 getComPicList(blog);
             }
 
