@@ -620,7 +620,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             decorAdapter.notifyDataSetChanged();
         } else {
             if (comments != null && !comments.isEmpty()) {
-                decorAdapter.notifyItemRangeInserted(decorAdapter.getItemCount(), comments.size());
+                decorAdapter.notifyItemRangeInserted(commentList.size() - comments.size(), comments.size());
             }
 
         }
