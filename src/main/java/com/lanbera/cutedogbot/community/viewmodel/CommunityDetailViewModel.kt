@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.community.viewmodel
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.databinding.ObservableBoolean
@@ -121,7 +122,8 @@ class CommunityDetailViewModel : ProgramHomeViewModel() {
     fun downLoadVideo(url: String, packageName: String = "", isShare: Boolean = false) {
         showLoading("0")
         // The suffix keeps its dot, so "…/clip.mp4" gives ".mp4".
-        var fileSuffix = url.substring(url.lastIndexOf("."))
+        val lastSegment = Uri.parse(url).lastPathSegment ?: ""
+        var fileSuffix = if (lastSegment.contains(".")) "." + lastSegment.substringAfterLast(".") else ""
         if (TextUtils.isEmpty(fileSuffix)) {
             fileSuffix = ".mp4"
         }
