@@ -53,8 +53,8 @@ suspend fun downloadVideoRequest(
             // the album save finishes.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val isSave = FileTricks.saveVideoToAlbumIfNeed(file.path, false)
-                if(isSave){
-                    // The local copy is removed only after the album save succeeds.
+                if(isSave && !isShare){
+                    // The local copy is removed only after the album save succeeds and it is not needed for sharing.
                     file.delete()
                 }
                 // LiveData value and toasts must be set on the main thread.
