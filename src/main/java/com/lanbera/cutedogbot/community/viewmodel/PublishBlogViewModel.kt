@@ -363,8 +363,8 @@ class PublishBlogViewModel : BaseViewModel() {
                                 // Without a cover image, a frame is taken at 1000000 microseconds
                                 // (1 second) into the video; get() blocks until it is decoded.
                                 resource = Glide.with(App.instance)
-                                    .setDefaultRequestOptions(RequestOptions().frame(1000000))
                                     .asBitmap() // 强制Glide返回一个Bitmap对象
+                                    .apply(RequestOptions().frame(1000000))
                                     .load(videoPath)
                                     .submit(
                                         Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL
