@@ -363,7 +363,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding, BaseViewModel>() {
                             // opened again.
                             AppDataManager.getIntance().testLoonaServer = text
                             mDatabinding!!.switchLoonaServer.text = text
-                        } else ToastUtils.showDownSuccess("服务器切换失败")
+                        } else ToastUtils.showDownFailed("服务器切换失败")
                         XLog.d("当前model==$model")
                     }
                 }) { throwable: Throwable? -> XLog.e("监听出现错误了", throwable) }
