@@ -21,7 +21,9 @@ import io.reactivex.disposables.Disposable;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Two separate discovery paths share one callback: an Rx2Dnssd chain (initRxDnssdUtil and
@@ -110,6 +112,7 @@ public class DebugRxDnssdUtil2 {
     private DNSSD dnssd;
     private BrowseListener browseListener;
     private DNSSDService browseService;
+    private final List<DNSSDService> subServices = new CopyOnWriteArrayList<>();
 
 
     /**
@@ -177,9 +180,11 @@ public class DebugRxDnssdUtil2 {
      */
     private void startResolve(int flags, int ifIndex, final String serviceName, final String regType, final String domain) {
         try {
-            dnssd.resolve(flags, ifIndex, serviceName, regType, domain, new ResolveListener() {
+            subServices.add(dnssd.resolve(flags, ifIndex, serviceName, regType, domain, new ResolveListener() {
                 @Override
                 public void serviceResolved(DNSSDService resolver, int flags, int ifIndex, String fullName, String hostname, int port, Map<String, String> txtRecord) {
+                    resolver.stop();
+                    subServices.remove(resolver);
                     // The browsed serviceName, regType and domain are passed on instead of
                     // fullName, so the reported name matches the browsed one.
                     startQueryRecords(ifIndex, serviceName, regType, domain, hostname, port, txtRecord);
@@ -195,7 +200,7 @@ public class DebugRxDnssdUtil2 {
                     XLog.e("发现服务 startResolve errorCode==" + errorCode);
 
                 }
-            });
+            }));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +276,7 @@ public class DebugRxDnssdUtil2 {
                 }
             };
             // rrtype 1 = A record, rrclass 1 = IN
-            dnssd.queryRecord(0, ifIndex, hostname, 1, 1, queryListener);
+            subServices.add(dnssd.queryRecord(0, ifIndex, hostname, 1, 1, queryListener));
         } catch (Exception e) {
             e.printStackTrace();
             XLog.i("DebugRxDnssdUtil2 startQueryRecords  Exception : " + e.getMessage());
@@ -282,8 +287,7 @@ public class DebugRxDnssdUtil2 {
     }
 
     /**
-     * Resolves and record queries started from the browse are not kept in fields, so this stops
-     * only the browse itself.
+     * Stops the browse together with the resolves and record queries started from it.
      */
     public void stopBrowse() {
         try {
@@ -291,6 +295,14 @@ public class DebugRxDnssdUtil2 {
             if (browseService != null) {
                 browseService.stop();
             }
+            for (DNSSDService service : subServices) {
+                try {
+                    service.stop();
+                } catch (Exception e) {
+                    XLog.e("发现服务 stopBrowse error  " + e.getMessage());
+                }
+            }
+            subServices.clear();
             browseListener = null;
             browseService = null;
             dnssd = null;
