@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TcpConnectActivity :
     BaseCommonTitleActivity<ActivityTcpConnectBinding, BaseViewModel>() {
@@ -137,7 +138,9 @@ class TcpConnectActivity :
             val deviceInfo: DeviceInfo = addDeviceAndTxtRecord(nsdServiceInfo)
             // Hosts that are null or empty are logged and never shown.
             if (!TextUtils.isEmpty(deviceInfo.serviceHost)) {
-                goDecideConnectLona(deviceInfo)
+                withContext(Dispatchers.Main) {
+                    goDecideConnectLona(deviceInfo)
+                }
             } else {
                 XLog.i("解析出来的ip为空了  deviceInfo.serviceHost==" + deviceInfo.serviceHost)
             }
@@ -162,7 +165,7 @@ class TcpConnectActivity :
                 stringBuilder.append(bean.serviceName + "     " + bean.serviceHost)
             }
             stringBuilder.append("\n")
-            // Appends happen on IO coroutines; the text view is only set from the main thread.
+            // Appends happen on the main thread; the text view is only set from the main thread.
             lifecycleScope.launch(Dispatchers.Main) {
                 mDatabinding.snList.setText(stringBuilder)
             }
