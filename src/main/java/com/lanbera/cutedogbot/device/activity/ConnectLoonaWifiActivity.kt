@@ -335,7 +335,9 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
             //已打开GPS了
             if (checkGpsOpen()) {
                 //接着检查定位权限哟
-                showInfoSecurityDialog()
+                if (!checkPermission()) {
+                    showInfoSecurityDialog()
+                }
             }
         }
 
