@@ -196,7 +196,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
     }
 
     override fun createObserver() {
-        mViewModel.connectState.observeForever {
+        mViewModel.connectState.observe(this) {
             XLog.d(mViewModel.tag +" monitorBrainConnectState connectState "+it)
             when (it) {
                 1 -> {
@@ -243,7 +243,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
             }
         }
 
-        mViewModel.connectIsFail.observeForever {
+        mViewModel.connectIsFail.observe(this) {
             XLog.d(mViewModel.tag +" \u662f\u5426\u7ee7\u7eed\u914d\u7f51Dialog\u5f39\u51fa\u7684\u4f4d\u7f6e\uff1a  \u914d\u7f51\u7b2c1\u6b65\uff1a\u624b\u673a\u8fde\u63a5\u673a\u5668\u4ebaN\u6b21\u540e\u4ecd\u7136\u5931\u8d25")
             //配网第1步：手机连接机器人tcp多次后仍然失败，弹窗
             mViewModel.stopRotationAnimatorInfinite(animatorOne)
@@ -254,7 +254,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
 
         }
 
-        mViewModel.configureFail.observeForever {
+        mViewModel.configureFail.observe(this) {
             //loona接收超时异常 弹窗
             if (it && !sendConfigureWifiInfoState) {
                 GlideUtils.setImageUrl(R.drawable.ap_error, mDatabinding.twoIv)
@@ -268,7 +268,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
         }
 
         //第2步：发送配网成功,是否接收到的是success信息
-        mViewModel.sendConfigureWifiInfoState.observeForever {
+        mViewModel.sendConfigureWifiInfoState.observe(this) {
             sendConfigureWifiInfoState = it
             // The configure timer stops on either outcome, so it cannot also report a timeout.
             mViewModel.stopConfigureTimer()
@@ -300,7 +300,7 @@ class RobotNetworkingActivity : BaseDeviceTitleActivity<ActivityRobotNetworkingB
         }
 
         //第3步轮询接口是否获取到wifi，
-        mViewModel.netInfoValue.observeForever {
+        mViewModel.netInfoValue.observe(this) {
             XLog.d(mViewModel.tag +" mViewModel.netInfoValue  "+ it)
             when (it) {
                 // 获取到网络，配网成功
