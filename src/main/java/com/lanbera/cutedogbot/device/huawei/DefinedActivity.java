@@ -342,7 +342,7 @@ public class DefinedActivity extends BaseCommonTitleActivity<ActivityDefinedBind
             @Override
             public void leftBtnClickListener(View view) {
                 //解绑
-                mViewModel.postUnbindRobot(bandingSN);
+                mViewModel.postUnbindRobot(TextUtils.isEmpty(bandingSN) ? sn : bandingSN);
             }
 
             @Override
