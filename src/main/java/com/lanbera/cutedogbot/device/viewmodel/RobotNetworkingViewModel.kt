@@ -83,6 +83,14 @@ class RobotNetworkingViewModel:BaseViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposableConnectState?.dispose()
+        disposableConnectState = null
+        disposableData?.dispose()
+        disposableData = null
+    }
+
     fun startRotationAnimatorInfinite(view: View?): ObjectAnimator {
         // Turns counterclockwise, one full turn per second, until stopped. The caller keeps the
         // animator to end it.
