@@ -91,6 +91,7 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
         mDatabinding.llPersonal.text = LanguageUtils.getLanguageString(R.string.gpt_mygame)
         mDatabinding.tvChatStart.text = LanguageUtils.getLanguageString(R.string.gpt_home_chat)
         // Reloads the list and rebuilds the tabs so that text in the new language appears.
+        comMark = ""
         getCommunityHomeList(isLoadMore = false, isShowSwipeRefresh = true)
         initTabLayout()
         mDatabinding.titleCmSearchTitle.text = LanguageUtils.getLanguageString(R.string.cr_search)
@@ -234,6 +235,7 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
         mViewModel.requestFailed.observe(this, Observer {
             // A failed request stops the refresh spinner and puts the footer into its error state.
             mDatabinding.swipeRefreshLayout.isRefreshing = false
+            if (isLoadMore) page--
             loadMoreFooter?.onError("", 1)
             dismissLoading()
         })
@@ -663,8 +665,8 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
 
     /**
      * The first float pair drives the alpha of view2 and the second pair drives the translationX
-     * of view, whatever the names say. One AnimatorSet is reused, and a running one is cancelled
-     * before the new 200 ms pair starts.
+     * of view, whatever the names say. A new AnimatorSet is built for each call, and a running one
+     * is cancelled before the new 200 ms pair starts.
      */
     fun setBoxTranslationXAnimation(view: View, view2: View, startTranslationX: Float, endTranslationX: Float, startTranslationX2: Float, endTranslationX2: Float, isEnd: Boolean = false) {
         if (setAnimation == null) {
@@ -673,6 +675,7 @@ class ChatGptActivity : BaseActivity<ActivityChatGptBinding, ChatGptViewModel>()
         if (setAnimation?.isRunning() == true) {
             setAnimation?.cancel()
         }
+        setAnimation = AnimatorSet()
         val translationAnim1: ObjectAnimator =
             ObjectAnimator.ofFloat(view, "translationX", startTranslationX2, endTranslationX2)
         val translationAnim2: ObjectAnimator =
