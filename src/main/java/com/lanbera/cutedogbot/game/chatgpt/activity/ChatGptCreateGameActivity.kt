@@ -540,6 +540,7 @@ class ChatGptCreateGameActivity :
                                     // as step two once the enter reply reports success.
                                     getMViewModel().sendCommendContentMode(2, gameContent)
                                     delayHandler.sendEmptyMessageDelayed(SEND_GAME, overtime)
+                                    isSendGame = true
                                 } else {
                                     ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.gui_download_false))
                                 }
@@ -991,7 +992,7 @@ class ChatGptCreateGameActivity :
                         1 -> {
                             // After an upload the draft keeps com_id unless the entry is new (-1),
                             // so the server updates it rather than creating another.
-                            if (com_id == null || com_id != -1) {
+                            if (com_id != null && com_id != -1) {
                                 paramsResult.put("com_id", com_id.toString())
                             }
                             paramsResult.put("com_pic", params.com_pic)
@@ -1013,6 +1014,9 @@ class ChatGptCreateGameActivity :
                             }
                             paramsResult["image_x"] = params.image_x.toString()
                             paramsResult["image_y"] = params.image_y.toString()
+                            if (com_id != null && com_id != -1) {
+                                paramsResult["com_id"] = com_id.toString()
+                            }
                             postUploadCommunity(paramsResult, true)
                         }
                         else -> {
