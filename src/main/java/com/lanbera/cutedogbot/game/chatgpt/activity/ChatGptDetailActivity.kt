@@ -280,7 +280,7 @@ class ChatGptDetailActivity :
                 // refresh below.
                 if (page != 1) {
                     decorAdapter.notifyItemRangeInserted(
-                        decorAdapter.itemCount,
+                        blogList.size - myChatGptBlogs.size,
                         myChatGptBlogs.size
                     )
                 }
@@ -305,6 +305,9 @@ class ChatGptDetailActivity :
 
         // A failed request stops the refresh spinner and puts the footer into its error state.
         mViewModel.requestFailed.observe(this) {
+            if (isLoadMore && page > 1) {
+                page--
+            }
             swipeRefreshLayout?.isRefreshing = false
             loadMoreFooter?.onError(
                 "",
@@ -340,6 +343,7 @@ class ChatGptDetailActivity :
                             // arms the sendGame timeout. The jumpGame timeout is cancelled in both
                             // the success and the failure case.
                             if (controlResult == 0) {
+                                isSendGame = true
                                 mViewModel.sendCommendContentMode(2, gameContent)
                                 delayHandler.sendEmptyMessageDelayed(sendGame, overtime)
                             } else {
