@@ -290,7 +290,7 @@ class MyChatGptActivity : BaseActivity<ActivityMyGptBinding, MyChatGptGamViewMod
                 // Later pages report only the newly added range. Page 1 falls through to the full
                 // refresh below.
                 if (page != 1)
-                    decorAdapter?.notifyItemRangeInserted(decorAdapter!!.itemCount, o.size)
+                    decorAdapter?.notifyItemRangeInserted(mListData.size - o.size, o.size)
             }
             if (page == 1)
                 decorAdapter?.notifyDataSetChanged()
@@ -304,6 +304,8 @@ class MyChatGptActivity : BaseActivity<ActivityMyGptBinding, MyChatGptGamViewMod
             mDatabinding.swipeRefreshLayout.isRefreshing = false
             // A failed request stops the refresh spinner and puts the footer into its error state.
             loadMoreFooter?.onError("", 1)
+            // A failed load-more steps the page back so a retry requests the same page again.
+            if (isLoadMore) page--
             dismissLoading()
         }
         // 监听对话框点击事件
