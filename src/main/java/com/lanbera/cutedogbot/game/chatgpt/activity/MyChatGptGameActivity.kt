@@ -238,7 +238,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                 if (page != 1) {
                     // Appends only the rows of this page; the first page is redrawn in full
                     // further down.
-                    decorAdapter?.notifyItemRangeInserted(decorAdapter!!.itemCount, gptGameList.size)
+                    decorAdapter?.notifyItemRangeInserted(mListData.size - gptGameList.size, gptGameList.size)
                 }
             } else if (mListData.isEmpty()) {
                 setEmptyView()
@@ -258,6 +258,9 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
         mViewModel.requestFailed.observe(this) {
             mDatabinding.swipeRefreshLayout.isRefreshing = false
             loadMoreFooter?.onError("",1)
+            if (isLoadMore && page > 1) {
+                page--
+            }
             dismissLoading()
         }
         // 删除、分享弹窗按钮点击
