@@ -11,7 +11,7 @@ private suspend fun postUploadCommunityTask(
     // JSON with com_type 5 and is_save 2.
     if (isSave) {
         paramsResult["is_save"] = "1"
-        if (activity.com_id == null || activity.com_id != -1)
+        if (activity.com_id != null && activity.com_id != -1)
             paramsResult["com_id"] = activity.com_id.toString()
         activity.mViewModel.createUpdateChatGpt(paramsResult)
     } else {
