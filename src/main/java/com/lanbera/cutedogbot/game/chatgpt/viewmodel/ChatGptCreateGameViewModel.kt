@@ -85,7 +85,7 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
         if (randomNum < chatGptList.size) {
             randomNum++
         }
-        if (randomNum == chatGptList.size) {
+        if (randomNum >= chatGptList.size) {
             randomNum = 0
         }
         val layoutInfo = chatGptList[randomNum]
