@@ -338,6 +338,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
                 showStartUp(true)
                 mViewModel.sendActionStartupCommand(1)
                 standUpTimeOut = true
+                handler.sendEmptyMessageDelayed(11, 10000)
                 // The first stand-up tap also sets the flag, so the tips are not shown again.
                 if (!MmkvManager.getControlRemoteStandUp()) {
                     mDatabinding.baseSteerWheel.llStartupTips.visibility = View.GONE
@@ -657,7 +658,7 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
         // The fragment is detached and its container emptied whether or not the save succeeds.
         mViewModel.updateFreedomAction(mSelectRecordList) { if (it) getData() }
         if (actionSelectFragment != null) {
-            fragmentBeginTransaction?.detach(actionSelectFragment!!)
+            getFragmentManager_2().beginTransaction().detach(actionSelectFragment!!).commit()
             mDatabinding.baseSteerWheel.programFv.removeAllViews()
         }
     }
@@ -836,13 +837,13 @@ class ControlRemoteNewActivity : BaseSteerWheelActivity<ActivityControlRemoteNew
     override fun hideFragment() {
         programFv.visibility = View.GONE
         rationActionGroup.visibility = View.VISIBLE
-        // The list always holds the picker slot, so after initData the prompt is always hidden
-        // here.
-        if (mSelectRecordList.size > 0) {
+        // The list always holds the picker slot, so the prompt is hidden only when an action
+        // follows it.
+        if (mSelectRecordList.size > 1) {
             tvRationActioned.visibility = View.GONE
         }
         if (actionSelectFragment != null) {
-            fragmentBeginTransaction?.detach(actionSelectFragment!!)
+            getFragmentManager_2().beginTransaction().detach(actionSelectFragment!!).commit()
             programFv.removeAllViews()
         }
     }
