@@ -481,8 +481,16 @@ class ControlToOpenActivity : BaseActivity<ActivityControlToOpenBinding, Control
         if (controlRemote != null) {
             // Only non-secret channel data is logged; the bean carries session credentials
             XLog.i("$TAG loadControlLoginData channelName=" + controlRemote?.kvs?.channel_name + " region=" + controlRemote?.kvs?.region)
+            val kvsRegion = controlRemote?.kvs?.region
+            val kvsChannelName = controlRemote?.kvs?.channel_name
+            val kvsRole = controlRemote?.kvs?.role
+            if (kvsRegion == null || kvsChannelName == null || kvsRole == null) {
+                CustomCrashUtil.upLoadCrash("loadControlLoginData kvs信息参数校验失败     kvs?.region==$kvsRegion    kvs?.channel_name==$kvsChannelName    kvs?.role==$kvsRole")
+                mViewModel.checkStateEvent.postValue(5)
+                return
+            }
             updateSignalingChannelInfo(
-                controlRemote?.kvs?.region!!, controlRemote?.kvs?.channel_name!!, controlRemote?.kvs?.role!!
+                kvsRegion, kvsChannelName, kvsRole
             )
         } else {
             CustomCrashUtil.upLoadCrash("获取kvs参数  loadControlLoginData     controlRemote==$controlRemote")
