@@ -275,6 +275,7 @@ class AgoraManager {
             // child, later joins skip both.
             if (remoteView != null && remoteView?.childCount == 0) {
                 handler.post {
+                    if (engine == null) return@post
                     /**Display remote video stream */
                     val surfaceView = SurfaceView(context)
                     // Lets the remote surface draw above other SurfaceViews in the same window.
@@ -538,13 +539,15 @@ class AgoraManager {
 
 
     /**
-     * Logs out of RTM, then leaves the RTC channel. RtcEngine.destroy is posted so it runs after
+     * Logs out of RTM and releases the client, then leaves the RTC channel. RtcEngine.destroy is posted so it runs after
      * work already queued on the main looper. engine is cleared at once, so later engine?. calls
      * do nothing.
      */
     fun onDestroy() {
         rtmLeave()
         rtmLogout()
+        rtmClient?.release()
+        rtmClient = null
 
         if (engine != null) {
             engine!!.leaveChannel()
@@ -635,6 +638,7 @@ class AgoraManager {
             mediaRecorder?.setMediaRecorderObserver(null)
 
             engine?.destroyMediaRecorder(mediaRecorder)
+            mediaRecorder = null
         }
     }
 
