@@ -51,6 +51,7 @@ import java.util.concurrent.Executors
 import javax.websocket.CloseReason
 import javax.websocket.Session
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -152,6 +153,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
     var audioSource: AudioSource? = null
     private var localeVideoSource: VideoSource? = null
     private var localeVideoCapture: VideoCapturer? = null
+    private var localSurfaceTextureHelper: SurfaceTextureHelper? = null
     private var delegateCallBack: DelegateCallBack? = null
 
     private val ENABLE_H264_HIGH_PROFILE = true
@@ -294,7 +296,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
                     )
                     // An entry in this map means the SDP exchange with this sender is done. From
                     // then on its ICE candidates are added straight away instead of being queued.
-                    peerConnectionFoundMap[answerEvent.senderClientId] = peerConnection
+                    synchronized(this@KvsUtilsImpl) { peerConnectionFoundMap[answerEvent.senderClientId] = peerConnection }
                     handlePendingIceCandidates(answerEvent.senderClientId)
                 }
 
@@ -454,6 +456,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
             val threadName = Thread.currentThread().name
             val surfaceTextureHelper =
                 SurfaceTextureHelper.create(threadName, rootEglBase?.eglBaseContext)
+            localSurfaceTextureHelper = surfaceTextureHelper
             localeVideoCapture?.initialize(
                 surfaceTextureHelper,
                 activity.applicationContext,
@@ -667,22 +670,26 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
     /**
      * This drains the sender's queue in arrival order. Each candidate is removed after one attempt
      * whether or not addIceCandidate succeeded, so a failed candidate is never retried. The map
-     * entry is then dropped, and later candidates from this sender go straight to the peer
+     * entry is dropped first, and later candidates from this sender go straight to the peer
      * connection.
      */
     private fun handlePendingIceCandidates(clientId: String?) {
-        val pendingIceCandidatesQueueByClientId: Queue<IceCandidate>? = pendingIceCandidatesMap[clientId]
+        // The queue is taken out under the lock and drained outside it (see checkAndAddIceCandidate).
+        val pendingIceCandidatesQueueByClientId: Queue<IceCandidate>?
+        val peerConnectionFound: PeerConnection?
+        synchronized(this) {
+            pendingIceCandidatesQueueByClientId = pendingIceCandidatesMap.remove(clientId)
+            peerConnectionFound = peerConnectionFoundMap[clientId]
+        }
 
         XLog.i("$TAG_KVS handlePendingIceCandidates clientId=$clientId   pendingIceCandidatesQueueByClientId=$pendingIceCandidatesQueueByClientId")
         while (null != pendingIceCandidatesQueueByClientId && !pendingIceCandidatesQueueByClientId.isEmpty()) {
             val iceCandidate = pendingIceCandidatesQueueByClientId.peek()
             XLog.i("$TAG_KVS handlePendingIceCandidates iceCandidate=" + JsonTricks.getSimpleString(iceCandidate))
-            val success = peerConnectionFoundMap[clientId]?.addIceCandidate(iceCandidate)
+            val success = peerConnectionFound?.addIceCandidate(iceCandidate)
             XLog.i("$TAG  Added ice candidate after SDP exchange $iceCandidate ${if (success == true) "Successfully" else "Failed"}")
             pendingIceCandidatesQueueByClientId.remove()
         }
-        //Remove the entry for this client once pending queue is empty
-        pendingIceCandidatesMap.remove(clientId)
     }
 
     /**
@@ -691,25 +698,30 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
      * is a valid HashMap key and gets its own queue.
      */
     private fun checkAndAddIceCandidate(message: Event?, iceCandidate: IceCandidate) {
-        XLog.i("$TAG_KVS checkAndAddIceCandidate peerConnectionFoundMap.containsKey(message.getSenderClientId())=" + peerConnectionFoundMap.containsKey(message?.senderClientId))
-        if (!peerConnectionFoundMap.containsKey(message?.senderClientId)) {
-            XLog.d("$TAG  SDP exchange is not complete. Ice candidate $iceCandidate + added to pending queue")
+        // The lock covers the maps only. The candidate is added outside it, as addIceCandidate
+        // waits for the WebRTC signaling thread, whose callbacks take the lock too.
+        val peerConnectionFound = synchronized(this) {
+            XLog.i("$TAG_KVS checkAndAddIceCandidate peerConnectionFoundMap.containsKey(message.getSenderClientId())=" + peerConnectionFoundMap.containsKey(message?.senderClientId))
+            if (!peerConnectionFoundMap.containsKey(message?.senderClientId)) {
+                XLog.d("$TAG  SDP exchange is not complete. Ice candidate $iceCandidate + added to pending queue")
 
 
-            if (pendingIceCandidatesMap.containsKey(message?.senderClientId)) {
-                val pendingIceCandidatesQueueByClientId: Queue<IceCandidate> = pendingIceCandidatesMap[message?.senderClientId]!!
-                pendingIceCandidatesQueueByClientId.add(iceCandidate)
-                pendingIceCandidatesMap[message?.senderClientId] =pendingIceCandidatesQueueByClientId
+                if (pendingIceCandidatesMap.containsKey(message?.senderClientId)) {
+                    val pendingIceCandidatesQueueByClientId: Queue<IceCandidate> = pendingIceCandidatesMap[message?.senderClientId]!!
+                    pendingIceCandidatesQueueByClientId.add(iceCandidate)
+                    pendingIceCandidatesMap[message?.senderClientId] =pendingIceCandidatesQueueByClientId
 
-            } else {
-                val pendingIceCandidatesQueueByClientId: Queue<IceCandidate> = LinkedList()
-                pendingIceCandidatesQueueByClientId.add(iceCandidate)
-                pendingIceCandidatesMap[message?.senderClientId] = pendingIceCandidatesQueueByClientId
+                } else {
+                    val pendingIceCandidatesQueueByClientId: Queue<IceCandidate> = LinkedList()
+                    pendingIceCandidatesQueueByClientId.add(iceCandidate)
+                    pendingIceCandidatesMap[message?.senderClientId] = pendingIceCandidatesQueueByClientId
+                }
+                return
             }
-        } else {
-            val success = peerConnectionFoundMap[message?.senderClientId]?.addIceCandidate(iceCandidate)
-            XLog.d("$TAG  Added ice candidate $iceCandidate ${if (success == true) "Successfully" else "Failed"}")
+            peerConnectionFoundMap[message?.senderClientId]
         }
+        val success = peerConnectionFound?.addIceCandidate(iceCandidate)
+        XLog.d("$TAG  Added ice candidate $iceCandidate ${if (success == true) "Successfully" else "Failed"}")
     }
 
     private fun createDataChannel() {
@@ -841,7 +853,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
 
                 // Check if ICE candidates are available in local cache
 
-                peerConnectionFoundMap[recipientClientId] = peerConnection
+                synchronized(this@KvsUtilsImpl) { peerConnectionFoundMap[recipientClientId] = peerConnection }
                 handlePendingIceCandidates(recipientClientId)
             }
         }, MediaConstraints())
@@ -851,6 +863,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
         if (disposableData == null) {
             disposableData = MonitorDeviceUtils.monitorDeviceData()
                 .subscribe({
+                    try {
                     // Command 100900 carries a 4-byte int code followed by a UTF-8 payload. For
                     // example, a 10-byte body gives code bytes 0..3 and a 6-byte payload.
                     if (it.command == 100900) {
@@ -904,6 +917,9 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
                             else -> {
                             }
                         }
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                 }, {
@@ -988,7 +1004,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
         val sessionDescription = SessionDescription(SessionDescription.Type.ANSWER, sdpString)
         peerConnection!!.setRemoteDescription(KinesisVideoSdpObserver(), sessionDescription)
         XLog.d(TAG, "Answer Client ID: " + answer.senderClientId)
-        peerConnectionFoundMap[answer.senderClientId] = peerConnection!!
+        synchronized(this@KvsUtilsImpl) { peerConnectionFoundMap[answer.senderClientId] = peerConnection!! }
         handlePendingIceCandidates(answer.senderClientId)
     }
 
@@ -1033,7 +1049,7 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
         delegateCallBack?.removeRemoteView()
         disposableDataCancel()
         isRelease = true
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 XLog.i("ControlRemoteNewActivity finishAll finishState1010110")
                  dataChannel?.unregisterObserver()
@@ -1077,17 +1093,19 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
                     audioManager?.setMicrophoneMute(false)
 
                     XLog.i("ControlRemoteNewActivity finishAll finishState888888")
+                    localeVideoCapture?.stopCapture()
                     localeVideoSource?.dispose()
                     XLog.i("ControlRemoteNewActivity finishAll finishState1212121")
                     localeVideoSource = null
                     audioSource?.dispose()
                     XLog.i("ControlRemoteNewActivity finishAll finishState1313131313")
                     audioSource = null
-                    localeVideoCapture?.stopCapture()
                     XLog.i("ControlRemoteNewActivity finishAll finishState           ----------888888")
                     localeVideoCapture?.dispose()
                     XLog.i("ControlRemoteNewActivity finishAll finishState13131313")
                     localeVideoCapture = null
+                    localSurfaceTextureHelper?.dispose()
+                    localSurfaceTextureHelper = null
                     XLog.i("ControlRemoteNewActivity finishAll finishState           ----------999999999")
                     peerConnectionFactory?.dispose()
                     XLog.i("ControlRemoteNewActivity finishAll finishState14141414")
@@ -1101,8 +1119,10 @@ class KvsUtilsImpl : ControlDelegate, DefaultLifecycleObserver {
 
                     client?.disconnect()
                     client = null
-                    peerConnectionFoundMap.clear()
-                    pendingIceCandidatesMap.clear()
+                    synchronized(this@KvsUtilsImpl) {
+                        peerConnectionFoundMap.clear()
+                        pendingIceCandidatesMap.clear()
+                    }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
