@@ -105,9 +105,9 @@ class ControlRemoteNewViewModel : FreedomCreationViewModel() {
                             errorCode.value = 4
                         }
                         404 -> {
-                            // Offset 0 holds the sub-command itself, so this branch always posts
-                            // 404 as the error code.
-                            val exceptionValue = ByteUtils.bytesToInt(receiveDataBean.body, 0)
+                            // Offset 4 holds the exception value, which is posted as the error
+                            // code.
+                            val exceptionValue = ByteUtils.bytesToInt(receiveDataBean.body, 4)
                             errorCode.value = exceptionValue
                         }
                         500 -> {
@@ -232,6 +232,12 @@ class ControlRemoteNewViewModel : FreedomCreationViewModel() {
         XLog.d("stopActivityDownTimer")
         activityDownTimer?.cancel()
         activityDownTimer = null
+    }
+
+    override fun onCleared() {
+        stopActivityDownTimer()
+        stopKvsOverTimer()
+        super.onCleared()
     }
 
 
