@@ -197,6 +197,7 @@ class ControlToOpenViewModel : BaseViewModel(){
                         // is acted on. Removing message 2 stops the cloud wake check from also
                         // starting, so the check runs only once.
                         if(udpData[0] == 1 && !stopTcpJonitRemote){
+                            stopTcpJonitRemote = true
                             handler.removeMessages(2)
                             if(udpData[1] == 0){
                                 // 开启局域网内控
@@ -220,6 +221,7 @@ class ControlToOpenViewModel : BaseViewModel(){
         // fresh 5000 ms fallback is scheduled. The subscription itself is only ever created once.
         stopTcpJonitRemote = false
         CommDataFactory.sendControlCommand(1) //开启UDP查询局域网内控
+        handler.removeMessages(2)
         handler.sendEmptyMessageDelayed(2,5000)
     }
 
@@ -312,7 +314,9 @@ class ControlToOpenViewModel : BaseViewModel(){
                         if(!isTimeOut){
                             viewModelScope.launch{
                                 delay(2000)
-                                postVideoVerifyWakeres()
+                                if(!isTimeOut){
+                                    postVideoVerifyWakeres()
+                                }
                             }
                         }
                         XLog.e("检测Loona是否可以进入远程视频失败  code=$errorCode  msg=$errorMsg")
