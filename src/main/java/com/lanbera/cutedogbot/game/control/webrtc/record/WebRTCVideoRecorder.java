@@ -59,18 +59,35 @@ public class WebRTCVideoRecorder implements VideoSink {
         recording = false;
         try {
             if (videoEncoder != null) {
-                videoEncoder.stop();
-                videoEncoder.release();
-            }
-            if (audioEncoder != null) {
-                audioEncoder.stop();
-                audioEncoder.release();
-            }
-            if (muxer != null) {
-                if (muxerStarted) {
-                    muxer.stop();
+                try {
+                    videoEncoder.stop();
+                } finally {
+                    videoEncoder.release();
                 }
-                muxer.release();
+            }
+        } catch (Exception e) {
+            XLog.e(TAG + " stop " + e.getMessage());
+        }
+        try {
+            if (audioEncoder != null) {
+                try {
+                    audioEncoder.stop();
+                } finally {
+                    audioEncoder.release();
+                }
+            }
+        } catch (Exception e) {
+            XLog.e(TAG + " stop " + e.getMessage());
+        }
+        try {
+            if (muxer != null) {
+                try {
+                    if (muxerStarted) {
+                        muxer.stop();
+                    }
+                } finally {
+                    muxer.release();
+                }
             }
         } catch (Exception e) {
             XLog.e(TAG + " stop " + e.getMessage());
