@@ -56,6 +56,8 @@ class DanceHomeAdapter(mContext: Context, itemList: ArrayList<Dance>) :
         val selectPosition = mList?.get(clickPosition)
         if (!selectPosition?.name.isNullOrEmpty()) {
             holder.danceTitleTv.text = selectPosition?.name
+        } else {
+            holder.danceTitleTv.text = ""
         }
         if (selectPosition?.update_time.toString().isNotEmpty()) {
             holder.danceTimeTv.text = selectPosition?.update_time?.let {
@@ -71,6 +73,8 @@ class DanceHomeAdapter(mContext: Context, itemList: ArrayList<Dance>) :
                 baseFileUrl + selectPosition?.pic_path,
                 holder.danceRcIv
             )
+        } else {
+            holder.danceRcIv.setImageDrawable(null)
         }
 
         // Three stops from fully transparent to 70% black, using the shared radii.
