@@ -59,7 +59,7 @@ class DanceHomeViewModel : BaseGameViewModel() {
                     XLog.d("err code==$code  msg==$errMsg")
                 }.collect {
                     XLog.d("helpApi")
-                    mList.postValue(it.list as MutableList<Dance>)
+                    mList.postValue((it.list ?: mutableListOf<Dance>()) as MutableList<Dance>)
                 }
             isCloseDialog(false)
         }
@@ -103,6 +103,7 @@ class DanceHomeViewModel : BaseGameViewModel() {
                     val code = it.errorCode
                     dismissLoading()
                     ToastUtils.showFailed(errMsg)
+                    result.invoke(false)
                 }
                 .collect {
                     "下载完成"
