@@ -112,7 +112,7 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
             // A fromType of 10 shows the GPT entry message as soon as the screen opens.
             fromType = intent.getIntExtra("fromType", 0)
             if (fromType == 10) {
-                ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.gpt_enter_success))
+                ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.gpt_enter_success))
             }
             XLog.i("当前来自==$fromType")
         }
@@ -169,6 +169,11 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
      * 初始化小游戏
      */
     private fun initGameFragment() {
+        val restored = supportFragmentManager.findFragmentById(mDatabinding.fvContainer.id)
+        if (restored is InnerWoldGameFragment) {
+            gameFragment = restored
+            return
+        }
         gameFragment = InnerWoldGameFragment()
         transaction = supportFragmentManager.beginTransaction()
         if (transaction != null) {
