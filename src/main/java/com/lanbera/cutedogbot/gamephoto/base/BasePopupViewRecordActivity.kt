@@ -283,7 +283,7 @@ abstract class BasePopupViewRecordActivity<VB: ViewDataBinding, VM: BaseRecordVi
         val st2: ObjectAnimator = ObjectAnimator.ofFloat(cdTemplate,"scaleX",0f,dp460.toFloat() / dp200)
         val st3 = ObjectAnimator.ofFloat(cdTemplate,"scaleY",0f, dp260.toFloat() / dp111)
 
-        var st4 = ObjectAnimator.ofFloat(cdTemplate,"translationX",cdTemplate.x,
+        var st4 = ObjectAnimator.ofFloat(cdTemplate,"translationX",0f,
             (ViewLayoutUtils.getWidth() / 2f - width / 2 - cdTemplate.x))
         // The frame's centre is raised by half the screen height, less half its own height, then
         // shifted down by dp_8.
