@@ -612,7 +612,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
                     var data = ByteUtils.bytes2Ints(it.body)
                     if (data.size == 1) {
                         XLog.i("拍照分享数据: ${data[0]}")
-                    } else {
+                    } else if (data.size > 1) {
                         XLog.i("拍照分享数据: ${data[0]}" + "数据2 == ${data[1]}")
                     }
                     data.let { it1 ->
@@ -629,7 +629,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
                     val data = ByteUtils.bytes2Ints(it.body)
                     if (data.size == 1) {
                         XLog.d("局域网操作: ${data[0]}")
-                    } else {
+                    } else if (data.size > 1) {
                         XLog.d("局域网操作: ${data[0]}" + "数据2 == ${data[1]}")
                     }
                     // The whole received bean is passed on, not the parsed ints.
@@ -876,20 +876,21 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
                 XLog.e("截取屏幕" + view.height)
                 // ARGB_8888 at the view's current size; a zero-size view makes createBitmap throw,
                 // which ends up in onFail.
-                interceptBitmap =
+                val captured: Bitmap? =
                     Bitmap.createBitmap(
                         view.width,
                         view.height,
                         Bitmap.Config.ARGB_8888
                     )
-                if (interceptBitmap != null) {
-                    val canvas = Canvas(interceptBitmap!!)
+                if (captured != null) {
+                    val canvas = Canvas(captured)
                     view.draw(canvas)
                     // Detaches the bitmap from the canvas once drawing is done.
                     canvas.setBitmap(null)
                 }
-                XLog.e("截取屏幕11" + interceptBitmap?.height)
-                return interceptBitmap!!
+                interceptBitmap = captured
+                XLog.e("截取屏幕11" + captured?.height)
+                return captured!!
             }
 
             override fun onSuccess(bitmap: Bitmap) {
