@@ -335,6 +335,10 @@ abstract class BaseSteerWheelActivity<VB : ViewDataBinding, VM : BaseSteerWheelV
                 // The flip happens after the command is sent, so the command is chosen from the
                 // state before this press.
                 switchWheel()
+            } else if (event?.action == MotionEvent.ACTION_CANCEL) {
+                createRobotSitBg.setVisibility(View.GONE)
+                ashAction(false)
+                backOperation(true)
             }
             true
         }
@@ -395,14 +399,15 @@ abstract class BaseSteerWheelActivity<VB : ViewDataBinding, VM : BaseSteerWheelV
                 patchMutex(createRobotUp, false)
                 createRobotDown.setClickable(false)
                 createRobotUpBg.setVisibility(View.VISIBLE)
+                val previousPitch = currentPitch
                 currentPitch += pitchChange
                 if (currentPitch >= pitchMax) {
                     currentPitch = pitchMax
                 }
-                // A long-press step is sent only while the clamped pitch is below pitchMax. Once
+                // A long-press step is sent only when the clamped pitch changes. Once
                 // the limit is hit, the toast is shown once until stopTurn is cleared by a release
                 // or by a step away from the limit.
-                if (currentPitch != pitchMax) {
+                if (currentPitch != previousPitch) {
                     sendCommand()
                 }
                 if (currentPitch == pitchMax) {
@@ -515,13 +520,14 @@ abstract class BaseSteerWheelActivity<VB : ViewDataBinding, VM : BaseSteerWheelV
                 patchMutex(createRobotUp, false)
                 createRobotUp.setClickable(false)
                 createRobotDownBg.setVisibility(View.VISIBLE)
+                val previousPitch = currentPitch
                 currentPitch -= pitchChange
                 if (currentPitch <= pitchMin) {
                     currentPitch = pitchMin
                 }
-                // A long-press step is sent only while the clamped pitch is above pitchMin. At the
+                // A long-press step is sent only when the clamped pitch changes. At the
                 // limit the toast is shown once per press, because stopTurn is set.
-                if (currentPitch != pitchMin) {
+                if (currentPitch != previousPitch) {
                     sendCommand()
                 }
                 if (currentPitch == pitchMin) {
@@ -575,7 +581,7 @@ abstract class BaseSteerWheelActivity<VB : ViewDataBinding, VM : BaseSteerWheelV
             override fun onStopOperate(direction: Int, power: Int, angle: Double) {
                 steerWheelMutex(vSteeringWheel, true)
                 angle1 = angle.roundToInt()
-                speed = angle.roundToInt()
+                speed = 0
                 XLog.e("${angle1}方向盘停止$speed")
                 // The stop command is the only steering send that passes isNoTime as true; drag
                 // updates use the default false.
