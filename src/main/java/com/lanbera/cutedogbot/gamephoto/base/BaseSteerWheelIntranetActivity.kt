@@ -294,10 +294,10 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                     switchSoundUi(false)
                     mikeTips.visibility = View.GONE;
                     XLog.i("controlMikeHide:${controlMikeHide}" + " ACTION_DOWN")
-                    // The tip-hidden flag is persisted, but controlMikeHide keeps its value until
-                    // initView reads it again.
+                    // The tip-hidden flag is persisted, and controlMikeHide is updated with it.
                     if (!controlMikeHide) {
                         MmkvManager.setControlMikeTipHide(true)
+                        controlMikeHide = true
                     }
                     mikeOpenBg.visibility = View.VISIBLE
                     mikeWave.visibility = View.VISIBLE
@@ -474,7 +474,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                     } else {
                         defaultLeg + (progress - halfProgress) * ((maxLeg - defaultLeg) * 1f / halfProgress)
                     }
-                    leftEar = (earAngle * 10).toInt()
+                    leftEar = (earAngle.coerceIn(minLeg.toFloat(), maxLeg.toFloat()) * 10).toInt()
                     XLog.i("${progress}左耳角度" + leftEar)
                     sendCommand()
                 } else {
@@ -500,7 +500,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                 } else {
                     defaultLeg - (progress - halfProgress) * ((defaultLeg - minLeg) * 1f / halfProgress)
                 }
-                rightEar = (earAngle * 10).toInt()
+                rightEar = (earAngle.coerceIn(minLeg.toFloat(), maxLeg.toFloat()) * 10).toInt()
                 sendCommand()
             } else {
                 createArcSeekBarRightEar.setProgressFirst()
@@ -556,6 +556,12 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                     ashAction(false)
                     backOperation(true)
                     switchWheel()
+                }
+                event?.action == MotionEvent.ACTION_CANCEL -> {
+                    createRobotSitBg.visibility = View.GONE
+                    prohibitLegOperation(!robotSit)
+                    ashAction(false)
+                    backOperation(true)
                 }
             }
             true
@@ -781,7 +787,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
             override fun onStopOperate(direction: Int, power: Int, angle: Double) {
                 steerWheelMutex(vSteeringWheel, true)
                 angle1 = angle.roundToInt()
-                speed = angle.roundToInt()
+                speed = 0
                 XLog.e("${angle1}方向盘停止${speed}")
                 sendCommand(true)
             }
@@ -890,7 +896,8 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
             ) {
                 rightSteerWheelMutex(vSteeringWheelRight, true)
                 showxyView.setVisibility(View.GONE)
-                angle1 = defaultPitch2
+                angle1 = 0
+                currentPitch = defaultPitch2
                 // Stop unlocks first, zeroes speed and sends once with isNoTime set.
                 speed = 0
                 XLog.e("${angle1}方向盘停止${speed}")
@@ -1157,8 +1164,8 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
     /**
      * Releases one control's lock. It drops the id from currentControl, re-enables every lockable
      * view, then re-applies the locks of the controls still held, so a view stays disabled while
-     * any active control lists it. Only the two wheels, the pitch buttons and the middle bar are
-     * re-applied here. Leg and ear seek bar ids left in currentControl get no lock back.
+     * any active control lists it. The two wheels, the pitch buttons, the middle bar and the leg
+     * and ear seek bars are re-applied here.
      */
     private fun againMutex(view: View) {
         if (currentControl.contains(view.id)) {
@@ -1179,6 +1186,14 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                     centerEarMutex(middleProgress, false)
                 } else if (it == vSteeringWheelRight.id) {
                     rightSteerWheelMutex(vSteeringWheelRight, false)
+                } else if (it == createArcSeekBarLeftLeg.id) {
+                    legMutex(createArcSeekBarLeftLeg, false)
+                } else if (it == createArcSeekBarRightLeg.id) {
+                    legMutex(createArcSeekBarRightLeg, false)
+                } else if (it == createArcSeekBarLeftEar.id) {
+                    earMutex(createArcSeekBarLeftEar, false)
+                } else if (it == createArcSeekBarRightEar.id) {
+                    earMutex(createArcSeekBarRightEar, false)
                 }
             }
         }
@@ -1466,8 +1481,8 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
         var minTime = playTime / 60000;
         oldProPlayTime += minTime
         XLog.i("jiSuanProPlayTime   currentTime==" + currentTime + "    playTime==" + playTime + "      minTime==" + minTime + "   startProTime==" + startProTime + "   oldProPlayTime==" + oldProPlayTime)
-        // At 10 minutes or more the total is posted instead of stored. Success stores
-        // Long.MAX_VALUE.
+        // At 10 minutes or more the total is posted. Success stores Long.MAX_VALUE; failure
+        // stores the total.
         if (oldProPlayTime >= 10) {
             postProPlayTimeAppUnLock(oldProPlayTime)
         } else {
@@ -1486,6 +1501,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                 MmkvManager.setProPlayTime(Long.MAX_VALUE)
             }, { err: String, errCode: Int ->
                 XLog.i("jiSuanProPlayTime     err==" + err + " errCode==" + errCode)
+                MmkvManager.setProPlayTime(play_duration)
             })
     }
 
