@@ -961,7 +961,7 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
 
         // Detaches the picker fragment and removes its leftover views from the container.
         if (actionSelectFragment != null) {
-            fragmentBeginTransaction?.detach(actionSelectFragment!!)
+            fragmentManager.beginTransaction().detach(actionSelectFragment!!).commit()
             mDatabinding.baseSteerWheel.programFv.removeAllViews()
         }
     }
@@ -1031,12 +1031,12 @@ class ControlIntranetActivity : BaseSteerWheelIntranetActivity<ActivityControlIn
     override fun hideFragment() {
         programFv.visibility = View.GONE
         rationActionGroup.visibility = View.VISIBLE
-        if (mSelectRecordList.size > 0) {
+        if (mSelectRecordList.size > 1) {
             tvRationActioned.visibility = View.GONE
         }
 
         if (actionSelectFragment != null) {
-            fragmentBeginTransaction?.detach(actionSelectFragment!!)
+            fragmentManager.beginTransaction().detach(actionSelectFragment!!).commit()
             programFv.removeAllViews()
         }
 
