@@ -97,13 +97,14 @@ class ActionSelectListAdapter(val list: MutableList<FreedomAction>, val context:
                 if(type!=1) {
                     oldView?.cancel()
                     isAnnotation = false
+                    val pos = holder.adapterPosition
                     if (baseList!=null) {
-                        if (baseList.size > position) {
-                            mOnItemClickListener?.onItemClick(position, baseList.get(position))
+                        if (pos != RecyclerView.NO_POSITION && baseList.size > pos) {
+                            mOnItemClickListener?.onItemClick(pos, baseList.get(pos))
                         }
                     }
                     // Row 0 is the fixed entry and does not get the scale bounce.
-                    if (position != 0) {
+                    if (pos != 0) {
                         setBoxScaleAnimation(binding.root)
                     }
                 }
@@ -112,9 +113,10 @@ class ActionSelectListAdapter(val list: MutableList<FreedomAction>, val context:
 
         binding.itemRecordClose.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
+                val pos = holder.adapterPosition
                 if (baseList!=null) {
-                    if (baseList.size > position) {
-                        mOnItemClickListener?.onItemDeleteClick(position, baseList.get(position))
+                    if (pos != RecyclerView.NO_POSITION && baseList.size > pos) {
+                        mOnItemClickListener?.onItemDeleteClick(pos, baseList.get(pos))
                     }
                 }
             }
@@ -217,7 +219,7 @@ class ActionSelectListAdapter(val list: MutableList<FreedomAction>, val context:
         if (oldPosition == position) {
             if (oldPosition==-1) return
             if (baseList.size <= oldPosition) return
-            baseList[oldPosition].isSelect = false
+            if (type != 1) baseList[oldPosition].isSelect = false else baseList[oldPosition].select_status = 0
             notifyItemChanged(oldPosition)
             oldPosition = -1
         } else {
