@@ -9,6 +9,7 @@ import com.lorvinix.lib.base.event.SingleLiveEvent
 import com.lorvinix.lib.base.viewmodel.BaseViewModel
 import com.lorvinix.lib.utlis.LanguageUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ActionSelectViewModel : BaseViewModel() {
@@ -23,6 +24,10 @@ class ActionSelectViewModel : BaseViewModel() {
 
     //动作类型信息
     var mActionType: SingleLiveEvent<List<FreedomTypeAction>> = SingleLiveEvent()
+
+    //当前动作类型的加载任务
+    @Volatile
+    private var mCurrentTypeJob: Job? = null
 
     //获取已选择的动作
     fun getLocalSelectFreedomAction() {
@@ -70,7 +75,8 @@ class ActionSelectViewModel : BaseViewModel() {
 
     //获取当前动作类型的全部动作
     fun getLocalCurrentTypeFreedomAction(aType: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        mCurrentTypeJob?.cancel()
+        mCurrentTypeJob = viewModelScope.launch(Dispatchers.IO) {
             // Type 0 loads every action regardless of type; any other value filters by that type.
             if (aType == 0) {
                 mDataManager.getFreedomsLocal().collect {
