@@ -261,7 +261,8 @@ open class FreedomCreationViewModel : BaseSteerWheelViewModel() {
                 index++
             }
             if (mSelectRecordList.size > exitIndex && exitIndex != -1) {
-                val dbAction = mSelectRecordList[exitIndex]
+                val foundIndex = exitIndex
+                val dbAction = mSelectRecordList[foundIndex]
                 dbAction.actionAddTime = action.actionAddTime
                 dbAction.severeUseNum = action.severeUseNum
                 dbAction.isSeverUse = action.isSeverUse
@@ -269,7 +270,7 @@ open class FreedomCreationViewModel : BaseSteerWheelViewModel() {
                 // run off the main thread.
                 updateFreedomCreation(dbAction) {
                     if (it > 0) {
-                        mSelectRecordList[exitIndex] = dbAction
+                        mSelectRecordList[foundIndex] = dbAction
                     }
                     result(it > 0)
                 }
