@@ -24,6 +24,7 @@ internal class SelectActionListFlow(
                     viewModel.deleteAction?.actionAddTime = 0
                     // Stores the slot of deleteAction in selectRecordList so SelectActionFlow can
                     // remove it after the update.
+                    viewModel.minIndex = -1
                     for ((index, freedomAction) in selectRecordList.withIndex()) {
                         if (freedomAction.action_id == viewModel.deleteAction?.action_id) {
                             viewModel.minIndex = index
