@@ -24,6 +24,7 @@ class InnerWorldGameViewModel : BaseGameViewModel() {
                 if (oldSelect != -1 && headBeanList.size > oldSelect) {
                     headBeanList[oldSelect].gameState = 0
                 }
+                oldSelect = -1
                // The labelled run lets the first matching model end the loop, so only one entry is
                // marked.
                run breaking@{
