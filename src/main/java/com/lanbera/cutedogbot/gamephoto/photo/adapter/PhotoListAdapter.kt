@@ -36,9 +36,11 @@ class PhotoListAdapter(    val list: List<TakePhotoBean>,
         holder: RecyclerView.ViewHolder
     ) {
         val bean = baseList[position]
-        // When this check yields an empty string, the image view is left as it was.
+        // When this check yields an empty string, the image view is cleared.
         if (StringUtils.isEmpty(bean.res)!=""){
             binding.itemPhotoBg.setImageBitmap(BitmapUtils.getBitmap(bean.res))
+        }else{
+            binding.itemPhotoBg.setImageBitmap(null)
         }
         // The item is looked up again at click time, using the position captured when this holder
         // was bound.
