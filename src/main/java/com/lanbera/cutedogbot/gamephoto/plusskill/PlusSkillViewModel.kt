@@ -35,12 +35,12 @@ class PlusSkillViewModel :BaseRecordViewModel(){
 
                 override fun onFinish() {
                     try {
-                        if (!cacheVideoFile.exists()) {
+                        if (!saveVideoPath.exists()) {
                             result.invoke(false)
                             XLog.i("压缩文件不存在！！！！")
                         } else {
-                            val newSizeValue = cacheVideoFile.length()
-                            val path = cacheVideoFile.absolutePath
+                            val newSizeValue = saveVideoPath.length()
+                            val path = saveVideoPath.absolutePath
                             result.invoke(true)
                             XLog.i("onSuccess newSizeValue = $newSizeValue path = $path")
                         }
