@@ -69,7 +69,7 @@ class VideoWatchActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if(savedInstanceState !=null){
-            mVideoPath  = savedInstanceState.getString("VideoFilePath")
+            mVideoPath  = savedInstanceState.getString("VideoFilePath", mVideoPath)
         }
         // Keep the landscape side the device is already on: reverse landscape when rotated 270
         // degrees, normal landscape otherwise.
@@ -119,6 +119,7 @@ class VideoWatchActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewM
         // always shows them again.
         mDatabinding.takePhotoRemake.visibility = View.GONE
         mDatabinding.takePhotoSave.visibility = View.GONE
+        mDatabinding.progressLayout.visibility = View.VISIBLE
         mVideoPath?.let { path ->
             mViewModel.saveVideo(path) {
 
