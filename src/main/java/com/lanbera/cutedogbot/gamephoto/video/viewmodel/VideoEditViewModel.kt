@@ -96,14 +96,14 @@ class VideoEditViewModel : BaseGameViewModel() {
 
                     override fun onFinish() {
                         try {
-                            // Existence is checked on cacheVideoFile, and the size logged is that
+                            // Existence is checked on saveVideoPath, and the size logged is that
                             // file's length.
-                            if (cacheVideoFile.exists().not()) {
+                            if (saveVideoPath.exists().not()) {
                                 result.invoke(false)
                                 XLog.e("压缩文件不存在！！！！")
                             } else {
-                                val newSizeValue: Long = cacheVideoFile.length()
-                                val path = cacheVideoFile.absolutePath
+                                val newSizeValue: Long = saveVideoPath.length()
+                                val path = saveVideoPath.absolutePath
                                 result.invoke(true)
                                 XLog.e("onSuccess newSizeValue = $newSizeValue path = $path")
                             }
