@@ -58,6 +58,7 @@ import java.util.Map;
  */
 public class GuideAnimationActivity extends BaseGuideActivity<ActivityGuideAnimationBinding, GuideFirstViewModel> {
     ValueAnimator valueAnimator;
+    AnimatorSet animatorSet;
     boolean transAnimatorPlaying;
     boolean transAnimatorStart;
     boolean transAnimatorEnd;
@@ -249,7 +250,7 @@ public class GuideAnimationActivity extends BaseGuideActivity<ActivityGuideAnima
         //旋转角度
         ObjectAnimator rotationAnimation = ObjectAnimator.ofFloat(photoPicture, "rotation", -15, 0f);
         //用于将几个属性动画添加到一个集合中去，形成一个动画
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         //设置三个动画一起执行
         animatorSet.play(scaleAnimationX).with(scaleAnimationY).with(rotationAnimation);
         //动画时间是1000毫秒
@@ -406,6 +407,14 @@ public class GuideAnimationActivity extends BaseGuideActivity<ActivityGuideAnima
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
+        if (valueAnimator != null) {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
+        }
     }
 
     /**
@@ -466,7 +475,7 @@ public class GuideAnimationActivity extends BaseGuideActivity<ActivityGuideAnima
 
             @Override
             public void onDenied(List<String> deniedPermissions, List<String> neverAskPermissions) {
-                XLog.i("deniedPermissions==$deniedPermissions     neverAskPermissions==$neverAskPermissions");
+                XLog.i("deniedPermissions==" + deniedPermissions + "     neverAskPermissions==" + neverAskPermissions);
                 // A null or empty neverAsk list means the request can be made again, so the two
                 // cases get different messages.
                 if (neverAskPermissions == null || neverAskPermissions.isEmpty()) {
