@@ -165,7 +165,7 @@ class GuideTakePhotoActivity :
         super.onDestroy()
         // bitmapImage must not be drawn or written after this point, because recycle frees its
         // pixels.
-        bitmapImage?.recycle()
+        bitmapImage?.let { synchronized(it) { it.recycle() } }
     }
 
     override fun initClick() {
@@ -233,8 +233,12 @@ class GuideTakePhotoActivity :
                 )
                 // JPEG quality 70 trades file size for detail. The same path is later passed on as
                 // the "photoPath" or "filePath" extra.
-                BitmapUtils.writeBitmapToFile(filePath?.absolutePath, bitmapImage, 70)
-                return bitmapImage!!
+                synchronized(bitmap) {
+                    if (!bitmap.isRecycled) {
+                        BitmapUtils.writeBitmapToFile(filePath?.absolutePath, bitmap, 70)
+                    }
+                }
+                return bitmap
             }
 
             override fun onSuccess(result: Bitmap?) {
