@@ -81,6 +81,8 @@ class NewGuideAnimationActivity : BaseGuideActivity<ActivityNewGuideAnimationBin
                 val file = File(photoPath!!)
                 if (file.exists()) {
                     GlideUtils.setImagePathNoMemoryCache(photoPath, mDatabinding.envelopePhoto)
+                } else {
+                    GlideUtils.setImageUrl(R.drawable.guide_camera_def, mDatabinding.envelopePhoto)
                 }
             } else {
                 GlideUtils.setImageUrl(R.drawable.guide_camera_def, mDatabinding.envelopePhoto)
@@ -208,6 +210,8 @@ class NewGuideAnimationActivity : BaseGuideActivity<ActivityNewGuideAnimationBin
                                                 sendCommandType = 3
                                                 ToastUtils.showFailed(R.string.set_try_again)
                                             }
+                                        } else {
+                                            sendCommandType = 3
                                         }
                                     }
                                 }
@@ -323,14 +327,9 @@ class NewGuideAnimationActivity : BaseGuideActivity<ActivityNewGuideAnimationBin
     private fun playAudio(fileName: String) {
         try {
 
-            val playerFactory1 = Utils.getCurrentPlayerFactoryInVideoView(mDatabinding.audioPlay)
+            // The clip is on the file server, so every player core is given its URL.
             mDatabinding.audioPlay.release()
-            if (playerFactory1 is ExoMediaPlayerFactory) {
-                mDatabinding.audioPlay.setUrl("${ApiHelper.baseFileUrl}public/guide_audio/${LanguageUtils.getLanguage()}${fileName}.mp3")
-            } else {
-                val assetFileDescriptor = resources.assets.openFd(fileName)
-                mDatabinding.audioPlay.setAssetFileDescriptor(assetFileDescriptor)
-            }
+            mDatabinding.audioPlay.setUrl("${ApiHelper.baseFileUrl}public/guide_audio/${LanguageUtils.getLanguage()}${fileName}.mp3")
             mDatabinding.audioPlay.setEnableAudioFocus(false)
             mDatabinding.audioPlay.start()
         } catch (e: Exception) {
