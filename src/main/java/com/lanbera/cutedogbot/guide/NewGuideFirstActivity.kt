@@ -2688,7 +2688,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
             val playerFactoryInVideoView =
                 Utils.getCurrentPlayerFactoryInVideoView(mDatabinding.audioPlay)
             mDatabinding.audioPlay.release()
-            if (playerFactoryInVideoView is ExoMediaPlayerFactory) {
+            if (playerFactoryInVideoView is ExoMediaPlayerFactory || !isLocal) {
                 // Local files are named with the language twice. For a language "en" and audioName
                 // "_01" the path ends in "en/en_01.mp3".
                 var url = if (isLocal) "file:///android_asset/guide/$audioName" else Constant.USER_HOME_AUDIO_PATH + "${LanguageUtils.getLanguage()}/${LanguageUtils.getLanguage()}$audioName.mp3"
@@ -2699,7 +2699,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
                 XLog.i( "playAudio    url==$url")
                 mDatabinding.audioPlay.setUrl(url)
             } else {
-                val afd = resources.assets.openFd(audioName)
+                val afd = resources.assets.openFd("guide/$audioName")
                 mDatabinding.audioPlay.setAssetFileDescriptor(afd)
             }
             mDatabinding.audioPlay.setEnableAudioFocus(false)
