@@ -73,7 +73,7 @@ class HelpVideoTeachActivity : BaseCommonTitleActivity<ActivityHelpVideoteachBin
                 if (page != 1){
                     mAdapter?.apply {
                         notifyItemRangeInserted(
-                            itemCount, it.course_list.size
+                            mListData.size - it.course_list.size, it.course_list.size
                         )
                     }
                 }
@@ -93,6 +93,7 @@ class HelpVideoTeachActivity : BaseCommonTitleActivity<ActivityHelpVideoteachBin
        mViewModel.requestFailed.observe(this, Observer {
            dismissLoading()
            mDatabinding.homeRefreshSwiperefreshlayout.isRefreshing = false
+           if (isLoadMore) page--
            loadMoreFooter.onError("",1)
        })
     }
