@@ -42,9 +42,8 @@ class SubTitleVideoPlayActivity : BaseCommonTitleActivity<ActivitySubTitleVideoP
     override fun initData() {
         intent?.apply {
            titleText.text = getStringExtra("title")
-            // toString() turns a missing extra into the text "null", so this field is never null
-            // afterwards and the download below always runs.
-            subtitleDownLoadUrl  =getStringExtra("subtitleDownLoadUrl").toString()
+            // A missing extra leaves this field null, so the download below is skipped.
+            subtitleDownLoadUrl  =getStringExtra("subtitleDownLoadUrl")
             courseId = getIntExtra("course_id",0)
             // Extras carry relative paths; ApiHelper.baseFileUrl is prefixed to make full
             // addresses.
