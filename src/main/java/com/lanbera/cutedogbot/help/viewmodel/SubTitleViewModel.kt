@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import rxhttp.toFlow
 import rxhttp.wrapper.callback.FileOutputStreamFactory
 import rxhttp.wrapper.param.RxHttp
@@ -46,6 +47,8 @@ class SubTitleViewModel : BaseViewModel() {
                             it.progress
                             it.currentSize
                             it.totalSize
+                        }.onCompletion { cause ->
+                            if (cause != null) videoSrt.delete()
                         }.catch {
                             XLog.e("srt下载失败   msg==${it.getErrorMsg()}   code==${it.getErrorCode()}")
                         }
