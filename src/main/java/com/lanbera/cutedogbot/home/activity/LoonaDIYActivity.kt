@@ -54,7 +54,7 @@ class LoonaDIYActivity :
     override fun switchLanguage() {
         loadMoreFooter?.updateLanguage()
         emptyHit?.text = LanguageUtils.getLanguageString(R.string.cr_list_null)
-        decorAdapter?.notifyItemRangeChanged(0,listData.size)
+        decorAdapter?.notifyItemRangeChanged(1,listData.size)
         titleText.text = LanguageUtils.getLanguageString(R.string.my_loona_album)
     }
 
@@ -88,7 +88,7 @@ class LoonaDIYActivity :
                 // full refresh below.
                 if (page != 1) {
                     decorAdapter?.notifyItemRangeInserted(
-                        listData.size - it.list!!.size,
+                        listData.size - it.list!!.size + 1,
                         it.list!!.size
                     )
                 }
@@ -104,12 +104,15 @@ class LoonaDIYActivity :
             if (it != null) {
                 ToastUtils.showSuccess(R.string.cr_cm_delete_success)
                 // lastPosition was recorded when the detail dialog was opened from a tap, so it
-                // indexes listData, not the adapter.
-                listData.removeAt(lastPosition)
-                decorAdapter?.notifyItemRemoved(lastPosition + 1) //由于recyclerView 有添加头部控件，所以position + 1操作。
-                // Positions from the removed item to the end have shifted down by one, so they are
-                // rebound.
-                decorAdapter?.notifyItemRangeChanged(lastPosition + 1, listData.size - lastPosition)
+                // indexes listData, not the adapter. It is -1 once the dialog was closed before the
+                // reply, and then nothing is removed here.
+                if (lastPosition in listData.indices) {
+                    listData.removeAt(lastPosition)
+                    decorAdapter?.notifyItemRemoved(lastPosition + 1) //由于recyclerView 有添加头部控件，所以position + 1操作。
+                    // Positions from the removed item to the end have shifted down by one, so they
+                    // are rebound.
+                    decorAdapter?.notifyItemRangeChanged(lastPosition + 1, listData.size - lastPosition)
+                }
                 listDataIsEmpty()
                 closeGptDIYImageDialog()
             } else {
@@ -138,7 +141,7 @@ class LoonaDIYActivity :
             )
         if (spanCount == 1) {
             recyclerViewWidth =
-                min(ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), recyclerViewWidth)
+                min(ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getWidth() - ViewLayoutUtils.getMargin(this) * 2)
             ViewLayoutUtils.setLayoutWidth(mDatabinding.recyclerView, recyclerViewWidth)
 
         }
