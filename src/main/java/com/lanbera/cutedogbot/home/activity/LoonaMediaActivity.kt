@@ -276,6 +276,7 @@ class LoonaMediaActivity : BaseCommonTitleActivity<ActivityLoonaMediaActivityBin
 
     private fun setRecyclerViewData(list: List<MedalBean.ListDTO?>?) {
         listData.clear()
+        peidaiPosition = -1
         // A null or empty list leaves listData empty, so only the empty view is shown.
         if (!(list == null || list.isEmpty())) {
             val flag_0 = ArrayList<MedalBean.ListDTO>()
@@ -335,8 +336,8 @@ class LoonaMediaActivity : BaseCommonTitleActivity<ActivityLoonaMediaActivityBin
                 }
             }
             listData.addAll(flag_0)
-            medalAdapter?.notifyItemRangeChanged(0, listData.size)
         }
+        medalAdapter?.notifyDataSetChanged()
         listDataIsEmpty()
     }
 
