@@ -408,6 +408,7 @@ class LoonasActivity :
                     handler.sendEmptyMessageDelayed(1, 5000)
                 } else {
                     ToastUtils.showSuccess(R.string.loona_setting_lg_success)
+                    group_id = it["group_id"] as String?
                     // An empty map is sent for act_type 2, unlike the act_type 1 branch, which
                     // sends bind_id, name and sn.
                     mViewModel.sendLoonaPeiDui(mutableMapOf())
@@ -420,7 +421,7 @@ class LoonasActivity :
                     }
                 }
             } ?: run {
-                ToastUtils.showSuccess(R.string.loona_setting_lg_failed)
+                ToastUtils.showFailed(R.string.loona_setting_lg_failed)
                 if (null != result) {
                     val map = mutableMapOf<String, Any?>()
                     map["slave_sn"] = ""
@@ -452,6 +453,7 @@ class LoonasActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         MonitorDeviceUtils.osTextStateChange.removeObservers(this)
     }
 
@@ -480,6 +482,13 @@ class LoonasActivity :
             if (msg.what == 1) {
                 dismissLoading()
                 ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.cr_tcp_timeout))
+                if (result != null) {
+                    val map = mutableMapOf<String, Any?>()
+                    map["slave_sn"] = ""
+                    map["group_id"] = 0
+                    result?.success(map)
+                    result = null
+                }
             }
         }
     }
