@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.addListener
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -182,6 +183,8 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
     var osType = 0
 
     private var delayTime: Job? = null
+
+    private var osTextObserver: Observer<Int?>? = null
 
     //游戏模式
     private var currentMode = -1
@@ -499,10 +502,9 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
                         //当前设备拿起到底弹框
                         val isCanPlay: Int = ByteUtils.bytesToInt(receiveDataBean.body, 0)
                         val topActivity: Activity = ActivityUtils.getTopActivity()
-                        // The first branch handles 60000 with this screen on top, whether or not
-                        // an intranet request is pending. It only clears loading and the dance
-                        // timeout.
-                        if (isCanPlay == 60000 && topActivity is MainActivity) {
+                        // The first branch handles 60000 with this screen on top when no intranet
+                        // request is pending. It only clears loading and the dance timeout.
+                        if (isCanPlay == 60000 && topActivity is MainActivity && !startControlIntranetActivity) {
                             mViewModel.dismissLoading()
                             delayHandler.removeMessages(DANCE_GAME_WHAT)
                         } else if (startControlIntranetActivity && topActivity is MainActivity && isCanPlay == 20000) {
@@ -562,12 +564,13 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
     }
 
     private fun observeMonitorDeviceUtils() {
-        MonitorDeviceUtils.osTextStateChange.observeForever { s ->
+        osTextObserver = Observer<Int?> { s ->
             s?.let {
                 osType = it
                 showConnectStatus()
             }
         }
+        MonitorDeviceUtils.osTextStateChange.observeForever(osTextObserver!!)
         //解决重复订阅问题、
         LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
         mViewModel.wifiInfoEvent.observe(this@MainActivity) { wifiName ->
@@ -2443,6 +2446,8 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
         super.onDestroy()
         pagView?.stop()
         videoPreview?.release()
+        delayHandler.removeCallbacksAndMessages(null)
+        osTextObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
         setAnimation?.cancel()
         voltageAnimation?.cancel()
         // The channel manager is destroyed before the Flutter engine it belongs to.
@@ -2462,8 +2467,10 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
         // ends.
         bOutView.visibility = View.VISIBLE
         inView.visibility = View.VISIBLE
-        // Cancel any running slide before reusing the same AnimatorSet for the new pair of views.
+        // Cancel any running slide and start a fresh AnimatorSet for the new pair of views.
+        setAnimation?.removeAllListeners()
         setAnimation?.cancel()
+        setAnimation = AnimatorSet()
         // Direction depends on the game list. When the list is visible, the outgoing view moves
         // right and the incoming view enters from the left. For example, with rightViewWidth 300
         // and dp_6 resolving to 18 px, the outgoing view ends at 282.
