@@ -410,9 +410,9 @@ class MainActivity2 : BaseActivity<ActivityMain2Binding, MainViewModel>() {
                 // setCurrentIndex is applied before the fragment is added or shown.
                 // showSettingRobotFragment is only called when the fragment already exists.
                 // settingRobot -1 means no robot page.
-                val isSettingFragment = fragment is SettingFragment
+                val isSettingFragment = tabItemBean.fragment is SettingFragment
                 if (isSettingFragment && settingRobot != -1) {
-                    (fragment as SettingFragment).currentIndex = settingRobot
+                    (tabItemBean.fragment as SettingFragment).currentIndex = settingRobot
                 }
                 if (fragment == null) {
                     transaction.add(
