@@ -71,10 +71,11 @@ class SkillHomeActivity : BaseActivity<ActivitySkillHomeBinding, SkillViewModel>
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 if (mDatabinding.webView.canGoBack()) {
                     mDatabinding.webView.goBack()
+                    return@setOnKeyListener true
                 }
             }
-            // Returning false leaves the back key unconsumed, so it still reaches the activity
-            // after any web history step.
+            // Returning false leaves the back key unconsumed, so it reaches the activity when
+            // there is no web history step.
             return@setOnKeyListener false
         }
 
