@@ -102,11 +102,15 @@ class VoiceCommandActivity : BaseFlutterActivity<ActivityVoiceCommandBinding, Vo
                         if (mark is String) {
                             language.mark = mark
                         }
+                        // The reply is kept, not answered here; setLoonaLanguage answers it later.
+                        // An earlier reply still pending is answered as unsuccessful first.
+                        this@VoiceCommandActivity.result?.success(mutableMapOf<String, Any>("success" to false))
+                        this@VoiceCommandActivity.result = result
                         DialogFactory.setLoonaLexLanguage(this@VoiceCommandActivity, language)
+                    } else {
+                        // Without a parameters map no dialog runs, so the reply is answered now.
+                        result.success(mutableMapOf<String, Any>("success" to false))
                     }
-                    // The reply is kept, not answered here; setLoonaLanguage answers it later.
-                    // This runs even when no parameters map was sent.
-                    this@VoiceCommandActivity.result = result
                 }
             }
 
