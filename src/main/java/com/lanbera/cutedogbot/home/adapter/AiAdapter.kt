@@ -150,6 +150,8 @@ class AiAdapter(private val appsList: List<AiBean>,var aiViewModel: AiViewModel)
                 val params =
                     holder.aiAdapterItem1Binding!!.refresh.layoutParams as ConstraintLayout.LayoutParams
 
+                holder.aiAdapterItem1Binding!!.guideGroup.visibility = View.GONE
+                holder.aiAdapterItem1Binding!!.osGroup.visibility = View.VISIBLE
                 // While finishGuide is below 100, only the guide is shown. act_type stays 3 and
                 // intent_list stays empty.
                 if (MmkvManager.finishGuide < 100){
