@@ -127,10 +127,12 @@ class AiFragment : BaseFragment<FragmentAiBinding, AiViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // onResume does not call onHiddenChanged, so visibility is reset here for the guide check.
-        fragmentHidden = false
+        // onResume does not call onHiddenChanged, so visibility is read from isHidden here for the guide check.
+        fragmentHidden = isHidden
         XLog.i("onResume onResume  onResume")
-        mViewModel.postVoiceCategory()
+        if (!isHidden) {
+            mViewModel.postVoiceCategory()
+        }
     }
 
     override fun initData() {
