@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aliya.adapter.DecorAdapter
 import com.aliya.permission.PermissionCallback
@@ -81,6 +82,8 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
     private var lastGameIngPosition = -1//当前正在游戏的position
 
     private var showTipsType = 1
+
+    private var osTextStateObserver: Observer<Int?>? = null
 
     /**
      * All timeouts and the video-release poll share this handler, so every "what" constant (1, 3,
@@ -629,10 +632,10 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         // This observer is not tied to a lifecycle, so it checks isAdded before touching the list.
         // The fixed OSTYPEZERO state re-syncs the marks: it re-marks the running game when
         // connected and otherwise clears the mark.
-        MonitorDeviceUtils.osTextStateChange.observeForever {
+        osTextStateObserver = Observer<Int?> {
             //未添加到fragment控制
             if (!isAdded) {
-                return@observeForever
+                return@Observer
             }
             val state: Int = MonitorDeviceUtils.OSTYPEZERO
             if (it != null && it == state) {
@@ -643,6 +646,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
                 }
             }
         }
+        MonitorDeviceUtils.osTextStateChange.observeForever(osTextStateObserver!!)
 
         val liveData = MonitorDeviceUtils.osTextStateChange
         LiveDataStickinessFixUtils.fixStickiness(liveData)
@@ -973,7 +977,9 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         videoPreview?.release()
+        delayHandler.removeCallbacksAndMessages(null)
         MonitorDeviceUtils.osTextStateChange.removeObservers(this)
+        osTextStateObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
     }
 
     override fun getLayoutId(): Int {
