@@ -141,6 +141,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     var whiteAnimatable: Animatable? = null
 
+    private var osTextObserver: Observer<Int?>? = null
+
     private var flutterRenderer: FlutterRenderer? = null
 
     /**
@@ -292,7 +294,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         getMViewModel().wifiInfoEvent.observe(this, Observer {
             val wifiSsid = NetworkUtils.getWifiSsid()
             if (!TextUtils.isEmpty(it) && TextUtils.equals(wifiSsid,it)){
-                showConnectWifiDialog(showType = 0)
+                showConnectWifiDialog(it, showType = 0)
             }else{
                 val topActivity = ActivityUtils.getTopActivity()
                 topActivity?.startActivity(Intent(topActivity, CheckRobotStatusActivity::class.java))
@@ -350,9 +352,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
         // observeForever is not tied to the fragment lifecycle, so the isAdded check keeps it from
         // touching views while the fragment is detached.
-        MonitorDeviceUtils.osTextStateChange.observeForever {someClass->
+        osTextObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
+        osTextObserver = Observer<Int?> {someClass->
             if (!isAdded) {
-                return@observeForever
+                return@Observer
             }
             if (someClass!=null) {
                 osType = someClass
@@ -363,6 +366,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
             }
         }
+        MonitorDeviceUtils.osTextStateChange.observeForever(osTextObserver!!)
 
 
         LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
@@ -1537,6 +1541,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         channelManager?.destroy()
         flutterEngineManager?.destroy()
         MonitorDeviceUtils.osTextStateChange.removeObservers(this)
+        osTextObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
+        osTextObserver = null
         stopAudioPlay()
     }
 
