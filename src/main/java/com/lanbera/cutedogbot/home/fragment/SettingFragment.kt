@@ -88,6 +88,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, BaseViewModel>() {
         }
 
         fragmManager = childFragmentManager
+        mDataBinding.tabLayout.getTabAt(currentIndex - 1)?.select()
         ViewLayoutUtils.setLeftMargen(mDataBinding.root, ViewLayoutUtils.getMargin(baseActivity))
         showHideFragment(currentIndex)
 
