@@ -165,7 +165,7 @@ class LoonaGrowth constructor(
                     val h100 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_120)
                     val h1 = screenHeight - h100
                     val cardHeight1 =
-                        if (h1 > cardHeight) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else h1
+                        if (h1 > cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else h1
                     loonaChangeGuideBinding!!.loonaChangeTip.text = LanguageUtils.getLanguageString(R.string.gd_home_growth_tips)
                     loonaChangeGuideBinding!!.loonaChangeTip.visibility = View.VISIBLE
                     loonaChangeGuideBinding!!.clickView.visibility = View.VISIBLE
