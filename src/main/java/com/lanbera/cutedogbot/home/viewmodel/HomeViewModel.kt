@@ -195,10 +195,11 @@ class HomeViewModel : BaseMainGameViewModel() {
         if (setAnimation == null) {
             setAnimation = AnimatorSet()
         }
-        // One AnimatorSet is reused, so a running set is cancelled before being rebuilt.
+        // The previous AnimatorSet is cancelled and replaced by a new one before being built.
         // Animator.cancel() also calls the end listeners, so the earlier call's visibility is
         // applied first.
         setAnimation?.cancel()
+        setAnimation = AnimatorSet()
         // Despite the TranslationX names, this scales both axes together from startTranslationX to
         // endTranslationX, so 1f to 0f shrinks the view away and 0f to 1f grows it to full size.
         val translationX1 = ObjectAnimator.ofFloat(view, "ScaleX", startTranslationX, endTranslationX)
