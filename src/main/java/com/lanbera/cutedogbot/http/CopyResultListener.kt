@@ -25,5 +25,6 @@ class CopyResultListener : CosXmlResultListener {
         ) {
             XLog.i("copy   onFail")
             clientException?.printStackTrace()
+            serviceException?.printStackTrace()
         }
     }
