@@ -758,11 +758,10 @@ class PhotoRecordActivity : BaseNewRecordActivity<ActivityNewPhotoRecordBinding,
             }
         }
         locationLength = locationBeanMapAll.size
-        // With 4 free positions the index is drawn from 0..2. With one or none left, randomNum
-        // keeps its previous value, and the size check below returns null if that index no longer
-        // fits.
-        if (locationLength > 1) {
-            randomNum = Random().nextInt(locationLength - 1)
+        // With 4 free positions the index is drawn from 0..3. With none left, randomNum keeps its
+        // previous value, and the size check below returns null.
+        if (locationLength > 0) {
+            randomNum = Random().nextInt(locationLength)
         }
 
         XLog.e("当前随机数" + randomNum + "当前位置总长度" + locationBeanMapAll.size)
