@@ -89,8 +89,8 @@ class ScreenRecordManager(val fragment: BaseFragment<*, *>) : DefaultLifecycleOb
 
 
     /**
-     * Blocks repeated start taps. It is set on start and cleared on empty permission result,
-     * recorder success or recorder failure.
+     * Blocks repeated start taps. It is set on start and cleared on empty permission result, a
+     * recording file that can't be created, recorder success or recorder failure.
      */
     var isClickStartService: Boolean = false
 
@@ -117,6 +117,7 @@ class ScreenRecordManager(val fragment: BaseFragment<*, *>) : DefaultLifecycleOb
             createFile()
         }
         if (temporaryFilePath == null) {
+            isClickStartService = false
             return
         }
         // Recorder setup runs on the IO dispatcher, off the main thread.
