@@ -314,6 +314,9 @@ class AnswerBookFragment :
             override fun onScreenRecordSuccess(mCurrentFile: File) {
                 activity?.isRecording = false
                 if (!FileManager.isFileExist(mCurrentFile.absolutePath)) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        mViewModel.dismissLoading()
+                    }
                     return
                 }
                 XLog.i("录制是否错误停止=" + activity?.stopReason)
@@ -842,6 +845,7 @@ class AnswerBookFragment :
         screenRecordManager?.stopService()
         delayHandler.removeCallbacksAndMessages(null)
         activity?.recordCameraView?.clearWaterList()
+        flutterRenderer?.removeIsDisplayingFlutterUiListener(flutterUiDisplayListener)
         channelManager?.destroy()
     }
 }
