@@ -222,9 +222,13 @@ class DanGongFragment : BaseMLKitFragment<FragmentDangongBinding, PlusSkillViewM
         screenRecordManager?.setScreenListener(object : ScreenRecordManager.ScreenRecordListener {
             override fun onScreenRecordSuccess(file: File) {
                 activity?.isRecording=false
-                // isRecording is already cleared, so a missing file just ends the flow here.
+                // isRecording is already cleared, so a missing file closes the loading dialog and
+                // ends the flow here.
                 if (!FileManager.isFileExist(file.absolutePath)) {
                     // 存在录制成功回调完成，但是文件存在缺失情况
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        mViewModel.dismissLoading()
+                    }
                     return
                 }
                 XLog.i("录制是否错误停止=" + activity?.stopReason)
