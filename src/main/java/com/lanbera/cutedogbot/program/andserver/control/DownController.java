@@ -49,7 +49,7 @@ class DownController {
         File realFile = new File(Constant.GRAPHICAL_MUTUAL_SOURCE+fileName);
         // 只允许下载共享目录内的文件
         String baseDir = new File(Constant.GRAPHICAL_MUTUAL_SOURCE).getCanonicalPath();
-        if (!realFile.getCanonicalPath().startsWith(baseDir)) {
+        if (!realFile.getCanonicalPath().startsWith(baseDir + File.separator)) {
             return null;
         }
         String md5String = MD5Utils.getFileMD5String(realFile);
@@ -74,7 +74,7 @@ class DownController {
             String range = rangeStr.replaceAll("bytes=","");
             if (range.startsWith("-")) {
                 // "bytes=-1024"这种形式的Range，代表请求后1024个字节
-                startPos = 0;
+                startPos = range.length() > 1 ? Math.max(0, entityLength - Long.parseLong(range.substring(1))) : -1;
                 endPos = entityLength;
             }else if (range.endsWith("-")) {
                 startPos = Integer.parseInt(new String(range.getBytes(), 0, range.length() - 1));
@@ -83,14 +83,14 @@ class DownController {
                 if (SE.length == 2) {
                     // "bytes=1024-2048"这种形式的Range，代表请求第1024至2048之间的字节
                     startPos = Integer.parseInt(SE[0]);
-                    endPos = Integer.parseInt(SE[1]);
+                    endPos = Integer.parseInt(SE[1]) + 1;
                 }else {
                     // 检测Range参数格式是否有问题，没有问题则不做处理直接交给下面逻辑处理
                     startPos = -1;
                     endPos = -1;
                 }
             }
-            if (startPos < 0 || endPos < 0 || startPos >= entityLength || endPos > entityLength || startPos > endPos) {
+            if (startPos < 0 || endPos < 0 || startPos >= entityLength || endPos > entityLength || startPos >= endPos) {
                 // 当发现“Range:bytes=-”或开始字节位置超过结束字节位置时，返回416错误
                 httpResponse.setStatus(416);
                 return null;
@@ -98,11 +98,11 @@ class DownController {
             httpResponse.setStatus(206);    // 返回206进行断点续传
 
             // 指定请求的字节范围，响应Content-Range头
-            httpResponse.setHeader("Content-Range", String.format("bytes %d-%d/%d", startPos, endPos, entityLength));
+            httpResponse.setHeader("Content-Range", String.format("bytes %d-%d/%d", startPos, endPos - 1, entityLength));
             Log.e("HEADER","startPos=="+startPos+"     endPos=="+endPos+"   entityLength=="+entityLength);
             // 根据指定的字节范围读取要返回的文件内容
             RandomAccessFile toUpdate = new RandomAccessFile(realFile, "r");
-            File file = new File(Constant.GRAPHICAL_EXECUTE_SOURCE,"graphicsTmp.zip");
+            File file = File.createTempFile("graphicsTmp", ".zip", new File(Constant.GRAPHICAL_EXECUTE_SOURCE));
             XLog.e("tempfile存在"+FileTricks.isFileExist(file.getAbsolutePath()));
             XLog.e("tempfile存在"+file);
             if (file.exists()){
