@@ -168,11 +168,9 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
      * 修改名称
      */
     fun showNameProgramDialog(graphicalJsData: GraphicalJsData, activity: BaseActivity<*, *>) {
-        // The first activity passed is kept, and later calls do not replace it. The method stops
+        // The latest activity passed is kept, replacing any earlier one. The method stops
         // if that activity has been collected.
-        if (weakReferenceActivity == null) {
-            weakReferenceActivity = WeakReference(activity)
-        }
+        weakReferenceActivity = WeakReference(activity)
         weakReferenceActivity?.get() ?: return
         val renameDialog = DialogFactory.createRenameDialog(
             activity,
@@ -394,7 +392,7 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
         newGraphicalJsData.code_string = graphicalJsData.code_string
         newGraphicalJsData.org_lan = graphicalJsData.org_lan
         newGraphicalJsData.var_list = graphicalJsData.var_list
-        newGraphicalJsData.res = newGraphicalJsData.res
+        newGraphicalJsData.res = graphicalJsData.res
         val graphicalJson = JsonTricks.getSimpleString(newGraphicalJsData)
         XLog.d("graphicalJson : %s", graphicalJson)
         if (type == 1) {
@@ -662,7 +660,7 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
         if (actionData.isNotEmpty()) {
             var sourceFile: File
             for (path in actionData) {
-                sourceFile = File(storeFile.path + path)
+                sourceFile = File(path)
                 XLog.i("当前复制数据路径==" + sourceFile.path)
                 if (sourceFile.exists() && !sourceFile.isDirectory) {
                     val targetFile =
