@@ -34,8 +34,8 @@ suspend fun ProgramHomeViewModel.requestLocalProgramList(
         emit(api.await())
     }.catch { e ->
         XLog.e("msg==" + e.errorMsg + "    code==" + e.errorCode + "    requestUrl==" + url)
-        // A failed request still reports true, the same as an empty list.
-        result(true)
+        // A failed request reports false, unlike an empty list.
+        result(false)
     }.collect {
         // The server's list, even an empty one, is compared with the local list: programs new on
         // the phone go up, the server's come down, and the home list reloads before result.
