@@ -70,6 +70,9 @@ internal class UploadNetworkTask(
                             // synced with the server
                             program.syncState = 0
                             program.source_path = it.source_path
+                        } ?: run {
+                            // upload failed
+                            program.syncState = 1
                         }
                         model.updateMaybeInsert(type, program, result)
                     }
