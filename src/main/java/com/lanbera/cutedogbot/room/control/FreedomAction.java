@@ -46,6 +46,7 @@ public class FreedomAction implements Parcelable {
      * parcel, so they come back with their default values.
      */
     protected FreedomAction(Parcel in) {
+        id = in.readLong();
         action_id = in.readInt();
         act_index = in.readInt();
         type_name = in.readString();
@@ -71,6 +72,7 @@ public class FreedomAction implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
         dest.writeInt(action_id);
         dest.writeInt(act_index);
         dest.writeString(type_name);
