@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
@@ -35,6 +36,7 @@ import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 import java.util.Queue
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -312,6 +314,15 @@ class RunPathPlanningWebRtc:ControlDelegate,
         mCameraFacingFront = intent.getBooleanExtra("cameraFrontFacing", true)
         // // Create the ice servers list - usernames, passwords, List<urls> which are all Strings
         // Create the Stun server separately as it does not need user or password
+        peerIceServers.clear()
+        dataChannel?.unregisterObserver()
+        dataChannel?.dispose()
+        peerConnection?.close()
+        peerConnection?.dispose()
+        synchronized(peerConnectionFoundMap) {
+            peerConnectionFoundMap.clear()
+            pendingIceCandidatesMap.clear()
+        }
 
         if (!TextUtils.isEmpty(mRegion)) {
             val stunServerUrl =
@@ -656,8 +667,10 @@ class RunPathPlanningWebRtc:ControlDelegate,
 
                     sendMsg(message)
 
-                    peerConnectionFoundMap.put(recipientClientId, peerConnection)
-                    handlePendingIceCandidates(recipientClientId)
+                    synchronized(peerConnectionFoundMap) {
+                        peerConnectionFoundMap.put(recipientClientId, peerConnection)
+                        handlePendingIceCandidates(recipientClientId)
+                    }
                 }
 
                 override fun onCreateFailure(error: String?) {
@@ -872,8 +885,10 @@ class RunPathPlanningWebRtc:ControlDelegate,
         val answer = SessionDescription(SessionDescription.Type.ANSWER, sd)
         peerConnection!!.setRemoteDescription(object : KinesisVideoSdpObserver() {}, answer)
         XLog.d(TAG, "Answer Client ID: " + answerEvent.senderClientId)
-        peerConnectionFoundMap.put(answerEvent.senderClientId, peerConnection!!)
-        handlePendingIceCandidates(answerEvent.senderClientId)
+        synchronized(peerConnectionFoundMap) {
+            peerConnectionFoundMap.put(answerEvent.senderClientId, peerConnection!!)
+            handlePendingIceCandidates(answerEvent.senderClientId)
+        }
     }
 
     /**
@@ -885,7 +900,9 @@ class RunPathPlanningWebRtc:ControlDelegate,
         XLog.d(TAG, "Received IceCandidate from remote ")
         val iceCandidate = Event.parseIceCandidateLocal(message)
         if (iceCandidate != null) {
-            checkAndAddIceCandidate(message, iceCandidate)
+            synchronized(peerConnectionFoundMap) {
+                checkAndAddIceCandidate(message, iceCandidate)
+            }
         } else {
             XLog.e(TAG, "Invalid Ice candidate")
         }
@@ -921,7 +938,8 @@ class RunPathPlanningWebRtc:ControlDelegate,
         isRelease = true//防止重复调用
         delegateCallBack?.removeRemoteView()
         disposableDataCancel()
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        val scope = if (activity.lifecycle.currentState == Lifecycle.State.DESTROYED) CoroutineScope(Dispatchers.IO) else activity.lifecycleScope
+        scope.launch(Dispatchers.IO) {
 
             fun cleanup() {
 
@@ -966,8 +984,10 @@ class RunPathPlanningWebRtc:ControlDelegate,
                 client?.disconnect()
                 client = null
 
-                peerConnectionFoundMap.clear()
-                pendingIceCandidatesMap.clear()
+                synchronized(peerConnectionFoundMap) {
+                    peerConnectionFoundMap.clear()
+                    pendingIceCandidatesMap.clear()
+                }
             }
 
             // Teardown order is data channel, then peer connection close and dispose, then the
