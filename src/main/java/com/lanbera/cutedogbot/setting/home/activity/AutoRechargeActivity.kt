@@ -539,7 +539,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
 
     private fun setSaveDataFail() {
         XLog.i("setSaveDataFail")
-        ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
+        ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
         titleBack.isEnabled = true
         mDatabinding.saveSetting.isEnabled = true
         mDatabinding.confirmProgressBar.visibility = View.GONE
@@ -875,7 +875,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
      */
     private fun showRechargeHelpDialog() {
         val viewList = ArrayList<View>()
-        for (i in 0 until 2) {
+        for (i in 0 until 3) {
             val itemView = RechargeHelpDialogChildItemBinding.inflate(layoutInflater, null, false)
             viewList.add(itemView.root)
             ViewLayoutUtils.setMovementMethod(itemView.textTip)
