@@ -231,7 +231,7 @@ class GptSettingActivity : BaseCommonTitleActivity<ActivityGptSettingBinding,Gpt
      */
     private fun setSaveDataFail(){
         XLog.i("setSaveDataFail")
-        ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
+        ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
     }
 
     override fun onDestroy() {
