@@ -223,7 +223,7 @@ class InitiativeListenActivity : BaseCommonTitleActivity<ActivityInitiativeListe
 
     private fun setSaveDataFail(){
         XLog.i("setSaveDataFail")
-        ToastUtils.showSuccess(getLanguageString(R.string.loona_setting_lg_failed))
+        ToastUtils.showFailed(getLanguageString(R.string.loona_setting_lg_failed))
     }
 
     override fun switchLanguage() {
