@@ -210,7 +210,7 @@ class LoonaVisionActivity : BaseCommonTitleActivity<ActivityLoonaVisionBinding, 
 
     private fun setSaveDataFail() {
         XLog.i("setSaveDataFail")
-        ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
+        ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
     }
 
     override fun onDestroy() {
