@@ -249,9 +249,11 @@ class NetworkEnvironmentDiagnosisActivity : BaseCommonTitleActivity<ActivityNetw
             // stops the multicast.
             udpMultiCastManager!!.setSearchTestHostListener {
                 udpMultiCastManager!!.stopMultiCast()
-                if (handler.hasMessages(5)){
-                    handler.removeMessages(5)
-                    testDone(false)
+                handler.post {
+                    if (handler.hasMessages(5)){
+                        handler.removeMessages(5)
+                        testDone(false)
+                    }
                 }
             }
             udpMultiCastManager!!.initUdp()
@@ -263,8 +265,7 @@ class NetworkEnvironmentDiagnosisActivity : BaseCommonTitleActivity<ActivityNetw
     }
 
     private fun testDone(isErr : Boolean = false){
-        // Posted to the UI thread so callers on other threads, such as the UDP listener, can touch
-        // views.
+        // Posted to the UI thread so callers on other threads can touch views.
         runOnUiThread {
             XLog.i("testDone")
             mDatabinding.image4.setImageResource(if (isErr) {
