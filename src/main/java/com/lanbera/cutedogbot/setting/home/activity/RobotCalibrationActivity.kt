@@ -238,6 +238,7 @@ class RobotCalibrationActivity : BaseCommonTitleActivity<ActivityRobotCalibratio
         mViewModel.disconnectState.observe(this) { disconnectState ->
             if (disconnectState != null) {
                 closeAll()
+                jumpMode = -1
                 delayHandler.removeCallbacksAndMessages(null)
                 mViewModel.dismissLoading()
             }
@@ -258,14 +259,17 @@ class RobotCalibrationActivity : BaseCommonTitleActivity<ActivityRobotCalibratio
                         // The start timeout is cancelled before cmd is checked, so a rejected
                         // start does not also raise a timeout toast.
                         delayHandler.removeMessages(4)
+                        val startPending = calibrationExitStart
                         calibrationExitStart = false
                         mViewModel.dismissLoading()
                         XLog.d("朝向角校准模式开始校准: ------> command == %s",cmd.toInt())
                         if (cmd.toInt() == 0) {
                             // The start was accepted. The result now has 2 minutes to arrive
                             // through imuResult (what 2).
-                            calibrationWaitStatus = true
-                            delayHandler.sendEmptyMessageDelayed(2,delayWaitTime)
+                            if (startPending) {
+                                calibrationWaitStatus = true
+                                delayHandler.sendEmptyMessageDelayed(2,delayWaitTime)
+                            }
                         }else{
                             closeUI()
                             ToastUtils.showDownFailed(LanguageUtils.getLanguageString(R.string.cn_set_toward_failed_alert_text))
@@ -276,6 +280,8 @@ class RobotCalibrationActivity : BaseCommonTitleActivity<ActivityRobotCalibratio
                         closeUI()
                         delayHandler.removeMessages(5)
                         calibrationExitStop = false
+                        delayHandler.removeMessages(4)
+                        calibrationExitStart = false
                         if (cmd.toInt() != 0) {
                             ToastUtils.showDownFailed(LanguageUtils.getLanguageString(R.string.cn_set_toward_failed_alert_text))
                         }
