@@ -190,6 +190,7 @@ class RobotIMUCalibrationActivity : BaseCommonTitleActivity<ActivityRobotImuBind
             if (it != null) {
                 //断开连接
                 closeAll()
+                jumpMode = -1
                 // After a disconnect no reply can come, so every pending timeout is dropped to
                 // avoid stale toasts.
                 delayHandler.removeCallbacksAndMessages(null)
@@ -212,6 +213,8 @@ class RobotIMUCalibrationActivity : BaseCommonTitleActivity<ActivityRobotImuBind
                         me.closeUI()
                         me.delayHandler.removeMessages(5)
                         me.calibrationExitStop = false
+                        me.delayHandler.removeMessages(4)
+                        me.calibrationExitStart = false
                         // The UI is already reset above, so a failed stop only adds the toast.
                         if (res != 0.toShort()) {
                             //停止失败
@@ -232,15 +235,18 @@ class RobotIMUCalibrationActivity : BaseCommonTitleActivity<ActivityRobotImuBind
                         // Any start reply cancels the start timeout, whether it reports success or
                         // failure.
                         me.delayHandler.removeMessages(4)
+                        val startPending = me.calibrationExitStart
                         me.calibrationExitStart = false
                         me.mViewModel.dismissLoading()
                         XLog.d("imu开始校准: ------> command == %s", res);
                         if (res == 0.toShort()) {
                             //开始校准成功
-                            me.calibrationWaitStatus = true
                             // Start was accepted; the result must now arrive within delayWaitTime
                             // (120 s), otherwise message 2 sends a stop command.
-                            me.delayHandler.sendEmptyMessageDelayed(2, me.delayWaitTime)
+                            if (startPending) {
+                                me.calibrationWaitStatus = true
+                                me.delayHandler.sendEmptyMessageDelayed(2, me.delayWaitTime)
+                            }
                         } else {
                             me.closeUI()
                             ToastUtils.showDownFailed(
