@@ -187,7 +187,7 @@ class RunPathPlanningActivity : BaseFlutterActivity<ActivityRunpathPlanningBindi
                         val codeStr = map?.get("code")
                         XLog.i("result11111==${result}    json==${json}   codeStr==${codeStr}")
                         //游戏返回结果 直接退出界面
-                        if (codeStr == 0){
+                        if ((codeStr as? Number)?.toInt() == 0){
                             mViewModel.showLoading()
                             mViewModel.quitControlMode()
                             myHandler.sendEmptyMessageDelayed(quitState, 5000)
@@ -294,10 +294,10 @@ class RunPathPlanningActivity : BaseFlutterActivity<ActivityRunpathPlanningBindi
         }
         // The flag is set before release is called, so calls made again while the release is in
         // progress return at once.
-        isRelease = true
         if (insideControl != null) {
+            isRelease = true
             // Finishing and the view teardown run only when the release callback fires; with no
-            // insideControl only the flag changes.
+            // insideControl nothing changes.
             insideControl!!.release {
                 finish()
                 finishCurrentActivity()
@@ -365,7 +365,7 @@ class RunPathPlanningActivity : BaseFlutterActivity<ActivityRunpathPlanningBindi
 
     private fun finishCurrentActivity() {
         // flutterFragment must be set by now; initView always assigns it before this can run.
-        supportFragmentManager.beginTransaction().remove(flutterFragment!!).commit()
+        supportFragmentManager.beginTransaction().remove(flutterFragment!!).commitAllowingStateLoss()
         flutterRenderer?.removeIsDisplayingFlutterUiListener(flutterUiDisplayListener)
         channelManager?.destroy()
         channelManager = null
