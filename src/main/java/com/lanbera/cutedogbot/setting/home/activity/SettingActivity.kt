@@ -48,6 +48,7 @@ class SettingActivity : BaseCommonTitleActivity<ActivitySettingBinding, BaseView
         val index = savedInstanceState?.getInt("currentIndex", 0)
         if (index != null && index > 0) {
             currentIndex = index
+            intent.putExtra("selectIndex", index)
         }
 
         super.onCreate(savedInstanceState)
@@ -71,7 +72,8 @@ class SettingActivity : BaseCommonTitleActivity<ActivitySettingBinding, BaseView
         }
         ViewLayoutUtils.setLeftMargen(mDatabinding.settingFunctionBg, ViewLayoutUtils.getMargin(this))
         mDatabinding.settingAccountLayout.setBackgroundResource(R.drawable.setting_select_bg1)
-        // The caller picks the opening tab with "selectIndex", which defaults to 1.
+        // The caller picks the opening tab with "selectIndex", which defaults to 1. After a
+        // recreation onCreate has put the restored tab there.
         currentIndex = intent.getIntExtra("selectIndex", 1)
         showHideFragment(currentIndex)
         ViewLayoutUtils.setRightMargen(mDatabinding.settingFc, ViewLayoutUtils.getMargin(this))
