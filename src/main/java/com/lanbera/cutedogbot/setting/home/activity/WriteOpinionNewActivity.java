@@ -369,7 +369,7 @@ public class WriteOpinionNewActivity extends BaseCommonTitleActivity<ActivityWri
             runOnUiThread(() -> {
                 mDatabinding.progressLayout.setVisibility(View.GONE);
                 if (aBoolean) {
-                    ToastUtils.showFailed(R.string.set_upload_success_tip);
+                    ToastUtils.showSuccess(R.string.set_upload_success_tip);
                     ThreadUtils.runOnUiThreadDelayed(() -> {
                         mViewModel.dismissLoading();
                         WriteOpinionNewActivity.this.finish();
@@ -428,7 +428,7 @@ public class WriteOpinionNewActivity extends BaseCommonTitleActivity<ActivityWri
 
             @Override
             public void onDenied(List<String> deniedPermissions, List<String> neverAskPermissions) {
-                XLog.i("deniedPermissions==$deniedPermissions     neverAskPermissions==$neverAskPermissions");
+                XLog.i("deniedPermissions==" + deniedPermissions + "     neverAskPermissions==" + neverAskPermissions);
 
                 if (neverAskPermissions != null && !neverAskPermissions.isEmpty()) {
                     ToastUtils.showBottom("Denied permission without ask never again");
