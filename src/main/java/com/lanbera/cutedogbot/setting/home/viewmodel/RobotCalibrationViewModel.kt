@@ -68,7 +68,7 @@ class RobotCalibrationViewModel : BaseViewModel() {
                         XLog.e("RobotCalibrationViewModel   throwable==" + throwable.message)
                         throwable.printStackTrace()
                     })
-
+            disposableConnectState?.let { addDisposable(it) }
         }
     }
 
