@@ -62,6 +62,7 @@ class RobotIMUCalibrationViewModel : BaseViewModel() {
                 XLog.e("RobotIMUCalibrationViewModel   throwable==" + it.message)
                 it.printStackTrace()
             })
+            disposableConnectState?.let { it1 -> addDisposable(it1) }
         }
     }
 
