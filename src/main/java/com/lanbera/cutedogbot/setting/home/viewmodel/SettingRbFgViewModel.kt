@@ -238,10 +238,12 @@ class SettingRbFgViewModel : BaseViewModel() {
         askLonaVersionTimer = null
     }
 
+    private var imuCommandTimer: CountDownTimer? = null
+
     private fun stopImuCommandTimer() {
         XLog.i("stopImuCommandTimer")
-        askLonaVersionTimer?.cancel()
-        askLonaVersionTimer = null
+        imuCommandTimer?.cancel()
+        imuCommandTimer = null
     }
 
     fun startFaceTimer() {
