@@ -25,7 +25,7 @@ public class CommQueueManageThread extends Thread {
     private BlockingDeque<SendDataBean> mDataDeque;
     private BlockingQueue<Callable<SendDataBean>> mImmediateAsyncQueue;
     private BlockingQueue<Callable<SendDataBean>> mSequenceAsyncQueue;
-    private boolean isLoop = true;
+    private volatile boolean isLoop = true;
     private CommandManageCallBack mCallBack;
 
     private ExecutorService sendDataCreateExecutor;
