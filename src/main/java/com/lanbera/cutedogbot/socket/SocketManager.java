@@ -490,7 +490,7 @@ public class SocketManager {
 
         @Override
         public void onCreateSendDataFail(int index, Exception e) {
-            XLog.i(TAG, "onCreateSendDataFail: index = " + index + " error :" + e.getMessage());
+            XLog.i(TAG + ": onCreateSendDataFail: index = " + index + " error :" + e.getMessage());
         }
 
     }
