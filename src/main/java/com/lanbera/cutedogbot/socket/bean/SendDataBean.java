@@ -34,11 +34,12 @@ public class SendDataBean implements ISendable {
     }
 
     /**
-     * Raw form: command and length keep their defaults, and parse() needs a non-null body.
+     * Raw form: command keeps its default, length follows body, and parse() needs a non-null body.
      */
     public SendDataBean(byte[] bytes, int type) {
         this.type = type;
         this.body = bytes;
+        this.length = bytes != null ? bytes.length : 0;
     }
 
     /**
