@@ -9,6 +9,7 @@ object DateUtils {
     @JvmStatic
     fun getLastDayOfMonth(year: Int, month: Int): Int {
         val cal = Calendar.getInstance()
+        cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.YEAR] = year
         // Calendar.MONTH counts from 0, so month here is 1..12. For example, month 2 in a leap
         // year gives 29.
