@@ -194,12 +194,12 @@ public class GlideUtils {
     public static void setVideoImageUrl(String url, ImageView iv_play_image) {
         if (iv_play_image != null) {
             Activity activity = getActivityContext(iv_play_image.getContext());
-            if (activity != null) {
+            if (activity != null && !activity.isDestroyed()) {
                 Glide.with(activity)
-                        .setDefaultRequestOptions(new RequestOptions()
+                        .load(url)
+                        .apply(new RequestOptions()
                                 .frame(0)
                                 .centerCrop())
-                        .load(url)
                         .into(iv_play_image);
             }
         }
@@ -454,8 +454,12 @@ public class GlideUtils {
                             .into(imageView);
                 }
             } else {
+                MultiTransformation<Bitmap> multi = new MultiTransformation<>(
+                        new BlurTransformation(1),
+                        new RoundedCorners(ViewLayoutUtils.getDimensionDp(R.dimen.dp_16)));
                 Glide.with(imageView)
                         .load(resource)
+                        .apply(RequestOptions.bitmapTransform(multi))
                         .into(imageView);
             }
         }
