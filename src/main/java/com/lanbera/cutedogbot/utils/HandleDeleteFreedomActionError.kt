@@ -4,8 +4,8 @@ import com.elvishew.xlog.XLog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Logs only the cause, not e itself, and emits nothing to collectors.
+ * Logs the exception, including its cause, and emits nothing to collectors.
  */
 internal suspend fun FlowCollector<Unit>.handleDeleteFreedomActionError(e: Throwable) {
-    XLog.e(e.cause)
+    XLog.e("Delete action failed", e)
 }
