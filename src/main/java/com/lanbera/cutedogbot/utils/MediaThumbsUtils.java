@@ -9,9 +9,16 @@ public class MediaThumbsUtils {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
+        try {
+            media.setDataSource(path);
 
-        return media.getFrameAtTime();
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 }
