@@ -224,9 +224,10 @@ public class NetworkUtils {
         // main thread.
         boolean result = false;
         Runtime runtime = Runtime.getRuntime();
+        Process process = null;
         try {
             //-c后面的参数是次数
-            Process process = runtime.exec("ping -c 3 www.baidu.com");
+            process = runtime.exec("ping -c 3 www.baidu.com");
             int status = process.waitFor();
             Log.i("Avalible", "Process:" + status);
             // Reports online only if ping exits with 0 and WiFi is connected; a reachable host
@@ -239,6 +240,10 @@ public class NetworkUtils {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
