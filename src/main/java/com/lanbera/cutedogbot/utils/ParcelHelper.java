@@ -82,6 +82,8 @@ public class ParcelHelper {
                 p.setDataPosition(0);
                 Parcelable object = p.readParcelable(load.get(i).getClass().getClassLoader());
                 toList.add((T) object);
+                p.recycle();
+                p = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
