@@ -52,10 +52,12 @@ public class SslWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         XLog.e("shouldInterceptRequest111");
-        isWebViewloadError = false;
-        if (view.getParent() instanceof ViewGroup && emptyView == null) {
-            emptyView = ViewLayoutUtils.getNetDisconnectView(view, LanguageUtils.getLanguageString(R.string.cr_check_mobile_network));
-        }
+        ThreadUtils.runOnUiThread(() -> {
+            isWebViewloadError = false;
+            if (view.getParent() instanceof ViewGroup && emptyView == null) {
+                emptyView = ViewLayoutUtils.getNetDisconnectView(view, LanguageUtils.getLanguageString(R.string.cr_check_mobile_network));
+            }
+        });
         ThreadUtils.runOnUiThread(() -> view.loadUrl("javascript:(function() {" + "document.getElementsByTagName('body')[0].style.webkitTextFillColor= '#cde3ff';" +
                 "})()"));
         return super.shouldInterceptRequest(view, request);
@@ -141,6 +143,7 @@ public class SslWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) return;
         isWebViewloadError = true;
         view.post(() -> {
             if (view.getParent() instanceof ViewGroup && isWebViewloadError) {
