@@ -153,6 +153,9 @@ public class UdpMultiCastManager {
                         XLog.i("我是Ip== " + hostAddress + "   localIp==" + localIp + "   command==" + command);
                         //快速测试版本
                         if (searchTestHostListener != null) {
+                            if (command != 889 || TextUtils.isEmpty(localIp) || TextUtils.equals(hostAddress, localIp)) {
+                                continue;
+                            }
                             //停止搜索，返回找到的主机
                             isSearching = false;
                             DeviceInfo targetDeviceBean = new DeviceInfo();
