@@ -84,6 +84,12 @@ public class Utils {
             return transformVideoCmd.split(" ");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -122,6 +128,12 @@ public class Utils {
             cmd = transformVideoWithGPAUCmd.split(" ");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return cmd;
     }
@@ -160,8 +172,12 @@ public class Utils {
 
             } finally {
                 try {
-                    inputStream.close();
-                    outputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
