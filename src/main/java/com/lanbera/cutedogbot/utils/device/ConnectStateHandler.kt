@@ -103,7 +103,7 @@ internal object ConnectStateHandler : (Int?) -> Unit {
                         val baseCurrencyGameActivity = topActivity
                         // With HAND_CURRENT_MODE at -1 nothing is done for this screen.
                         if (baseCurrencyGameActivity.HAND_CURRENT_MODE != -1) {
-                            if (topActivity !is TigerMachineActivity || topActivity !is PlayGuessActivity || topActivity !is ShellGameActivity || topActivity !is FishingActivity || topActivity !is HamsterActivity) {
+                            if (topActivity !is TigerMachineActivity && topActivity !is PlayGuessActivity && topActivity !is ShellGameActivity && topActivity !is FishingActivity && topActivity !is HamsterActivity) {
                                 baseCurrencyGameActivity.exitUi()
                             }
                             if (dialogPriority() == 1) {
