@@ -92,8 +92,8 @@ internal object DisposableDialogClickHandler : (BaseDialogClickBean) -> Unit {
         } else if (MonitorDeviceUtils.textEquals(bean.fragmentTag, "LOONA_PICK_DIALOG")) {
             if (bean.clickType == AppDataManager.getIntance().CENTER_BUTTON_CLICK) {
                 val dialog =
-                    activity.supportFragmentManager.findFragmentByTag("LOONA_PICK_DIALOG") as TopDrawableNoTitleDialog
-                dialog.dismiss()
+                    activity.supportFragmentManager.findFragmentByTag("LOONA_PICK_DIALOG") as TopDrawableNoTitleDialog?
+                dialog?.dismiss()
             }
         } else if (MonitorDeviceUtils.textEquals(bean.fragmentTag, "lonaUpdateTipDialog")) {
             if (bean.clickType == AppDataManager.getIntance().LEFT_BUTTON_CLICK) {
