@@ -15,11 +15,12 @@ public class FindBonjourTool {
      */
     public static final String SERVICE_TYPE = "_MII._tcp.";
     private BonjourInfoCallBack bonjourInfoCallBack;
+    private Context context;
 
     private NsdManager.DiscoveryListener mDiscoveryListener;// 发现服务的监听器。
     /**
-     * Static, so all instances share it. The constructor only fetches it while it is null, and
-     * stop() clears it for every instance.
+     * Static, so all instances share it. The constructor and start() fetch it only while it is
+     * null, and stop() clears it for every instance.
      */
     private static NsdManager nsdManager;
 
@@ -28,6 +29,7 @@ public class FindBonjourTool {
             nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
         }
         this.bonjourInfoCallBack = bonjourInfoCallBack;
+        this.context = context;
     }
 
     //开始搜索服务
@@ -36,6 +38,9 @@ public class FindBonjourTool {
         // discoverServices again, so the old one is stopped first.
         if (mDiscoveryListener != null) {
             stop();
+        }
+        if (nsdManager == null) {
+            nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
         }
         XLog.d("%s NsdManager startDiscovery", TAG);
         createDiscoverListener();
@@ -92,6 +97,10 @@ public class FindBonjourTool {
 
     //通过Bonjour找到Sever的真实IP地址
     private void resolveService(NsdServiceInfo nsdServiceInfo) {
+        resolveService(nsdServiceInfo, true);
+    }
+
+    private void resolveService(NsdServiceInfo nsdServiceInfo, boolean retryOnFailure) {
         // Copied into a local so the null check and the call below see the same reference even if
         // stop() clears the field in between.
         NsdManager nsdManager = FindBonjourTool.nsdManager;
@@ -100,8 +109,10 @@ public class FindBonjourTool {
                 @Override
                 public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
                     XLog.d(TAG + " onResolveFailed  errorCode： " + errorCode);
-                    // A failed resolve is retried straight away with the same service info.
-                    resolveService(serviceInfo);
+                    // A failed resolve is retried once straight away with the same service info.
+                    if (retryOnFailure) {
+                        resolveService(serviceInfo, false);
+                    }
                 }
 
                 @Override
