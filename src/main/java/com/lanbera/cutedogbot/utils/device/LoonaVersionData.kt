@@ -27,7 +27,7 @@ suspend fun handleLoonaVersionData(
     if (!TextUtils.isEmpty(versionBean.local_version)) {
         //获取升级信息
         MonitorDeviceUtils.getRotUpdateInfo(
-            topActivity as BaseActivity,
+            topActivity as BaseActivity<*, *>,
             versionBean.local_version, versionBean.pre_host
         )
     }
