@@ -12,6 +12,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.aliya.permission.PermissionCallback
 import com.aliya.permission.PermissionManager
@@ -500,12 +501,16 @@ object MonitorDeviceUtils {
 
     internal fun finishActivity(topActivity: BaseActivity<*, *>, executeNext: () -> Unit) {
         XLog.i("finishActivity==")
-        // Because the value is set first, executeNext runs as soon as the observer becomes active.
-        // It runs again on every later value, and each call adds one more observer.
+        // The observer is added before the value is set (the event takes no value set before it),
+        // so executeNext runs as soon as the activity is active. The observer then removes itself,
+        // so executeNext runs once per call.
+        topActivity.getMViewModel().activityFinish.observe(topActivity, object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                topActivity.getMViewModel().activityFinish.removeObserver(this)
+                executeNext.invoke()
+            }
+        })
         topActivity.getMViewModel().activityFinish.setValue(topActivity)
-        topActivity.getMViewModel().activityFinish.observe(topActivity) {
-            executeNext.invoke()
-        }
     }
 
     /**
@@ -1087,9 +1092,7 @@ object MonitorDeviceUtils {
             }
             return
         }
-        // The title switches to state 1 before the login and connection checks. A logged-out or
-        // already connected user therefore leaves it at 1.
-        osTextStateChange.value = 1
+        // The title switches to state 1 only after the login and connection checks pass.
         XLog.i("titleConnectBrainClick activity == ${activity.javaClass.name}")
         if (!UserInfoUtils.isLogin()) {
             return
@@ -1097,6 +1100,7 @@ object MonitorDeviceUtils {
         if (SocketManager.getInstance().isConnect) {
             return
         }
+        osTextStateChange.value = 1
         // Waits until the activity is resumed, so the loading dialog is never added to a stopped
         // activity.
         activity.lifecycleScope.launchWhenResumed {
