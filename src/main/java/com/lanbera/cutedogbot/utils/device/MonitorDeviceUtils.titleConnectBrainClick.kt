@@ -82,6 +82,9 @@ fun MonitorDeviceUtils.titleConnectBrainClick(isAutoConnect:Int,activity: Activi
                 flow { emit(await.await()) }
                     .catch { // 记录上行错误
                         XLog.i("$url **Error**${it.message} ")
+                        dismissConnectLoonaLoading()
+                        cancelConnectLoona()
+                        findServiceLoading = false
                     }
                     .collect {
                         val robotInfo = it.robot_info
