@@ -77,6 +77,7 @@ class NsdManagerUtil {
     //创建 发现服务 监听器
     private fun createDiscoverListener() {
         if (mDiscoveryListener == null) {
+            val manager = nsdManager
             mDiscoveryListener = object : DiscoveryListener {
                 //  服务 发现开启失败
                 override fun onStartDiscoveryFailed(s: String, i: Int) {
@@ -91,7 +92,11 @@ class NsdManagerUtil {
                     // reported.
                     stopFailCount++
                     if (stopFailCount <= 3) {
-                        stop()
+                        try {
+                            manager?.stopServiceDiscovery(this)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                     CustomCrashUtil.upLoadCrash("message==$s  搜索关闭失败 code==$i   自定义Code==1003")
                 }
