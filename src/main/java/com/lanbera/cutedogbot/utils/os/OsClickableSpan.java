@@ -24,7 +24,7 @@ public class OsClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // getTap() is null-checked first because comparing a null Integer with 1 would unbox and
         // throw. Only tap value 1 shows a message.
-        if (osBean.getTap()!=null&&osBean.getTap()==1){
+        if (osBean.getTap()!=null&&osBean.getTap()==1&&osBean.getMsg()!=null){
             // Only exactly zh_CN gets the Chinese text. Every other locale, zh_TW included, gets
             // English.
             if (LanguageUtils.getLanguageLocale().toString().equals("zh_CN")){
