@@ -212,7 +212,7 @@ public class ProgressView extends View {
         //画进度
         canvas.drawRoundRect(
                 progressMargin + backgroundCiclerPadding + margin, mBitmapHeight + backgroundCiclerPadding + mBackgroundPaint.getStrokeWidth(),
-                progressMargin + progressDistance - backgroundCiclerPadding, -backgroundCiclerPadding + mBitmapHeight + progressBarHeight,
+                progressMargin + backgroundCiclerPadding + progressDistance, -backgroundCiclerPadding + mBitmapHeight + progressBarHeight,
                 progressBarCircleSize, progressBarCircleSize,
                 mLoadProgressPaint);
 
