@@ -32,8 +32,10 @@ class BannerPageChangeListener(
         // back on.
         if (position == 0) {
             lastPage.visibility = View.GONE
+            nextPage.visibility = if (useHelpList.size > 1) View.VISIBLE else View.GONE
         } else if (position == useHelpList.size - 1) {
             nextPage.visibility = View.GONE
+            lastPage.visibility = View.VISIBLE
         } else {
             if (lastPage.visibility == View.GONE) {
                 lastPage.visibility = View.VISIBLE
