@@ -33,6 +33,11 @@ class CommonNoTitleDialog: BaseDialog<DialogCommonNoTitleBinding>(){
         if (dialogParams.closeIcon != 0) {
             mDataBinding.closeIv.setImageResource(dialogParams.closeIcon)
             mDataBinding.closeIv.visibility = View.VISIBLE
+            mDataBinding.closeIv.setOnClickListener(object : MyOnClickListener() {
+                override fun onNoDoubleClick(view: View) {
+                    dismiss()
+                }
+            })
         } else {
             mDataBinding.closeIv.visibility = View.GONE
         }
@@ -70,7 +75,7 @@ class CommonNoTitleDialog: BaseDialog<DialogCommonNoTitleBinding>(){
         }
 
         // Runs after the per-button backgrounds above, and sets the center button's background to
-        // btnCenter.
+        // btnCenter when no center override is given.
         initViewColor()
     }
 
@@ -78,12 +83,14 @@ class CommonNoTitleDialog: BaseDialog<DialogCommonNoTitleBinding>(){
      * 改变按钮和文字颜色
      */
     private fun initViewColor() {
-        mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        if (dialogParams.centerButBgRes == -1) {
+            mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        }
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv)
         if (dialogParams.colorContent != 0) {
             // Assignment replaces all existing paint flags on contentTv, leaving only the
             // underline flag.
-            mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             mDataBinding.contentTv.setTextColor(ViewColorUtils.getColor(dialogParams.colorContent))
         }
     }
