@@ -104,20 +104,20 @@ class CommonTitleDialog: BaseDialog<DialogCommonTitleBinding>() {
      * 改变按钮和文字颜色
      */
     private fun initViewColor() {
-        mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        if (dialogParams.centerButBgRes == -1) mDataBinding.centerBtn.setBackgroundResource(btnCenter)
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv)
         if (dialogParams.colorContent != 0) {
-            mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             mDataBinding.contentTv.setTextColor(ViewColorUtils.getColor(dialogParams.colorContent))
         }
     }
 
     fun initClick(){
-        // The left button uses a plain listener, so it does not go through MyOnClickListener like
-        // the other buttons.
-        mDataBinding.leftBtn.setOnClickListener{
-            setDialogBean(AppDataManager.intance.LEFT_BUTTON_CLICK)
-        }
+        mDataBinding.leftBtn.setOnClickListener(object : MyOnClickListener() {
+            override fun onNoDoubleClick(view: View) {
+                setDialogBean(AppDataManager.intance.LEFT_BUTTON_CLICK)
+            }
+        })
         mDataBinding.rightBtn.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
                 setDialogBean(AppDataManager.intance.RIGHT_BUTTON_CLICK)
