@@ -309,7 +309,7 @@ object DialogFactory {
             // Margins and sizes are fractions of the screen height. For a height of 750 px the top
             // margin is 98 px, and the page height at 283 is 470 px.
             ViewLayoutUtils.setTopMargen(it, (ViewLayoutUtils.getHeight() * (49f / 375)).toInt())
-            view.bannerPhotoSave.text = LanguageUtils.getLanguageString(R.string.av_take_thisone)
+            view.bannerPhotoSave.text = title
             view.bannerPhotoSave.visibility = View.VISIBLE
             var itemHeight = (ViewLayoutUtils.getHeight() * (235f / 375)).toInt()
             // 21.1% of the width peeks out on each side. For example, a 1600 px width reveals 337
@@ -1384,7 +1384,10 @@ object DialogFactory {
     private fun cuteBindApp() = flow {
         emit(RxHttp.postForm(ApiUrl.getNewBaseUrl() + "api/v1/user/cutebindapp").addHeader("Cookie", HttpManager.getToken())
             .add("param", ApiHelper.insetLanguage(null)).toParser(CuteBindAppParser()).await())
-    }.catch { XLog.e("cutebindapp msg==${it.getErrorMsg()}") }
+    }.catch {
+        XLog.e("cutebindapp msg==${it.getErrorMsg()}")
+        ToastUtils.showFailed(it.getErrorMsg())
+    }
 
 
     /**
@@ -1450,6 +1453,7 @@ object DialogFactory {
                 //3.1 If the timbre is empty, the request is not sent.(3.1 如果音色为空，不发起请求)
                 if (TextUtils.isEmpty(currentTimbre)) return@OnClickListener
 
+                binding.videoView.release()
                 val mViewModel = topActivity.mViewModel
                 mViewModel.isShowDialog(false)
 
