@@ -57,6 +57,7 @@ class GetPagDataRequest constructor(
                     )
                     // Errors are swallowed here, so the static medal image replaces the animation
                     // and the flow ends without emitting.
+                    file.delete()
                     DialogFactory.setPagImage(listDTO.img_path, binding)
                 }
                 .collect {
