@@ -43,14 +43,14 @@ class LoonaLanguageCollector(
             }
             loonLanguageList.addAll(list)
             // loonaLexLgAdapter must be set before any emit, or the !! throws.
-            loonaLexLgAdapter.element!!.notifyItemRangeChanged(0, loonLanguageList.size)
+            loonaLexLgAdapter.element!!.notifyDataSetChanged()
         } else {
             // On a null or empty result, type 0 falls back to the single current selection; type 1
             // only shows the close button.
             if (type==0){
             loonLanguageList.clear()
             loonLanguageList.add(selectLoonaSettingLanguage.element)
-            loonaLexLgAdapter.element!!.notifyItemRangeChanged(0, loonLanguageList.size)
+            loonaLexLgAdapter.element!!.notifyDataSetChanged()
             } else if (type==1){
                 close.visibility = View.VISIBLE
             }
