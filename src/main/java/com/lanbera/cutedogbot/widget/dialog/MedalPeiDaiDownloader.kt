@@ -36,7 +36,7 @@ suspend fun BaseViewModel.downloadMedalPeiDai(
         val destPath = Constant.USER_MEDAL_PAG_PATH
         RxHttp.get(url)
             .addHeader("Cookie", HttpManager.token)
-            .toFlow(FileOutputStreamFactory(destPath + medalName)) {
+            .toFlow(FileOutputStreamFactory(destPath + medalName + ".tmp")) {
             }.catch {
                 val pagName =
                     listDTO.pag_link.substring(listDTO.pag_link.lastIndexOf("/") + 1)
@@ -45,6 +45,7 @@ suspend fun BaseViewModel.downloadMedalPeiDai(
                 binding.pagPlayerView.setDown(false)
                 binding.pagPlayerView.setPagPath(downLoadFile)
             }.collect {
+                File(destPath + medalName + ".tmp").renameTo(File(downLoadFile))
                 DialogFactory.setPeiDaiMedalPagPath(downLoadFile, binding)
             }
     }
