@@ -157,7 +157,7 @@ class TopIconDialog : BaseDialog<DialogTopIconBinding>() {
         // A non-zero colorContent always underlines the content. Its colour is applied only if
         // setColorContent received a non-null context.
         if (dialogParams.colorContent!=0){
-            mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             mContext?.resources?.let {
                 mDataBinding.contentTv.setTextColor(it.getColor(dialogParams.colorContent))
             }
