@@ -15,7 +15,7 @@ import com.lorvinix.lib.utlis.ViewColorUtils
 import com.lorvinix.lib.utlis.ViewLayoutUtils
 
 /**
- * All rows share one AnimationDrawable. Binding any row stops whatever it is running, so only the
+ * All rows share one AnimationDrawable. Binding a row that shows it stops whatever it is running, so only the
  * most recently bound flag-101 row animates.
  */
 class LoonaTimbreAdapter(
@@ -43,7 +43,7 @@ class LoonaTimbreAdapter(
         // flag gets the plain fill and the static icon.
         if (bean.flag == 2) {
             // Stopped before the static icon replaces the animated drawable in this view.
-            animationDrawable?.stop();
+            if (binding.image.drawable === animationDrawable) animationDrawable?.stop();
             GlideUtils.setImageResNoMemoryCache(
                 R.drawable.settings_loona_tone_icon_1,
                 binding.image
@@ -66,7 +66,7 @@ class LoonaTimbreAdapter(
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_2)
             );
         } else {
-            animationDrawable?.stop();
+            if (binding.image.drawable === animationDrawable) animationDrawable?.stop();
             GlideUtils.setImageResNoMemoryCache(
                 R.drawable.settings_loona_tone_icon_1,
                 binding.image
