@@ -35,6 +35,8 @@ class NewBaseCommonDIYHasTitleDialog :
     override fun initView() {
         if (backGroundResource == -1) {
             setBgDrawable(mDataBinding.clBg)
+        } else {
+            mDataBinding.clBg.setBackgroundResource(backGroundResource)
         }
         if (dialogParams.showCloseIcon) {
             mDataBinding.imgClose.visibility = View.VISIBLE
