@@ -37,6 +37,11 @@ class NewCommonNoTitleDialog :
         if (dialogParams.closeIcon != 0) {
             mDataBinding.closeIv.setImageResource(dialogParams.closeIcon)
             mDataBinding.closeIv.visibility = View.VISIBLE
+            mDataBinding.closeIv.setOnClickListener(object : MyOnClickListener() {
+                override fun onNoDoubleClick(view: View) {
+                    dismiss()
+                }
+            })
         } else {
             mDataBinding.closeIv.visibility = View.GONE
         }
@@ -90,12 +95,14 @@ class NewCommonNoTitleDialog :
     }
 
     private fun initViewColor() {
-        mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        if (dialogParams.centerButBgRes == -1) {
+            mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        }
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv)
         // Zero leaves the content text's default color and flags; otherwise the text is underlined
         // and recolored.
         if (dialogParams.colorContent != 0) {
-            mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             mDataBinding.contentTv.setTextColor(ViewColorUtils.getColor(dialogParams.colorContent))
         }
     }
