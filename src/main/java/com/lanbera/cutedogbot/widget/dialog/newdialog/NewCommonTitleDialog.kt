@@ -128,14 +128,16 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
      * 通用的颜色都在这里
      */
     private fun initViewColor() {
-        mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        if (dialogParams.centerButBgRes == -1) {
+            mDataBinding.centerBtn.setBackgroundResource(btnCenter)
+        }
 
         //设置内容可滑动 文溶滚动引用
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv);
 
         //判断是否有下划线，可配置颜色和下划线逻辑
         if (dialogParams.colorContent != 0) {
-            mDataBinding.contentTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG;//设置 添加下划线
+            mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG;//设置 添加下划线
             mDataBinding.contentTv.setTextColor(
                 ViewColorUtils.getColor(
                     dialogParams.colorContent
@@ -148,9 +150,11 @@ class NewCommonTitleDialog : BaseDialog2<DialogNewCommonTitleBinding>() {
      * 初始化点击事件
      */
     fun initClick() {
-        mDataBinding.leftBtn.setOnClickListener {
-            setDialogBean(AppDataManager.getIntance().LEFT_BUTTON_CLICK)
-        }
+        mDataBinding.leftBtn.setOnClickListener(object : MyOnClickListener() {
+            override fun onNoDoubleClick(view: View) {
+                setDialogBean(AppDataManager.getIntance().LEFT_BUTTON_CLICK)
+            }
+        })
 
         mDataBinding.rightBtn.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
