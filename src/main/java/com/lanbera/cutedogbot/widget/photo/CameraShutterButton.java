@@ -172,8 +172,8 @@ public class CameraShutterButton extends View {
         // 设置中间按钮的圆心坐标
         centerX = mMeasuredWidth / 2; // 圆心的x坐标
 
-        // Only the current mode's rect is refreshed. After setRecorderType, the other rect keeps
-        // its old values until the next layout.
+        // Only the current mode's rect is refreshed; setRecorderType calls this again for the
+        // new mode.
         if (mRecordType == 1){
             //拍照状态中间图片的大小;
             photoRect.left = 0 ;
@@ -205,9 +205,10 @@ public class CameraShutterButton extends View {
             case MotionEvent.ACTION_DOWN:
                 actionDownRecordState = isRecording;
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Any release or cancel within 1500 ms of the last accepted one is swallowed, in
+                break;
+            case MotionEvent.ACTION_UP:
+                // Any release within 1500 ms of the last accepted one is swallowed, in
                 // both modes.
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - lastClickTime < MIN_CLICK_DELAY_TIME) {
@@ -407,10 +408,9 @@ public class CameraShutterButton extends View {
         if (mOnShutterListener != null) {
             mOnShutterListener.recordTimeChange(currentRecordTime);
         }
-        // Auto-stop needs an exact match. Ticks move in 1000 ms steps from 0, so this fires only
-        // when maxTime is a multiple of 1000. Listeners get recordTimeChange(maxTime) first, and
-        // stopRecord then resets the time and invalidates.
-        if (currentTime == maxTime) {
+        // Auto-stop fires once the time reaches or passes maxTime. Listeners get
+        // recordTimeChange first, and stopRecord then resets the time and invalidates.
+        if (currentTime >= maxTime) {
             stopRecord();
             if (mOnShutterListener != null) {
                 mOnShutterListener.onAutoRecordSuccess();
@@ -431,6 +431,8 @@ public class CameraShutterButton extends View {
      */
     public void setRecorderType(int enable) {
         this.mRecordType = enable;
+        setProgressArc(1f - mZoomValue);
+        invalidate();
     }
 
     public int getRecordType() {
