@@ -162,9 +162,8 @@ public class MiddleTwoWayProgressBar extends View {
         rectFBg.top = getMeasuredHeight() / 2f - progressWidth / 2f + bgBorderWidth;
         rectFBg.right = endX;
         rectFBg.bottom = getMeasuredHeight() / 2f + progressWidth / 2f - bgBorderWidth;
-        // The track is filled with a flat colour taken from a ColorDrawable.
-        bgPaint.setColor(((ColorDrawable) bgDrawable).getColor());
-        canvas.drawRoundRect(rectFBg, radius - bgBorderWidth, radius - bgBorderWidth, bgPaint);
+        // The track is filled with a flat colour from a ColorDrawable, or other drawables are drawn over its bounds.
+        drawFill(canvas, bgDrawable, bgPaint, rectFBg);
 
 
         // The fill always runs between the progress point and startX. Two branches keep left below
@@ -174,8 +173,7 @@ public class MiddleTwoWayProgressBar extends View {
             rectFProgress.top = getMeasuredHeight() / 2f - progressWidth / 2f + bgBorderWidth;
             rectFProgress.right = startX;
             rectFProgress.bottom = getMeasuredHeight() / 2f + progressWidth / 2f - bgBorderWidth;
-            progressPaint.setColor(((ColorDrawable) fontDrawable).getColor());
-            canvas.drawRoundRect(rectFProgress, radius - bgBorderWidth, radius - bgBorderWidth, progressPaint);
+            drawFill(canvas, fontDrawable, progressPaint, rectFProgress);
 
         } else {
 
@@ -183,8 +181,7 @@ public class MiddleTwoWayProgressBar extends View {
             rectFProgress.top = getMeasuredHeight() / 2f - progressWidth / 2f + bgBorderWidth;
             rectFProgress.right = localDurProgress;
             rectFProgress.bottom = getMeasuredHeight() / 2f + progressWidth / 2f - bgBorderWidth;
-            progressPaint.setColor(((ColorDrawable) fontDrawable).getColor());
-            canvas.drawRoundRect(rectFProgress, radius - bgBorderWidth, radius - bgBorderWidth, progressPaint);
+            drawFill(canvas, fontDrawable, progressPaint, rectFProgress);
 
         }
 
@@ -207,6 +204,16 @@ public class MiddleTwoWayProgressBar extends View {
 
     }
 
+
+    private void drawFill(Canvas canvas, Drawable drawable, Paint paint, RectF rect) {
+        if (drawable instanceof ColorDrawable) {
+            paint.setColor(((ColorDrawable) drawable).getColor());
+            canvas.drawRoundRect(rect, radius - bgBorderWidth, radius - bgBorderWidth, paint);
+        } else {
+            drawable.setBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
+            drawable.draw(canvas);
+        }
+    }
 
     /**
      * invalidate() is only allowed on the main thread. Other threads use postInvalidate().
@@ -260,6 +267,7 @@ public class MiddleTwoWayProgressBar extends View {
                 refreshDurProgress(durProgressFinal);
             }
             break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (cursorDrawable != null)
                     cursorDrawable.setState(new int[]{});
