@@ -364,12 +364,13 @@ public class SteeringWheelLayout2 extends RelativeLayout {
             va = new ValueAnimator();
             va.setDuration(1000);
             va.setInterpolator(new LinearInterpolator());
+            final int[] startX = {currentX};
             ValueAnimator.AnimatorUpdateListener updateListener = animation -> {
                 int animatedValue = (int) animation.getAnimatedValue();
-                // currentX is captured when each cycle starts, so every cycle moves the dot
+                // startX is captured when each cycle starts, so every cycle moves the dot
                 // exactly one step on from where the last one ended.
-                view.setX(isLeft ? currentX - animatedValue : currentX + animatedValue);
-                XLog.i("currentX=====" + currentX + "    animatedValue==" + animatedValue + "    currentX - animatedValue==" + (currentX - animatedValue));
+                view.setX(isLeft ? startX[0] - animatedValue : startX[0] + animatedValue);
+                XLog.i("currentX=====" + startX[0] + "    animatedValue==" + animatedValue + "    currentX - animatedValue==" + (startX[0] - animatedValue));
             };
 
             va.addUpdateListener(updateListener);
@@ -402,7 +403,7 @@ public class SteeringWheelLayout2 extends RelativeLayout {
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    startX[0] = (int) view.getX();
                 }
 
                 @Override
@@ -791,7 +792,7 @@ public class SteeringWheelLayout2 extends RelativeLayout {
             } else if (currentX == mCenterX) {
                 XUiSpeed = 0;
             } else if (currentX < mCenterX) {
-                XUiSpeed = 60 - (int) ((currentX / mCenterX) * 60);
+                XUiSpeed = (int) ((currentX / mCenterX) * 60) - 60;
             } else {
                 if (currentX >= mCenterX * 2) {
                     XUiSpeed = 60;
