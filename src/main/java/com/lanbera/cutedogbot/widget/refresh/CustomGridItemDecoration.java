@@ -133,8 +133,12 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
+            int topId = 0;
+            int topMargin = -1;
             if (mArgs.gridItemDecorationCallback != null) {
                 int childGroupId = mArgs.gridItemDecorationCallback.getGroupId(position);
+                topId = mArgs.gridItemDecorationCallback.getTopGroupId(position);
+                topMargin = mArgs.gridItemDecorationCallback.getTopMargin(position);
                 if (childGroupId < 0) {
                     continue;
                 }
@@ -183,8 +187,8 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
             if (mArgs.includeEdge) {
                 targetLeft = left - Math.round(mArgs.space - (itemIndex * mArgs.space) / (float) spanCount);
                 targetRight = right + Math.round(((itemIndex + spanSize) * mArgs.space) / ((float) spanCount));
-                if (cleanPosition == spanIndex) {
-                    targetTop = top - Math.round(mArgs.space);
+                if (topId >= 0 && cleanPosition == spanIndex) {
+                    targetTop = top - (topMargin < 0 ? Math.round(mArgs.space) : topMargin);
                 } else {
                     targetTop = top;
                 }
@@ -193,10 +197,10 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
                 targetLeft = left - Math.round((itemIndex * mArgs.space) / (float) spanCount);
                 targetRight = right + Math.round(mArgs.space - ((itemIndex + spanSize) * mArgs.space) / ((float) spanCount));
 
-                if (cleanPosition == spanIndex) {
+                if (topId < 0 || cleanPosition == spanIndex) {
                     targetTop = top;
                 } else {
-                    targetTop = top - Math.round(mArgs.space);
+                    targetTop = top - (topMargin < 0 ? Math.round(mArgs.space) : topMargin);
                 }
                 targetBottom = bottom;
             }
