@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.community
 
 import com.lanbera.cutedogbot.pointAppHere
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import android.Manifest
@@ -14,6 +15,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +59,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
+import com.lanbera.cutedogbot.center.fragment.MessageCenterFragment
 import com.lanbera.cutedogbot.center.fragment.PersonalCommunityFragment
+import com.lanbera.cutedogbot.center.fragment.PersonalDIYFragment
+import com.lorvinix.lib.utlis.LanguageUtils
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -345,5 +352,98 @@ class PersonalCentreJobsTest {
         centre.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, loginOpened())
+    }
+
+    /** Lays a list out in a 1000x1000 box and gives the row at [position]. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Runs [block], failing on what would end the app: an exception left uncaught on the main thread (in a coroutine, say). */
+    private fun withoutCrash(block: () -> Unit) {
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        try {
+            block()
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        crash?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /** U1: an album image is deleted and its dialog closed before the answer comes; the image goes and the app does not crash. */
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    fun albumImageDeletedWithItsDialogClosedFirst() {
+        val userId = login("fan@example.org")
+        server.backend.addGptImage(userId, "a cat on the moon", byteArrayOf(1, 2, 3))
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup().get()
+        centre.findViewById<View>(R.id.diy_image).performClick()
+        val album = waitFor { centre.supportFragmentManager.fragments.filterIsInstance<PersonalDIYFragment>().singleOrNull()?.takeIf { it.listData.size == 1 } }!!
+        row(album.requireView().findViewById(R.id.recycler_view), 1).performClick() // row 0 is a spacer
+        val dialog = waitFor { centre.supportFragmentManager.findFragmentByTag("GPTDIYIMAGEDIALOG") as DialogFragment? }!!
+        val deleted = LanguageUtils.getLanguageString(R.string.cr_cm_delete_success)
+        withoutCrash {
+            dialog.requireView().findViewById<View>(R.id.delete_gpt_item).performClick()
+            dialog.requireView().findViewById<View>(R.id.gpt_item_close_dialog).performClick()
+            assertEquals(deleted, waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()?.takeIf { it == deleted } })
+        }
+        assertTrue(server.backend.gptImages.isEmpty())
+    }
+
+    /** U1 after the centre is rebuilt from saved state (the process was ended): a reply from the restored message centre is sent and its editor closes. */
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    fun replyFromTheRestoredMessageCentre() {
+        val authorId = login("author@example.org")
+        val comId = publish("Look")
+        login("reader@example.org")
+        val edit = CommentEditViewModel()
+        edit.uploadComment(1, comId, 0, 0, authorId, "author", "Nice!", 0, "", "")
+        val cotId = awaitValue(edit.uploadCommentSuccess)!!.cot_id
+        switchTo("author@example.org")
+        MmkvManager.setAuthentication(1) // the real-name check was passed before
+        val first = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup()
+        first.get().findViewById<View>(R.id.message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle().also { first.pause().stop().saveInstanceState(it) }
+        first.destroy()
+
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup(saved).get()
+        centre.findViewById<View>(R.id.message).performClick()
+        val messages = centre.supportFragmentManager.fragments.filterIsInstance<MessageCenterFragment>().single()
+        val list = waitFor { messages.requireView().findViewById<RecyclerView>(R.id.my_recyclerview).takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        row(list, 0).findViewById<View>(R.id.look_detail).performClick()
+        centre.findViewById<EditText>(R.id.et_comment_edit).setText("Thanks")
+        val editor = centre.findViewById<View>(R.id.fl_comment_layout)
+        withoutCrash {
+            centre.findViewById<View>(R.id.commit).performClick()
+            assertEquals(View.GONE, waitFor { editor.visibility.takeIf { it == View.GONE } })
+        }
+        assertEquals(cotId, server.backend.comments.values.single { it.content == "Thanks" }.parentId)
+        assertNull(centre.supportFragmentManager.findFragmentByTag("CommentEditFragment"))
+    }
+
+    /** K5 after another user's centre is rebuilt from saved state: one list, still of that user's posts. */
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    fun anotherUsersPostsStayAloneWhenTheCentreIsRestored() {
+        val authorId = login("author@example.org")
+        publish("one")
+        login("reader@example.org")
+        publish("mine")
+        val open = Intent(ApplicationProvider.getApplicationContext(), NewPersonalCenterActivity::class.java).putExtra("userId", authorId)
+        val first = Robolectric.buildActivity(NewPersonalCenterActivity::class.java, open).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle().also { first.pause().stop().saveInstanceState(it) }
+        first.destroy()
+
+        val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java, open).setup(saved).get()
+        val posts = centre.supportFragmentManager.fragments.filterIsInstance<PersonalCommunityFragment>().single()
+        assertEquals(listOf("one"), awaitValue(posts.mViewModel.communityHomeList)!!.map { it.com_title })
     }
 }
