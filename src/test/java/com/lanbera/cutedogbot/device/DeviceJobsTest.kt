@@ -184,6 +184,19 @@ class DeviceJobsTest {
         assertEquals("home", server.backend.robots[r.state.sn]!!.ssid)
     }
 
+    /** D1: a scanned robot the backend still has bound to this user, none kept on the phone: Unbind in the dialog frees it and the set-up goes on. */
+    @Test
+    fun d1ScannedRobotStillBoundIsUnboundAndTheSetUpGoesOn() {
+        server.backend.bindRobot(userId, "LN0000000042")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(DefinedActivity::class.java).setup().get()
+        val camera = scan.findViewById<FrameLayout>(R.id.rim).getChildAt(0) as RemoteView
+        camera.onScanned("loona://bind?ssid=Loona-0042&sn=LN0000000042&ip=${RobotStandIn.AP_HOST}") // robot/snIsBind: bound
+        GameStage.tap(dialogView(scan, "UNBIND_LOONA_DIALOG").findViewById(R.id.left_btn)) // robot/unbindRobot
+        started(scan, ConnectLoonaWifiActivity::class.java)
+        assertEquals(0, server.backend.robots["LN0000000042"]!!.owner)
+    }
+
     @Test
     fun d1LeavingTheWifiSetUpAsksFirst() {
         val networking = Robolectric.buildActivity(RobotNetworkingActivity::class.java).setup().get()
