@@ -207,6 +207,32 @@ class AiGameJobsTest {
         assertTrue(stage.server.backend.files[cover]!!.isNotEmpty())
     }
 
+    /** An own game edited with a new cover and published: the game itself is updated (not kept twice) and posted. */
+    @Test
+    fun editedGptGameWithANewCoverIsPublishedWithoutACopy() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        stage.server.backend.call("Chatgpt/createUpdateChatgpt", Req(JsonParser.parseString( // saved earlier on the create screen
+            """{"com_title":"Space trip","description":"Fly","other_content":"You are a rocket pilot; tell me what you see.","com_pic":["upload/c.png"],"image_x":"9","image_y":"9","is_save":"1"}""").asJsonObject,
+            MmkvManager.getRequestToken()))
+        val mine = Robolectric.buildActivity(MyChatGptGameActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        mine.mDatabinding.chatGameRecyclerview.row(0).findViewById<View>(R.id.constraintLayout).performClick()
+        val edit = GameStage.next(mine, ChatGptCreateGameActivity::class.java)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        edit.mDatabinding.gtpCreateAddImageOrVideoLayout.performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        val image = File.createTempFile("cover", ".png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
+            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        edit.mDatabinding.gtpCreatePost.performClick()
+        if (MmkvManager.getAuthentication() == 0) passRealNameCheck(edit)
+
+        GameStage.waitFor("posted") { stage.server.backend.posts.values.any { !it.fields.has("gpt_own") && Req(it.fields, null).str("com_title") == "Space trip" } }
+        val game = own().single()
+        assertTrue(game.list("com_pic").single().startsWith("upload/userinfo/${stage.userId}/com_img/"))
+    }
+
     /** The real-name check this build asks for before a game is saved or published. */
     private fun passRealNameCheck(screen: androidx.fragment.app.FragmentActivity) {
         GameStage.waitFor("real-name check") { screen.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWAUTHENTICATION) != null }
