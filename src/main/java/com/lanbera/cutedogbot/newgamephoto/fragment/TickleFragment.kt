@@ -303,6 +303,9 @@ class TickleFragment : BaseMLKitFragment<FragmentPlusskillBinding, PlusSkillView
                 //拍摄结束
                 activity?.isRecording = false
                 if (!FileManager.isFileExist(file.absolutePath)){
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        mViewModel.dismissLoading()
+                    }
                     return
                 }
                 XLog.i("录制是否错误停止=" + activity?.stopReason)
