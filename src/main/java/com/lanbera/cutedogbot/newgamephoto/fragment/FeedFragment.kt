@@ -174,7 +174,12 @@ class FeedFragment :
         screenRecordManager?.setScreenListener(object : ScreenRecordManager.ScreenRecordListener {
             override fun onScreenRecordSuccess(file: File) {
                 activity?.isRecording = false
-                if (!FileManager.isFileExist(file.absolutePath)) return
+                if (!FileManager.isFileExist(file.absolutePath)) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        mViewModel.dismissLoading()
+                    }
+                    return
+                }
                 XLog.e("录制是否错误停止=" + activity?.stopReason)
                 lifecycleScope.launch(Dispatchers.IO) {
                     // stopReason is 1 only after onScreenRecordFail. In that case the file is
