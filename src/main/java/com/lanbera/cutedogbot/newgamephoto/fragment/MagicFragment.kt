@@ -128,7 +128,12 @@ class MagicFragment : BaseRecordFragment<FragmentMagicBinding,PlusSkillViewModel
         screenRecordManager?.setScreenListener(object : ScreenRecordManager.ScreenRecordListener{
             override fun onScreenRecordSuccess(file: File) {
                 activity?.isRecording = false
-                if (!FileManager.isFileExist(file.absolutePath))return
+                if (!FileManager.isFileExist(file.absolutePath)){
+                    lifecycleScope.launch (Dispatchers.Main) {
+                        mViewModel.dismissLoading()
+                    }
+                    return
+                }
                 XLog.e("录制是否错误停止="+activity?.stopReason)
                 lifecycleScope.launch (Dispatchers.IO){
                     // A stopReason of 1 comes from onScreenRecordFail, so only the loading dialog
