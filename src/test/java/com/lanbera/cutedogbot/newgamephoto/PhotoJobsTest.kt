@@ -252,6 +252,20 @@ class PhotoJobsTest {
         assertEquals("com.lanbera.cutedogbot.fileprovider", uri.authority)
         assertEquals(16, context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.size)
     }
+
+    /** F3 on a screen the system rebuilt from its saved state: Save still saves the recording it was opened with. */
+    @Test
+    fun recordingIsSavedOnARebuiltScreen() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val clip = FileUtils.createCameraFile(context, 2, "0.mp4", ".mp4", FileUtils.getSandboxCameraOutputPath(context, "video"))
+        clip.writeBytes(ByteArray(16) { it.toByte() })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val intent = Intent(context, VideoWatchActivity::class.java).putExtra("VideoFilePath", clip.path)
+        val watch = Robolectric.buildActivity(VideoWatchActivity::class.java, intent).setup().recreate().get()
+        watch.findViewById<View>(R.id.take_photo_save).performClick()
+        waitFor("the share dialog") { watch.supportFragmentManager.findFragmentByTag("control_share") != null }
+        assertEquals("0.mp4", shadowOf(context.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
 }
 
 /** Screen capture is the device's: the user's consent gives a projection here. */
