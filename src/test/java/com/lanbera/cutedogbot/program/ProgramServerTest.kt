@@ -97,7 +97,7 @@ class ProgramServerTest {
         val part = get("/down/downloadFile?fileName=p1.zip", "bytes=100-199")
         assertEquals(206, part.responseCode)
         assertEquals("bytes 100-199/3000", part.getHeaderField("Content-Range"))
-        assertArrayEquals(zip.copyOfRange(100, 199), part.inputStream.readBytes())
+        assertArrayEquals(zip.copyOfRange(100, 200), part.inputStream.readBytes())
 
         assertEquals(416, get("/down/downloadFile?fileName=p1.zip", "bytes=5000-").responseCode)
         assertEquals(404, get("/down/nothing").responseCode)
