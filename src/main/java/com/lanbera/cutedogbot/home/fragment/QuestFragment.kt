@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
@@ -70,6 +71,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
      */
     var setGPTAuthorizedResult: MethodChannel.Result?=null
     private var flutterRenderer: FlutterRenderer? = null
+    private var osTextObserver: Observer<Int?>? = null
     var isInitLoading=false
     var settingCommand:Int=0
 
@@ -231,7 +233,8 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         addDisposable(disposable)
         // observeForever is not tied to the view lifecycle, so the isAdded check drops updates
         // while the fragment is detached.
-        MonitorDeviceUtils.osTextStateChange.observeForever() {
+        osTextObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
+        osTextObserver = Observer<Int?> {
             if (isAdded){
                 when (it) {
                     MonitorDeviceUtils.OSTYPESEVEN -> {
@@ -261,6 +264,7 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
                 }
             }
         }
+        MonitorDeviceUtils.osTextStateChange.observeForever(osTextObserver!!)
         LiveDataStickinessFixUtils.fixStickiness(MonitorDeviceUtils.osTextStateChange)
 
        }
@@ -520,6 +524,8 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         channelManager?.destroy()
         flutterEngineManager?.destroy()
         MonitorDeviceUtils.osTextStateChange.removeObservers(this)
+        osTextObserver?.let { MonitorDeviceUtils.osTextStateChange.removeObserver(it) }
+        osTextObserver = null
         stopAudioPlay()
     }
 
