@@ -421,12 +421,17 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
                                 if (mark is String){
                                     loonaLanguage.mark=mark
                                 }
+                                // The language dialog's outcome is returned through setLoonaLanguage,
+                                // which consumes this stored reply. An earlier reply still pending
+                                // is answered as unsuccessful first.
+                                this@QuestFragment.result?.success(mutableMapOf<String, Any>("success" to false))
+                                this@QuestFragment.result=result
                                 DialogFactory.setLoonaLexLanguage(baseActivity as MainActivity2,loonaLanguage)
+                                return
                             }
                         }
-                        // The language dialog's outcome is returned through setLoonaLanguage,
-                        // which consumes this stored reply.
-                        this@QuestFragment.result=result
+                        // Without a parameters map no dialog runs, so the reply is answered now.
+                        result.success(mutableMapOf<String, Any>("success" to false))
                     } else if (TextUtils.equals(call.method,channelManager?.getPostDataWithDic)) {
                         val map= call.arguments<MutableMap<String, Any>>()
                         val apiUrl: String? =map?.get("apiUrl") as String?
