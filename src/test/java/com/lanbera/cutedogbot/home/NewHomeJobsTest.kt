@@ -198,6 +198,18 @@ class NewHomeJobsTest {
         assertEquals(group, robot.state.pairGroup)
     }
 
+    /** A pairing Flutter asks for directly (no pick list) is answered with the group the backend made. */
+    @Test
+    fun loonasPairsDirectlyAndAnswersTheNewGroup() {
+        server.backend.bindRobot(userId, "SN-SECOND")
+        server.backend.bindRobot(userId, robot.state.sn)
+        val loonas = Robolectric.buildActivity(LoonasActivity::class.java).setup().get()
+        val paired = call(loonas.faceFlutterEngineManager!!.flutterEngine!!.dartExecutor.dartSideMessenger,
+            "setInteractLoona", mapOf("slave_sn" to "SN-SECOND"))
+        waitFor("the pairing reply") { paired() != null }
+        assertEquals(mapOf("slave_sn" to "SN-SECOND", "group_id" to server.backend.robots.getValue("SN-SECOND").group), paired())
+    }
+
     @Test
     fun questTabOpensTheMedalWallWhereAnUnlockedMedalIsWorn() {
         server.backend.users.getValue(userId).medals[2] = 1

@@ -60,12 +60,18 @@ class ProgramEditorTest {
 
         var saved: Boolean? = null
         vm.saveData.observeForever { saved = it }
-        vm.saveRename("My dance", vm.getProgram(), pageData())
+        File(Constant.GRAPHICAL_TMP_SOURCE).mkdirs()
+        File(Constant.GRAPHICAL_TMP_SOURCE, "face1.png").writeBytes(byteArrayOf(1, 2, 3)) // a face the page drew
+        val face = GraphicalJsData.ResDTO().apply { res = "../../source_tmp/face1.png"; type = "implement_image" }
+        vm.saveRename("My dance", vm.getProgram(), pageData().apply { res = listOf(face) })
         pump { saved != null }
         assertTrue(saved!!)
         val stored = runBlocking { withContext(Dispatchers.IO) { DBManager().getGraphicalProgramByGuiName("My dance")!! } }
         assertEquals(1, stored.syncState)
         assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + stored.source_path + ".zip").exists())
+        val savedFiles = File(Constant.GRAPHICAL_EXECUTE_SOURCE, "saved").apply { mkdirs() }
+        ZipUtils.unzipFile(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + stored.source_path + ".zip", savedFiles.path)
+        assertTrue(File(savedFiles, "graphical.json").readText().contains("source_tmp/face1.png")) // the program keeps its resource list
 
         var packed: String? = null
         vm.compressFileZip(pageData()) { ok, path -> if (ok) packed = path }

@@ -98,6 +98,9 @@ class ProgramServerTest {
         assertEquals(206, part.responseCode)
         assertEquals("bytes 100-199/3000", part.getHeaderField("Content-Range"))
         assertArrayEquals(zip.copyOfRange(100, 200), part.inputStream.readBytes())
+        val tail = get("/down/downloadFile?fileName=p1.zip", "bytes=-100") // the last 100 bytes
+        assertEquals("bytes 2900-2999/3000", tail.getHeaderField("Content-Range"))
+        assertArrayEquals(zip.copyOfRange(2900, 3000), tail.inputStream.readBytes())
 
         assertEquals(416, get("/down/downloadFile?fileName=p1.zip", "bytes=5000-").responseCode)
         assertEquals(404, get("/down/nothing").responseCode)
