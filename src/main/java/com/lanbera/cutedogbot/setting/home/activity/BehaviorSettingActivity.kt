@@ -204,7 +204,7 @@ class BehaviorSettingActivity: BaseCommonTitleActivity<ActivityBehaviorSettingBi
      */
     private fun setSaveDataFail() {
         XLog.i("setSaveDataFail")
-        ToastUtils.showSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
+        ToastUtils.showFailed(LanguageUtils.getLanguageString(R.string.loona_setting_lg_failed))
         titleBack.isEnabled = true
         mDatabinding.saveSetting.isEnabled = true
         mDatabinding.confirmProgressBar.visibility = View.GONE
