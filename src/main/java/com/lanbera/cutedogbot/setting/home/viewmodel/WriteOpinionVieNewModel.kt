@@ -354,10 +354,9 @@ class WriteOpinionVieNewModel : BaseViewModel() {
                                 // frame() takes microseconds, so this grabs the frame at 1 second
                                 // at full size. The blocking get() has to run off the main thread.
                                 val widthAndHeight =
-                                    Glide.with(App.instance).setDefaultRequestOptions(
-                                        RequestOptions().frame(1000 * 1000L)
-                                    ).asBitmap() //
+                                    Glide.with(App.instance).asBitmap() //
                                         .load(attachmentPath)
+                                        .apply(RequestOptions().frame(1000 * 1000L))
                                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
                                 // For videos the cover frame's size gives image_x and image_y.
                                 if (null != widthAndHeight) {
