@@ -309,6 +309,19 @@ class SettingJobsTest {
         assertTrue(opened(InformationListActivity::class.java).mDatabinding.rvPermission.adapter!!.itemCount > 0)
     }
 
+    /** The tab the user picked stays shown when the settings screen is made again (a configuration change). */
+    @Test
+    fun settingsKeepThePickedTabWhenRecreated() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        controller.get().mDatabinding.settingSystemLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = controller.get().supportFragmentManager
+        assertEquals(false, fragments.findFragmentByTag("systemFragment")!!.isHidden)
+        assertEquals(true, fragments.findFragmentByTag("accountFragment")!!.isHidden)
+    }
+
     /** S11: the page names the app's language; clearing the cache empties it, shows 0K and says it is cleared. */
     @Test
     fun clearingTheCacheSaysItIsCleared() {
