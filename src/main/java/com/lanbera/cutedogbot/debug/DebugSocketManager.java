@@ -317,7 +317,7 @@ public class DebugSocketManager {
 
         @Override
         public void onCreateSendDataFail(int cmdIndex, Exception e) {
-            XLog.i(TAG, "onCreateSendDataFail: index = " + cmdIndex + " error :" + e.getMessage());
+            XLog.i(TAG + ": onCreateSendDataFail: index = " + cmdIndex + " error :" + e.getMessage());
         }
 
     }
