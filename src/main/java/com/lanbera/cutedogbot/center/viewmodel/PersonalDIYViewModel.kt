@@ -85,7 +85,7 @@ class PersonalDIYViewModel : BaseViewModel() {
                 dismissLoading()
                 if (isSuccess)
                     ToastUtils.showSuccess(R.string.cr_save_success)
-                else ToastUtils.showSuccess(R.string.cr_save_error)
+                else ToastUtils.showFailed(R.string.cr_save_error)
             }
         }
     }
