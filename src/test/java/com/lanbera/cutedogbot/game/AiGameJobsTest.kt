@@ -188,14 +188,7 @@ class AiGameJobsTest {
         create.mDatabinding.etGtpCreateTitle.setText("Castle gate")
         create.mDatabinding.etGtpCreateDescribe.setText("Talk your way in")
         create.mDatabinding.etGtpCreateContent.setText(role)
-        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
-        create.mDatabinding.gtpCreateAddImageOrVideoLayout.performClick()
-        val picker = shadowOf(create).nextStartedActivityForResult
-        val image = File.createTempFile("cover", ".png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
-            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        pickCover(create)
         create.mDatabinding.gtpCreateSave.performClick()
         if (MmkvManager.getAuthentication() == 0) passRealNameCheck(create)
 
@@ -218,13 +211,7 @@ class AiGameJobsTest {
         val mine = Robolectric.buildActivity(MyChatGptGameActivity::class.java, Intent().putExtra("type", 1)).setup().get()
         mine.mDatabinding.chatGameRecyclerview.row(0).findViewById<View>(R.id.constraintLayout).performClick()
         val edit = GameStage.next(mine, ChatGptCreateGameActivity::class.java)
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
-        edit.mDatabinding.gtpCreateAddImageOrVideoLayout.performClick()
-        val picker = shadowOf(edit).nextStartedActivityForResult
-        val image = File.createTempFile("cover", ".png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
-            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+        pickCover(edit)
         edit.mDatabinding.gtpCreatePost.performClick()
         if (MmkvManager.getAuthentication() == 0) passRealNameCheck(edit)
 
@@ -243,4 +230,16 @@ class AiGameJobsTest {
     }
 
     private fun own() = stage.server.backend.posts.values.filter { it.fields.has("gpt_own") }.map { Req(it.fields, null) }
+
+    /** Picks an 8x8 PNG as the game's cover through the create screen's picker. */
+    private fun pickCover(screen: ChatGptCreateGameActivity) {
+        // the picker opens once per 600 ms of the clock, which restarts with each test: forget another test's open
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        screen.mDatabinding.gtpCreateAddImageOrVideoLayout.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val image = File.createTempFile("cover", ".png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
+            arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" })))
+    }
 }
