@@ -298,6 +298,17 @@ class NewHomeJobsTest {
         waitFor("the connect button") { home.homeFragment?.mDataBinding?.connectLoona?.text?.toString() == app.getString(R.string.connect_link) }
     }
 
+    /** The new home's first visit, robot connected, guides its user: the first tip with its Next shows over the home. */
+    @Test
+    fun newHomeGuideShowsItsFirstTip() {
+        MmkvManager.setFinishGuide(100)
+        MmkvManager.setRegStatus("{\"home_guide_state\":0}")
+        val tab = home().homeFragment!!
+        waitFor("the guide's first tip") { tab.guide0sTipLayout?.isShown == true }
+        assertEquals(app.getString(R.string.home_guide_os_tips1), tab.guide0sTipLayout!!.findViewById<TextView>(R.id.os_tips).text.toString())
+        assertTrue(tab.guide0sTipLayout!!.findViewById<TextView>(R.id.os_next).isShown)
+    }
+
     @Test
     fun settingsTabShowsTheConnectedRobotsSettings() {
         val home = home()
