@@ -103,6 +103,12 @@ class ScreenWalkTest {
         touch(agree, agree.buttonDrawable!!.intrinsicWidth / 2f) // its box: the text beside it holds the policies' links
         touch(login.findViewById(R.id.login_btn))
         val home = opened(login) as MainActivity
+        // a user who gave no age is asked first
+        val age = dialog(home, "REGISTER_SELECT_AGE_DIALOG")
+        look(age, "home-age", home)
+        touch(age.findViewById(R.id.greater_age))
+        touch(age.findViewById(R.id.center_btn))
+        waitFor("the age dialog to close") { home.supportFragmentManager.findFragmentByTag("REGISTER_SELECT_AGE_DIALOG") == null }
         // a first start points at the robot set-up; its close button shows after 5 s
         waitFor("the set-up guide's close button") { home.setLoonaWifiCloseImage?.isShown == true }
         touch(home.setLoonaWifiCloseImage!!)
@@ -112,14 +118,14 @@ class ScreenWalkTest {
             touch(home.findViewById(id))
             look(home, name)
         }
-        // the list: a kind of game opens its games; a game needs a robot, so its set-up opens
+        // the list: a kind of game opens its games, and a game its screen
         touch(home.findViewById<RecyclerView>(R.id.rv_play).getChildAt(0).findViewById(R.id.vw_bg))
         look(home, "home-list")
         val games = home.findViewById<RecyclerView>(R.id.main_game_recyclerview)
-        touch(control(games.getChildAt(1))!!) // the first game (row 0 is the list's top space)
-        val setUp = opened(home)
-        look(setUp, "robot-set-up")
-        setUp.finish()
+        touch(control(games.getChildAt(2))!!) // the bullfight, on screen (row 0 is the list's top space)
+        val game = opened(home)
+        look(game, "game")
+        game.finish()
         touch(home.findViewById(R.id.main_game_back))
         for ((id, name) in listOf(R.id.user_header to "personal-centre", R.id.home_community to "community")) {
             touch(home.findViewById(id))
