@@ -122,7 +122,9 @@ class ScreenWalkTest {
         touch(home.findViewById<RecyclerView>(R.id.rv_play).getChildAt(0).findViewById(R.id.vw_bg))
         look(home, "home-list")
         val games = home.findViewById<RecyclerView>(R.id.main_game_recyclerview)
-        touch(control(games.getChildAt(2))!!) // the bullfight, on screen (row 0 is the list's top space)
+        games.scrollBy(0, games.height / 2) // a finger's scroll brings the second row up
+        settle()
+        touch(control(games.findViewHolderForAdapterPosition(3)!!.itemView)!!) // the laser chase (row 0 is the list's top space)
         val game = opened(home)
         look(game, "game")
         game.finish()
