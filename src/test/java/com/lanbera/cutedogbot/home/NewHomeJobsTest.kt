@@ -226,15 +226,16 @@ class NewHomeJobsTest {
         val row = { i: Int -> centre(list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.item_image)) }
         waitFor("the medal pictures") { row(medal) != null && row(locked) != null }
         assertNotEquals(row(medal), row(locked)) // earned and locked ones differ: neither is the load-error picture
+        val whole = { row: View? -> row != null && Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height } }
         val shown = { (wall.supportFragmentManager.findFragmentByTag("MEDALDIALPEIDAIOGITEM") as DialogFragment?)?.dialog }
         list.scrollToPosition(locked)
-        waitFor("the locked medal in sight") { list.findViewHolderForAdapterPosition(locked)?.itemView?.isShown == true }
+        waitFor("the locked medal in sight") { whole(list.findViewHolderForAdapterPosition(locked)?.itemView) }
         GameStage.tap(list.findViewHolderForAdapterPosition(locked)!!.itemView)
         waitFor("the locked medal's dialog") { centre(shown()?.findViewById(R.id.item_image)).let { it != null && it == row(locked) } } // locked, as on the wall
         GameStage.tap(shown()!!.findViewById(R.id.close))
         waitFor("the dialog closed") { shown() == null }
         list.scrollToPosition(medal)
-        waitFor("the earned medal in sight") { list.findViewHolderForAdapterPosition(medal)?.itemView?.isShown == true }
+        waitFor("the earned medal in sight") { whole(list.findViewHolderForAdapterPosition(medal)?.itemView) }
         GameStage.tap(list.findViewHolderForAdapterPosition(medal)!!.itemView)
         waitFor("the medal dialog") { centre(shown()?.findViewById(R.id.item_image)).let { it != null && it == row(medal) } }
         val wear = shown()!!
