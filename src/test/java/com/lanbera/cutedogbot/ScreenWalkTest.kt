@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.Utils
-import com.lanbera.cutedogbot.account.forgetpwd.ForgetPwdActivity
-import com.lanbera.cutedogbot.account.guardian.GuardianActivity
 import com.lanbera.cutedogbot.account.register.RegisterActivity
 import com.lanbera.cutedogbot.center.activity.NewPersonalCenterActivity
 import com.lanbera.cutedogbot.community.activity.CommunityHomeActivity
