@@ -58,10 +58,8 @@ class CommonEditTextLayout : RelativeLayout {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                phone = s.toString()
                 if (isShowEnd) {
-                    // phone follows typed text only while the end icon is enabled; otherwise it
-                    // keeps its last value.
-                    phone = s.toString()
                     // setEnable(false) clears focusable, so a disabled field never shows the close
                     // icon.
                     if (phone.isNotEmpty() && binding?.commonEt?.isFocusable == true) {
@@ -136,8 +134,6 @@ class CommonEditTextLayout : RelativeLayout {
 
     fun setText(textRes: String) {
         binding?.let {
-            // Set here as well, because the watcher does not update phone while the end icon is
-            // hidden.
             phone = textRes
             binding?.commonEt?.setText(textRes)
             var length = binding?.commonEt?.text?.length

@@ -55,15 +55,14 @@ class CommonEditTextLayout2 : RelativeLayout {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // phone is refreshed on every change, whether or not the end icon is shown.
+                phone = s.toString()
                 if (!isShowEnd) {
                     post {
                         binding?.commonEt?.setCompoundDrawables(null, null, null, null)
                     }
                     return
                 }
-                // phone is only refreshed here while the end icon is shown; with isShowEnd false
-                // it keeps the last value from setText.
-                phone = s.toString()
                 // The icon is only added while the field is focusable, so after setEnable(false)
                 // an edited field shows no clear icon.
                 if (phone.isNotEmpty() && binding?.commonEt?.isFocusable == true && closeIcon != 0) {
@@ -178,10 +177,9 @@ class CommonEditTextLayout2 : RelativeLayout {
      * 长度限制
      */
     fun setMaxLength(maxLength: Int) {
-        // Replaces the whole filter array, so after this call the SpaceFilter set in init no
-        // longer applies.
+        // Replaces the whole filter array, so the SpaceFilter set in init is included again.
         binding?.commonEt?.setFilters(
-            arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            arrayOf<InputFilter>(SpaceFilter(), InputFilter.LengthFilter(maxLength))
         )
     }
 
