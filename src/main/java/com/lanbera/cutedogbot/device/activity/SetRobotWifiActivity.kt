@@ -139,14 +139,14 @@ class SetRobotWifiActivity :
         //密码显示/隐藏切换
         mDatabinding.passRightIv.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                //隐藏时inputType=129，显示时inputType=144
+                //隐藏时inputType=129，显示时inputType=145
                 if (isHiddenPassword) {
                     isHiddenPassword = false
                     mDatabinding.passRightIv.setBackgroundResource(R.drawable.icon_password_show)
-                    // 144 equals TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90). Typeface is set
+                    // 145 = TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144). Typeface is set
                     // again because switching inputType to a password variation changes the font
                     // to monospace.
-                    mDatabinding.wifiPassEt.inputType = 144 //密码可见
+                    mDatabinding.wifiPassEt.inputType = 145 //密码可见
                     mDatabinding.wifiPassEt.typeface = Typeface.DEFAULT
                 } else {
                     isHiddenPassword = true

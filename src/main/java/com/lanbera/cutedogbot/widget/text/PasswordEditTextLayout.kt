@@ -164,7 +164,7 @@ class PasswordEditTextLayout: RelativeLayout, View.OnClickListener {
             binding?.passwordVisible?.setImageResource(R.drawable.icon_password_show)
             // Changing the input type moves the cursor, so the selection is put back at the end
             // below.
-            binding?.passwordEt?.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            binding?.passwordEt?.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
             // Both branches reset the typeface because the password input type can switch the
             // field to a monospace font.
             binding?.passwordEt?.setTypeface(Typeface.DEFAULT)

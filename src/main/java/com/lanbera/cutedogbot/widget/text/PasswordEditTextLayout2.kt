@@ -180,7 +180,7 @@ class PasswordEditTextLayout2 : RelativeLayout, View.OnClickListener {
 
         if (isVisible) {
             textView?.setImageResource(R.drawable.icon_login_input_eye_open)
-            binding?.passwordEt?.inputType =InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding?.passwordEt?.inputType =InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             binding?.passwordEt?.setTypeface(Typeface.DEFAULT)
         } else {
            textView?.setImageResource(R.drawable.icon_login_input_eye_close)
