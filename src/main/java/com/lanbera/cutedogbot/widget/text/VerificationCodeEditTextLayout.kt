@@ -76,6 +76,7 @@ open class VerificationCodeEditTextLayout : RelativeLayout {
 
             override fun afterTextChanged(s: Editable?) {
                 code = s.toString()
+                mCallBackEdit?.onInputChange(code)
                 // The clear icon is shown only for non-empty text while the field is focusable.
                 // setEnable(false) turns focusability off, so later edits hide the icon.
                 if(code.isNotEmpty() && binding?.verificationEt?.isFocusable==true){
