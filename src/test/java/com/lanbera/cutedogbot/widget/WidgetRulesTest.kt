@@ -11,6 +11,7 @@ import com.contrarywind.view.WheelView
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout2
+import com.lanbera.cutedogbot.widget.video.CommunityDetailVideoController
 import org.robolectric.Robolectric
 import com.lanbera.cutedogbot.widget.dialog.adpter.ArrayDataWheelAdapter
 import com.lanbera.cutedogbot.widget.dialog.bean.PickDataBean
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * Rules of the shared widgets that jobs rest on: the tag flow layout wraps into rows and reports
@@ -144,5 +146,16 @@ class WidgetRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals("Get code", button.text.toString())
         assertTrue(button.isClickable)
+    }
+
+    @Test
+    fun videoSpinnerGoesOnceAStreamThatFailedWhileBufferingIsPreparedAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        for (controller in listOf(CommunityDetailVideoController(activity))) {
+            // the stream fails mid-buffer; the screen releases it and starts it again
+            for (state in listOf(VideoView.STATE_BUFFERING, VideoView.STATE_ERROR, VideoView.STATE_IDLE,
+                    VideoView.STATE_PREPARING, VideoView.STATE_PREPARED)) controller.setPlayState(state)
+            assertEquals(View.GONE, controller.findViewById<View>(R.id.loading).visibility)
+        }
     }
 }

@@ -62,6 +62,10 @@ public class CommunityDetailVideoController extends GestureVideoController {
                 mLoadingProgress.setVisibility(GONE);
                 break;
             default:
+                if (playState == VideoView.STATE_ERROR || playState == VideoView.STATE_IDLE
+                        || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+                    isBuffering = false;
+                }
                 if (!isBuffering) {
                     mLoadingProgress.setVisibility(GONE);
                 }
