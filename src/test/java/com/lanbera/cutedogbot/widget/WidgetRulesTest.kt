@@ -12,6 +12,7 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout2
 import com.lanbera.cutedogbot.widget.video.CommunityDetailVideoController
+import com.lanbera.cutedogbot.widget.video.DanceVideoController
 import org.robolectric.Robolectric
 import com.lanbera.cutedogbot.widget.dialog.adpter.ArrayDataWheelAdapter
 import com.lanbera.cutedogbot.widget.dialog.bean.PickDataBean
@@ -151,7 +152,7 @@ class WidgetRulesTest {
     @Test
     fun videoSpinnerGoesOnceAStreamThatFailedWhileBufferingIsPreparedAgain() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        for (controller in listOf(CommunityDetailVideoController(activity))) {
+        for (controller in listOf(CommunityDetailVideoController(activity), DanceVideoController(activity))) {
             // the stream fails mid-buffer; the screen releases it and starts it again
             for (state in listOf(VideoView.STATE_BUFFERING, VideoView.STATE_ERROR, VideoView.STATE_IDLE,
                     VideoView.STATE_PREPARING, VideoView.STATE_PREPARED)) controller.setPlayState(state)

@@ -156,8 +156,8 @@ public class DanceVideoController extends GestureVideoController implements View
                 removeCallbacks(runnable);
                 ivPlayControl.setVisibility(GONE);
                 mLoadingProgress.setVisibility(VISIBLE);
-                // Only BUFFERING sets the flag and only BUFFERED clears it. PREPARED or ERROR
-                // arriving mid-buffer therefore leave the spinner up.
+                // Only BUFFERING sets the flag and only BUFFERED or ERROR clears it. PREPARED
+                // arriving mid-buffer therefore leaves the spinner up.
                 if (playState == VideoView.STATE_BUFFERING) {
                     isBuffering = true;
                 }
@@ -165,7 +165,7 @@ public class DanceVideoController extends GestureVideoController implements View
             case VideoView.STATE_BUFFERED:
             case VideoView.STATE_PREPARED:
             case VideoView.STATE_ERROR:
-                if (playState == VideoView.STATE_BUFFERED) {
+                if (playState == VideoView.STATE_BUFFERED || playState == VideoView.STATE_ERROR) {
                     isBuffering = false;
                 }
                 if (!isBuffering) {
