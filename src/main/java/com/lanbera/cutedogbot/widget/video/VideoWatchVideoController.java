@@ -40,6 +40,7 @@ public class VideoWatchVideoController extends GestureVideoController implements
     protected void initView() {
         super.initView();
         ivPlayControl = findViewById(R.id.iv_play_control);
+        ivPlayControl.setOnClickListener(this);
         mLoadingProgress = findViewById(R.id.loading);
     }
 
@@ -71,8 +72,8 @@ public class VideoWatchVideoController extends GestureVideoController implements
     }
 
     /**
-     * Set only by BUFFERING and cleared only by BUFFERED, so the spinner stays up through PREPARED
-     * or ERROR while buffering.
+     * Set only by BUFFERING and cleared only by BUFFERED or ERROR, so the spinner stays up through
+     * PREPARED while buffering.
      */
     private boolean isBuffering;
 
@@ -107,7 +108,7 @@ public class VideoWatchVideoController extends GestureVideoController implements
             case VideoView.STATE_BUFFERED:
             case VideoView.STATE_PREPARED:
             case VideoView.STATE_ERROR:
-                if (playState == VideoView.STATE_BUFFERED) {
+                if (playState == VideoView.STATE_BUFFERED || playState == VideoView.STATE_ERROR) {
                     isBuffering = false;
                 }
                 if (!isBuffering) {
