@@ -94,6 +94,8 @@ public class WheelView extends View {
         mTextPaint.setTextSize(px);
         mSelectedTextPaint.setTextSize(px);
         mItemHeight = (int) (px * 2);
+        mScroller.setCurrentIndex(mScroller.getItemIndex());
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
     }
 
