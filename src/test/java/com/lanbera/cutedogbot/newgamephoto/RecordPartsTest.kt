@@ -1,7 +1,9 @@
 package com.lanbera.cutedogbot.newgamephoto
 
+import android.graphics.Bitmap
 import com.lanbera.cutedogbot.widget.photo.RecordTimer
 import com.lanbera.photorecord.widget.camera.beans.MediaObject
+import com.lanbera.photorecord.widget.camera.draw.CameraDrawer
 import com.lanbera.photorecord.widget.camera.filters.GroupFilter
 import com.lanbera.photorecord.widget.camera.filters.innerword.InnerWroldWaterMarkFilter
 import com.lanbera.photorecord.widget.camera.utils.FileUtils
@@ -97,5 +99,15 @@ class RecordPartsTest {
         assertSame(bubbles[2], group.getFiler(0))
         group.removerAll()
         assertNull(group.filter)
+    }
+
+    @Test
+    fun bubbleFadesBesideAPictureWatermark() {
+        val drawer = CameraDrawer(context.resources)
+        drawer.addWaterMarkFilter(context.resources, Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), 0, 0)
+        val bubble = InnerWroldWaterMarkFilter(context.resources)
+        drawer.addInnerWordWaterMarkFilter2(bubble, 0)
+        drawer.updateWaterMarkFilter()
+        assertEquals(1, bubble.stopStatus)
     }
 }

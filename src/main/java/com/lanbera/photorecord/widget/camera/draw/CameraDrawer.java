@@ -271,7 +271,7 @@ public class CameraDrawer implements GLSurfaceView.Renderer {
 	}
 
 	public void setPreviewSize(int width, int height){//保存 camera宽高
-		if(mPreviewWidth != width || mPreviewHeight != height){
+		if(mPreviewWidth != height || mPreviewHeight != width){
 			// Width and height are stored swapped, so getWidth() returns the height passed in; for
 			// example 1280x720 is kept as 720 wide and 1280 high.
 			mPreviewWidth = height;
@@ -411,8 +411,10 @@ public class CameraDrawer implements GLSurfaceView.Renderer {
 			ArrayList<AFilter> mFilterList = mBeFilter.getFilterAll();
 			if (null != mFilterList && mFilterList.size() > 0) {
 				for (AFilter filter : mFilterList) {
-					// Every filter is cast, so the group must hold only InnerWroldWaterMarkFilter
-					// instances or a ClassCastException follows.
+					// Filters other than InnerWroldWaterMarkFilter are skipped.
+					if (!(filter instanceof InnerWroldWaterMarkFilter)) {
+						continue;
+					}
 					InnerWroldWaterMarkFilter markFilter = (InnerWroldWaterMarkFilter)filter;
 					if (markFilter.getStopStatus() != 0) {
 						continue;
@@ -437,6 +439,9 @@ public class CameraDrawer implements GLSurfaceView.Renderer {
 			ArrayList<AFilter> mFilterList = mBeFilter.getFilterAll();
 			if (null != mFilterList && mFilterList.size() > 0) {
 				for (AFilter filter : mFilterList) {
+					if (!(filter instanceof InnerWroldWaterMarkFilter)) {
+						continue;
+					}
 					InnerWroldWaterMarkFilter markFilter = (InnerWroldWaterMarkFilter)filter;
 					if (markFilter.getStopStatus() != 0) {
 						continue;
