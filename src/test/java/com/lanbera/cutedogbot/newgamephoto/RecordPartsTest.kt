@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.lanbera.cutedogbot.widget.photo.RecordTimer
 import com.lanbera.photorecord.widget.camera.beans.MediaObject
 import com.lanbera.photorecord.widget.camera.draw.CameraDrawer
+import com.lanbera.photorecord.widget.camera.encoder.TextureMovieEncoder
 import com.lanbera.photorecord.widget.camera.filters.GroupFilter
 import com.lanbera.photorecord.widget.camera.filters.innerword.InnerWroldWaterMarkFilter
 import com.lanbera.photorecord.widget.camera.utils.FileUtils
@@ -109,5 +110,16 @@ class RecordPartsTest {
         drawer.addInnerWordWaterMarkFilter2(bubble, 0)
         drawer.updateWaterMarkFilter()
         assertEquals(1, bubble.stopStatus)
+    }
+
+    @Test
+    fun recordingThatCannotStartEnds() {
+        val encoder = TextureMovieEncoder(0)
+        // no such folder, so the output file cannot be opened
+        val path = java.io.File(context.cacheDir, "no/such/folder/0.mp4").path
+        encoder.startRecording(TextureMovieEncoder.EncoderConfig(path, 1280, 720, 3500000, null, null))
+        val end = System.currentTimeMillis() + 2000
+        while (encoder.isRecording && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertFalse(encoder.isRecording)
     }
 }

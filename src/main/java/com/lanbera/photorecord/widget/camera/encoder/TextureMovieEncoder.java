@@ -109,6 +109,9 @@ public class TextureMovieEncoder implements Runnable {
                 return;
             }
             mRunning = true;
+            mPaused = false;
+            mPauseStart = -1;
+            mPausedTotal = 0;
             new Thread(this, "TextureMovieEncoder").start();
             while (!mReady) {
                 try {
@@ -199,7 +202,16 @@ public class TextureMovieEncoder implements Runnable {
         try {
             switch (msg.what) {
                 case MSG_START_RECORDING:
-                    handleStartRecording((EncoderConfig) msg.obj);
+                    try {
+                        handleStartRecording((EncoderConfig) msg.obj);
+                    } catch (Exception e) {
+                        try {
+                            releaseEncoder();
+                        } finally {
+                            Looper.myLooper().quit();
+                        }
+                        throw e;
+                    }
                     break;
                 case MSG_STOP_RECORDING:
                     handleStopRecording();
@@ -338,11 +350,14 @@ public class TextureMovieEncoder implements Runnable {
             mInputSurface = null;
         }
         if (mMuxer != null) {
-            if (mMuxerStarted) {
-                mMuxer.stop();
+            try {
+                if (mMuxerStarted) {
+                    mMuxer.stop();
+                }
+            } finally {
+                mMuxer.release();
+                mMuxer = null;
             }
-            mMuxer.release();
-            mMuxer = null;
         }
     }
 
