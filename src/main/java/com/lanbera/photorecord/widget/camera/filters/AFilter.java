@@ -6,6 +6,7 @@ import android.opengl.GLES30;
 import com.elvishew.xlog.XLog;
 import com.lanbera.photorecord.widget.camera.utils.MatrixUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -185,9 +186,11 @@ public abstract class AFilter {
         try (InputStream is = mRes.getAssets().open(path)) {
             int ch;
             byte[] buffer = new byte[1024];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             while (-1 != (ch = is.read(buffer))) {
-                result.append(new String(buffer, 0, ch));
+                out.write(buffer, 0, ch);
             }
+            result.append(out.toString());
         } catch (Exception e) {
             XLog.e(TAG + " read shader " + path + " failed: " + e.getMessage());
             return null;
@@ -218,7 +221,10 @@ public abstract class AFilter {
         int vertex = uLoadShader(GLES30.GL_VERTEX_SHADER, vertexSource);
         if (vertex == 0) return 0;
         int fragment = uLoadShader(GLES30.GL_FRAGMENT_SHADER, fragmentSource);
-        if (fragment == 0) return 0;
+        if (fragment == 0) {
+            GLES30.glDeleteShader(vertex);
+            return 0;
+        }
         int program = GLES30.glCreateProgram();
         if (program != 0) {
             GLES30.glAttachShader(program, vertex);
@@ -232,6 +238,8 @@ public abstract class AFilter {
                 program = 0;
             }
         }
+        GLES30.glDeleteShader(vertex);
+        GLES30.glDeleteShader(fragment);
         return program;
     }
 }
