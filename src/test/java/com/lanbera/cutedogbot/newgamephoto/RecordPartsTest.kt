@@ -5,6 +5,7 @@ import com.lanbera.cutedogbot.widget.photo.RecordTimer
 import com.lanbera.photorecord.widget.camera.beans.MediaObject
 import com.lanbera.photorecord.widget.camera.draw.CameraDrawer
 import com.lanbera.photorecord.widget.camera.encoder.TextureMovieEncoder
+import com.lanbera.photorecord.widget.camera.filters.AFilter
 import com.lanbera.photorecord.widget.camera.filters.GroupFilter
 import com.lanbera.photorecord.widget.camera.filters.innerword.InnerWroldWaterMarkFilter
 import com.lanbera.photorecord.widget.camera.utils.FileUtils
@@ -121,5 +122,24 @@ class RecordPartsTest {
         val end = System.currentTimeMillis() + 2000
         while (encoder.isRecording && System.currentTimeMillis() < end) Thread.sleep(10)
         assertFalse(encoder.isRecording)
+    }
+
+    @Test
+    fun removedFiltersAreReleasedOnTheNextDraw() {
+        val group = GroupFilter(context.resources)
+        val released = mutableListOf<AFilter>()
+        val filters = List(2) {
+            object : AFilter(context.resources) {
+                override fun onCreate() {}
+                override fun onSizeChanged(width: Int, height: Int) {}
+                override fun release() { released.add(this) }
+            }
+        }
+        group.create()
+        filters.forEach { group.addFilter(it) }
+        group.draw(0)
+        group.removeFilter(0)
+        group.draw(0)
+        assertEquals(listOf(filters[0]), released)
     }
 }

@@ -17,6 +17,7 @@ public class GroupFilter {
 
     private final ArrayList<AFilter> mFilters = new ArrayList<>();
     private final ArrayList<AFilter> mNewFilters = new ArrayList<>();
+    private final ArrayList<AFilter> mRemovedFilters = new ArrayList<>();
     private int width = 0;
     private int height = 0;
     private int textureId;
@@ -33,6 +34,7 @@ public class GroupFilter {
         synchronized (this) {
             mNewFilters.clear();
             mNewFilters.addAll(mFilters);
+            mRemovedFilters.clear();
         }
     }
 
@@ -110,18 +112,28 @@ public class GroupFilter {
             if (filter instanceof InnerWroldWaterMarkFilter
                     && ((InnerWroldWaterMarkFilter) filter).getStopStatus() == 2) {
                 mFilters.remove(i);
-                mNewFilters.remove(filter);
+                if (!mNewFilters.remove(filter)) {
+                    mRemovedFilters.add(filter);
+                }
             }
         }
     }
 
     public synchronized void removeFilter(int position) {
         if (position >= 0 && position < mFilters.size()) {
-            mNewFilters.remove(mFilters.remove(position));
+            AFilter removed = mFilters.remove(position);
+            if (!mNewFilters.remove(removed)) {
+                mRemovedFilters.add(removed);
+            }
         }
     }
 
     public synchronized void removerAll() {
+        for (AFilter filter : mFilters) {
+            if (!mNewFilters.contains(filter)) {
+                mRemovedFilters.add(filter);
+            }
+        }
         mFilters.clear();
         mNewFilters.clear();
     }
@@ -130,6 +142,7 @@ public class GroupFilter {
      * Draws the chain at time t; with no filter the output is the input texture.
      */
     public void draw(long t) {
+        releaseRemovedFilters();
         updateFilter();
         ArrayList<AFilter> filters = getFilterAll();
         int input = textureId;
@@ -148,12 +161,24 @@ public class GroupFilter {
     }
 
     public void release() {
+        releaseRemovedFilters();
         synchronized (this) {
             for (AFilter filter : mFilters) {
                 filter.release();
             }
         }
         deleteFrameBuffer();
+    }
+
+    private void releaseRemovedFilters() {
+        ArrayList<AFilter> removed;
+        synchronized (this) {
+            removed = new ArrayList<>(mRemovedFilters);
+            mRemovedFilters.clear();
+        }
+        for (AFilter filter : removed) {
+            filter.release();
+        }
     }
 
     private void deleteFrameBuffer() {

@@ -63,6 +63,16 @@ public class InnerWroldWaterMarkFilter extends NoFilter {
     }
 
     @Override
+    public void release() {
+        super.release();
+        mBaseFilter.release();
+        if (texture != null && texture[0] != 0) {
+            GLES30.glDeleteTextures(1, texture, 0);
+            texture[0] = 0;
+        }
+    }
+
+    @Override
     protected void onCreate() {
         createProgramByAssetsFile("shader/pkm_mul.vert", "shader/pkm_mul.frag");
         texture = new int[1];
