@@ -109,6 +109,9 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         this.setPreserveEGLContextOnPause(true);
         setCameraDistance(50);
         mCameraDrawer = new CameraDrawer(getResources());
+        if (mCameraController != null) {
+            mCameraController.close();
+        }
         mCameraController = new CameraController(mContext);
         mCameraController.getHoldr(getHolder());
         // The drawer samples the same texture id and SurfaceTexture that the controller streams
@@ -605,11 +608,8 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
                 final WaterBean waterBean = new WaterBean();
                 waterBean.setFromType(4);
                 waterBean.setTextureId(0);
-                // The field holds only the most recent text bitmap; the previous one is recycled
-                // before a new one is drawn.
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                }
+                // The field holds only the most recent text bitmap; the previous one stays with its
+                // watermark, which recycles it when the list is cleared.
                 bitmap = drawText.drawBitmapText(message);
                 bitmap = computeScaleText(bitmap, radioWidth, radioHeight);
                 waterBean.setMaxTime(3000);
@@ -652,10 +652,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
                 final WaterBean waterBean = new WaterBean();
                 waterBean.setFromType(5);
                 waterBean.setTextureId(0);
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                }
-                bitmap = drawText.drawBitmapText2(message);
+                Bitmap bitmap = drawText.drawBitmapText2(message);
                 bitmap = computeScaleText(bitmap, radioWidth, radioHeight);
                 waterBean.setMaxTime(2000);
                 waterBean.setBitmap(bitmap);
