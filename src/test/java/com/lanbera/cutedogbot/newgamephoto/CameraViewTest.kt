@@ -1,17 +1,24 @@
 package com.lanbera.cutedogbot.newgamephoto
 
+import android.Manifest
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraManager
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.lanbera.cutedogbot.R
 import com.lanbera.photorecord.widget.camera.ui.CameraView
+import com.lanbera.photorecord.widget.camera.ui.controller.Camera2Provider
 import com.lorvinix.lib.App
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
  * The camera view is a device: here it must only construct, inflate and pause without a camera.
@@ -43,5 +50,35 @@ class CameraViewTest {
         camera.startRecord()
         camera.stopRecord()
         camera.onDestroy()
+    }
+
+    /** Each resume reopens the camera; its thread ends on release, and a lost camera opens again. */
+    @Test
+    fun cameraThreadEndsOnReleaseAndTheCameraReopensAfterADisconnect() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val manager = activity.getSystemService(CameraManager::class.java)
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        fun cameraThreads() = Thread.getAllStackTraces().keys.filter { it.name == "camera" && it.isAlive }.toSet()
+        fun waitFor(ok: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5_000
+            while (!ok() && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+        val before = cameraThreads()
+        val provider = Camera2Provider(activity)
+        provider.initTexture(SurfaceTexture(0), 0)
+        repeat(3) { // as CameraView.open does on each resume
+            provider.releaseCamera()
+            provider.openCamera()
+            waitFor { provider.getmCameraDevice() != null }
+        }
+        shadowOf(manager).triggerDisconnect()
+        waitFor { provider.getmCameraDevice() == null }
+        provider.openCamera()
+        waitFor { provider.getmCameraDevice() != null }
+        assertNotNull(provider.getmCameraDevice())
+        provider.releaseCamera()
+        waitFor { (cameraThreads() - before).isEmpty() }
+        assertEquals(emptySet<Thread>(), cameraThreads() - before)
     }
 }

@@ -368,6 +368,9 @@ public class Camera2Provider {
     private void initPreviewRequest() {
         try {
             mPreviewBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            if (mPreviewSurface != null) {
+                mPreviewSurface.release();
+            }
             mPreviewSurface = new Surface(surfaceTexture);
             mPreviewBuilder.addTarget(mImageReader.getSurface());
             mPreviewBuilder.addTarget(mPreviewSurface);
@@ -440,8 +443,8 @@ public class Camera2Provider {
     }
 
     /**
-     * Closes in the order session, device, reader. Fields are nulled, so repeated calls skip
-     * whatever is already released.
+     * Closes in the order session, device, reader, preview surface. Fields are nulled, so repeated
+     * calls skip whatever is already released.
      */
     public void releaseCamera() {
         if (mCaptureSession != null) {
@@ -457,6 +460,10 @@ public class Camera2Provider {
             mImageReader.close();
             mImageReader = null;
         }
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
+        }
         mOrientationEventListener.disable();
         stopBackgroundThread();
     }
@@ -465,6 +472,7 @@ public class Camera2Provider {
         if (mBackgroundThread == null || mCameraHandler == null) {
             HandlerThread thread = new HandlerThread("camera");
             thread.start();
+            mBackgroundThread = thread;
             mCameraHandler = new Handler(thread.getLooper());
         }
     }
@@ -477,7 +485,10 @@ public class Camera2Provider {
         if (mBackgroundThread != null) {
             mBackgroundThread.quitSafely();
             try {
-                mBackgroundThread.join();
+                // A release from a camera callback runs on this thread, which cannot wait for itself.
+                if (Thread.currentThread() != mBackgroundThread) {
+                    mBackgroundThread.join();
+                }
                 mBackgroundThread = null;
                 mCameraHandler = null;
             } catch (InterruptedException e) {
