@@ -127,6 +127,7 @@ public class CameraController implements ICamera {
             this.mCamera2Provider.stopPreview();
             this.mCamera2Provider.releaseCamera();
             mCamera2Provider = null;
+            texture.release();
         }
         return false;
     }
