@@ -22,6 +22,8 @@ import com.lorvinix.lib.utlis.BitmapUtils;
 import com.lorvinix.lib.utlis.ViewColorUtils;
 import com.lorvinix.lib.utlis.ViewLayoutUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -70,39 +72,41 @@ public class DrawText{
         // Only 0, 1, 3 and 4 are special; any other value sets srcBitmap alone, leaving the other
         // sources from earlier calls or null.
         if (gravity == 0){
-             srcBitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.os_bubble_bg3));
-             srcBitmap2 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.os_bubble_bg2));
-             srcBitmap3 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.os_bubble_bg1));
+             srcBitmap = decodeRaw(R.drawable.os_bubble_bg3);
+             srcBitmap2 = decodeRaw(R.drawable.os_bubble_bg2);
+             srcBitmap3 = decodeRaw(R.drawable.os_bubble_bg1);
         }else if (gravity == 1){
-            srcBitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.voice_bubble_bg1));
-            srcBitmap2 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.voice_bubble_bg2));
-            srcBitmap3 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.voice_bubble_bg2));
+            srcBitmap = decodeRaw(R.drawable.voice_bubble_bg1);
+            srcBitmap2 = decodeRaw(R.drawable.voice_bubble_bg2);
+            srcBitmap3 = decodeRaw(R.drawable.voice_bubble_bg2);
         }else if (gravity == 3){// 答案之书
             // Mode 3 sets only srcBitmap, so showType 2 or 3 in drawBitmapText(content, showType)
             // needs another mode's bitmaps.
-            srcBitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.answerbook_card));
+            srcBitmap = decodeRaw(R.drawable.answerbook_card);
             bookPaint = new TextPaint();
             bookPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_24));
             bookPaint.setColor(ViewColorUtils.getColor(R.color.color_4D2B0A));
             bookPaint.setAntiAlias(true);
         }else if(gravity == 4){// 创作之路
 
-            srcBitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.bg_os_bubble_cyan_1));//蓝色气泡
-            srcBitmap2 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.bg_os_bubble_cyan_2));
-            srcBitmap3 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.bg_os_bubble_orange_1));//橙色气泡
-            srcBitmap5 = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.bg_os_bubble_orange_2));
+            srcBitmap = decodeRaw(R.drawable.bg_os_bubble_cyan_1);//蓝色气泡
+            srcBitmap2 = decodeRaw(R.drawable.bg_os_bubble_cyan_2);
+            srcBitmap3 = decodeRaw(R.drawable.bg_os_bubble_orange_1);//橙色气泡
+            srcBitmap5 = decodeRaw(R.drawable.bg_os_bubble_orange_2);
             bookPaint = new TextPaint();
             bookPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_16));
             bookPaint.setColor(Color.WHITE);
             bookPaint.setAntiAlias(true);
         }else {
-            srcBitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.os_bubble_bg1));
+            srcBitmap = decodeRaw(R.drawable.os_bubble_bg1);
         }
         setDataList();
     }
 
     //绘制显示字体的显示部分
     public Bitmap drawBitmapText(String content,int showType) {
+        textPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_16));
+        textPaint.setTypeface(Typeface.DEFAULT);
         float textWidth = textPaint.measureText(content);
         int width = (int) (textWidth + ViewLayoutUtils.getDimensionDp(R.dimen.dp_20));
         Paint.FontMetrics fm2 = textPaint.getFontMetrics();
@@ -114,8 +118,9 @@ public class DrawText{
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.setDrawFilter(filter); //开启抗锯齿和位图过滤
-        // Only right and bottom are set, so left and top keep whatever the previous draw left in
-        // the shared rectF.
+        // The whole rect is set, since the shared rectF may still hold another draw's bounds.
+        rectF.left = 0;
+        rectF.top = 0;
         rectF.right = width;
         rectF.bottom = bitmap.getHeight();
         float y_l = rectF.centerY() + dy2;
@@ -141,7 +146,7 @@ public class DrawText{
      * @param resId 答案之书加载图
      */
     public Bitmap drawBitmapText(int resId) {
-        srcBitmap4 = BitmapFactory.decodeStream(resources.openRawResource(resId));
+        srcBitmap4 = decodeRaw(resId);
         srcBitmap4 = BitmapUtils.bitmapScale(srcBitmap4,0.5F);
         bitmap = Bitmap.createBitmap(Constants.currentScreenWidth, Constants.currentScreenHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -167,8 +172,7 @@ public class DrawText{
         // onDestroy nulls textPaint, so after it these methods return a 1x1 placeholder.
         // drawBitmapText(content, showType) and drawInnerBitmapText have no such check.
         if (textPaint == null) return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        // This size persists on the shared textPaint, so a later drawBitmapText(content,
-        // showType), which never sets a size, measures with whatever the last call left.
+        // This size persists on the shared textPaint until another draw method sets its own size.
         textPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_24));
         float textWidth = textPaint.measureText(userMsg);
         int w = (int) (textWidth + ViewLayoutUtils.getDimensionDp(R.dimen.dp_20));
@@ -206,6 +210,7 @@ public class DrawText{
     public Bitmap drawBitmapText(String text) {
         if (textPaint == null) return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         textPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_16));
+        textPaint.setTypeface(Typeface.DEFAULT);
         float textWidth = textPaint.measureText(text);
         int width = (int) (textWidth + ViewLayoutUtils.getDimensionDp(R.dimen.dp_20));
         Paint.FontMetrics fm2 = textPaint.getFontMetrics();
@@ -213,8 +218,7 @@ public class DrawText{
         float dy2 = ((fm2.bottom - fm2.top) / 2 - fm2.bottom);    // 计算y轴baseline
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        rectF.right = width;
-        rectF.bottom = bitmap.getHeight();
+        rectF.set(0, 0, width, bitmap.getHeight());
         float y_l = rectF.centerY() + dy2;
         mRectPaint.setColor(ViewColorUtils.getColor(R.color.color_FC7483));// 设置画笔颜色
         canvas.drawBitmap(srcBitmap, null, rectF, mRectPaint);
@@ -226,7 +230,8 @@ public class DrawText{
     public Bitmap drawBitmapText2(String text) {
         if (textPaint == null) return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         // The bold typeface stays on textPaint after this call. The other draw methods reset the
-        // size but never the typeface.
+        // size, and the two bubble draws drawBitmapText(content, showType) and drawBitmapText(text)
+        // reset the typeface.
         textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         textPaint.setTextSize(ViewLayoutUtils.getDimensionDp(R.dimen.sp_28));
         float textWidth = textPaint.measureText(text);
@@ -236,8 +241,7 @@ public class DrawText{
         float dy2 = ((fm2.bottom - fm2.top) / 2 - fm2.bottom);    // 计算y轴baseline
         bitmap = Bitmap.createBitmap(Constants.currentScreenWidth, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        rectF.right = width;
-        rectF.bottom = height;
+        rectF.set(0, 0, width, height);
         float y_l = rectF.centerY() + dy2;
         mRectPaint.setColor(ViewColorUtils.getColor(R.color.black_translucent_33));// 设置画笔颜色
         canvas.drawRect(rectF, mRectPaint);
@@ -261,10 +265,11 @@ public class DrawText{
         int width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_240);//气泡宽度240
         int height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_84);//初始高度 text占一行情况
 
-        // The bubble grows one step per full bubble width of text. For example, with textWidth 600
-        // and width 240, s is 2.5 and n is 2, so the height gains 2 * dp_20 + 2 * dp_5.
+        // The bubble grows one step per extra wrapped line of text. For example, with three
+        // wrapped lines n is 2, so the height gains 2 * dp_20 + 2 * dp_5.
         float s = textWidth / width;//占了多少行
-        int n = (int) s; // 转回 int  一共占了几行
+        int n = new StaticLayout(text, bookPaint, width - ViewLayoutUtils.getDimensionDp(R.dimen.dp_30),
+                Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true).getLineCount() - 1; // 一共占了几行
         if (s > 0) {
             height = height + n * ViewLayoutUtils.getDimensionDp(R.dimen.dp_20) + n * ViewLayoutUtils.getDimensionDp(R.dimen.dp_5);//高度叠加
         }
@@ -281,8 +286,7 @@ public class DrawText{
         Canvas canvas = new Canvas(bitmap);
         canvas.setDrawFilter(filter); //开启抗锯齿和位图过滤
 
-        rectF.right = width;
-        rectF.bottom = bitmap.getHeight();
+        rectF.set(0, 0, width, bitmap.getHeight());
 
         float y_l = ViewLayoutUtils.getDimensionDp(R.dimen.dp_40);
         if (gravity == 1){
@@ -318,6 +322,18 @@ public class DrawText{
 
         canvas.restore();//别忘了restore
         return bitmap;
+    }
+
+    private Bitmap decodeRaw(int resId) {
+        InputStream in = resources.openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void onDestroy() {
