@@ -100,7 +100,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
             switchLanguage()
         }
 
-        // observeForever ignores the lifecycle, so this observer is removed in onDestroy.
+        // observeForever ignores the lifecycle, so this observer is removed in onDestroyView.
         switchLanguageLiveEvent.observeForever(this.switchObserver!!)
 
     }
@@ -112,10 +112,10 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
         @JvmName("getBaseActivityScreen") get() = requireActivity() as BaseActivity<*, *>
 
     open fun registerUiChange() {
-        mViewModel.loadingChange.getShowDialogEvent().observe(this) {
+        mViewModel.loadingChange.getShowDialogEvent().observe(viewLifecycleOwner) {
             showLoading(it)
         }
-        mViewModel.loadingChange.getDismissDialogEvent().observe(this, {
+        mViewModel.loadingChange.getDismissDialogEvent().observe(viewLifecycleOwner, {
             dismissLoading()
         })
     }
@@ -148,6 +148,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         mDataBinding.unbind()
+        switchObserver?.let { switchLanguageLiveEvent.removeObserver(it) }
+        switchObserver = null
         // Closes any loading dialog so it does not outlive the view.
         dismissLoading()
     }
