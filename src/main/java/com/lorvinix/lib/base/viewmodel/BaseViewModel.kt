@@ -14,7 +14,9 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.CopyOnWriteArrayList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -145,7 +147,8 @@ open class BaseViewModel : ViewModel() {
 
     fun cancel() {
         // A second call finds the list already emptied by the first.
-        onCleared()
+        list?.forEach { item -> unRegisterDisposable(item) }
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -163,9 +166,16 @@ open class BaseViewModel : ViewModel() {
     fun postFormRequest(showDialog: Boolean = false, execute: suspend () -> Unit) {
         isShowDialog(showDialog)
         viewModelScope.launch {
-            execute()
-            // Not reached if execute throws or the scope is cancelled, leaving loading shown.
-            isCloseDialog(showDialog)
+            try {
+                execute()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                XLog.e("BaseViewModel postFormRequest failed", e)
+            } finally {
+                // Runs whether execute completes, throws or is cancelled.
+                isCloseDialog(showDialog)
+            }
         }
     }
 
