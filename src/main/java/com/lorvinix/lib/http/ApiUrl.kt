@@ -253,8 +253,10 @@ object ApiUrl {
             ) {
                 MmkvManager.setNewDebugRegion(US_TEST_REGION)
             } else {
-                // user_region is stored here as received, without the lowercasing applied below.
-                MmkvManager.setNewDebugRegion(serverConfig.user_region)
+                // user_region is stored here lowercased, the same way as the user region below.
+                MmkvManager.setNewDebugRegion(
+                    StringUtils.isEmpty(serverConfig.user_region).lowercase(Locale.getDefault())
+                )
             }
         }
 

@@ -15,6 +15,7 @@ import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lorvinix.lib.http.ApiUrl
+import com.lorvinix.lib.http.ServerConfig
 import com.lorvinix.lib.log.LogUtils
 import com.lorvinix.lib.mmkv.MmkvManager
 import java.io.File
@@ -137,6 +138,20 @@ class DebugJobsTest {
 
         debug.findViewById<View>(R.id.switch_loona_reset).performClick()
         assertEquals(TestUseActivity::class.java.name, shadowOf(debug).nextStartedActivity.component!!.className)
+    }
+
+    /** X2: a login's server setting names its region in capitals; the debug menu then names that region's server. */
+    @Test
+    fun debugMenuFollowsTheRegionALoginSets() {
+        MmkvManager.newDebugRegion = ApiUrl.EU_REGION
+        ApiUrl.setServerConfig(ServerConfig().apply {
+            server_name = server.baseUrl
+            web_server = server.baseUrl
+            cos_server = "${server.baseUrl}/files"
+            user_region = "US"
+        })
+        val menu = Robolectric.buildActivity(DeBugAllActivity::class.java).setup().get()
+        assertEquals("当前服务器：美国", menu.findViewById<TextView>(R.id.tv_service_name).text.toString())
     }
 
     /** X3: the TCP test screen connects to the robot's address and port, and disconnects on a second tap. */
