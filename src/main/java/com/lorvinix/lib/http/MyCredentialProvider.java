@@ -62,6 +62,7 @@ public class MyCredentialProvider extends BasicLifecycleCredentialProvider {
 
             Response response = okHttpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 throw new QCloudClientException("fetch new credentials error ",
                         new QCloudAuthenticationException(response.message()));
             } else {
@@ -159,6 +160,8 @@ public class MyCredentialProvider extends BasicLifecycleCredentialProvider {
                     decrypt = RSA.decryptByPrivateKey(tmpSecretKey);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new QCloudClientException("decrypt tmpSecretKey fails",
+                            new QCloudAuthenticationException(e.getMessage()));
                 }
 
                 // Only whether decryption produced a value is logged, never the key itself.
