@@ -879,10 +879,11 @@ object MmkvManager {
 
     fun clearAllData() {
         // Removes every key in the default instance, including per-user entries, the device UUID,
-        // the stored token and the base URL overrides. The in-memory token, uuid and isDebug keep
-        // their values until the process restarts or they are overwritten. The URL getters fall
-        // back to their flavor defaults.
+        // the stored token and the base URL overrides. The in-memory token is emptied too; uuid and
+        // isDebug keep their values until the process restarts or they are overwritten. The URL
+        // getters fall back to their flavor defaults.
         mmkv.clearAll()
+        token = ""
     }
 
     private const val CONTROL_STANDUP = "CONTROL_STANDUP"

@@ -28,6 +28,7 @@ import com.lanbera.cutedogbot.setting.home.activity.RestoreFactorySettingsActivi
 import com.lanbera.cutedogbot.setting.home.activity.RobotCalibrationActivity
 import com.lanbera.cutedogbot.setting.home.activity.RobotIMUCalibrationActivity
 import com.lanbera.cutedogbot.setting.home.activity.SettingActivity
+import com.lanbera.cutedogbot.setting.account.viewmodel.AccountCancellViewModel
 import com.lanbera.cutedogbot.setting.home.fragment.SettingHelpFragment
 import com.lanbera.cutedogbot.setting.home.fragment.SettingRoBotFragment
 import com.lanbera.cutedogbot.setting.home.fragment.SettingSystemFragment
@@ -287,6 +288,16 @@ class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(userId.toString(), robot.state.ownerId)
         assertEquals(robot.state.sn, MmkvManager.getApSN())
+    }
+
+    /** Deleting the account: the app sends the deleted user's session with no later request. */
+    @Test
+    fun deletedAccountsSessionIsNotSentAgain() {
+        post<Map<String, Any>>("api/v1/user/sendCode", mapOf("email" to "owner@example.org", "code_type" to 4))
+        val delete = AccountCancellViewModel()
+        delete.postDelAccount(server.backend.codes["owner@example.org" to 4]!!)
+        waitFor("the account deleted") { delete.isDelAccount.value == true }
+        assertEquals("", HttpManager.getToken())
     }
 
     /** S13: settings › help opens the privacy policy, the permission description and the data list. */
