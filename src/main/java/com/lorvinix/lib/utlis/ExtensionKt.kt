@@ -27,8 +27,8 @@ fun ComponentActivity.registerActivitResult(resultCode: Int, result: (Intent) ->
     // creation.
     val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            // Non-OK results are dropped. An OK result must carry data, or the !! throws.
-            val intent = activityResult.data!!
+            // Non-OK results are dropped. An OK result without data is passed as an empty Intent.
+            val intent = activityResult.data ?: Intent()
             result(intent)
         }
     }
