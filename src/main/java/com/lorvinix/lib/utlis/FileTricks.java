@@ -3,6 +3,7 @@ package com.lorvinix.lib.utlis;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -169,6 +170,14 @@ public class FileTricks {
                 ContentResolver resolver = context.getContentResolver();
                 Uri collection = Environment.DIRECTORY_MOVIES.equals(directory)
                         ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if (checkExist) {
+                    String selection = MediaStore.MediaColumns.DISPLAY_NAME + "=? AND "
+                            + MediaStore.MediaColumns.RELATIVE_PATH + " IN (?, ?)";
+                    String[] args = {src.getName(), directory, directory + "/"};
+                    try (Cursor cursor = resolver.query(collection, new String[]{MediaStore.MediaColumns._ID}, selection, args, null)) {
+                        if (cursor != null && cursor.moveToFirst()) return true;
+                    }
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, src.getName());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
