@@ -232,7 +232,7 @@ public class ViewLayoutUtils {
     public static void setLeftGravity(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) lp).leftToLeft = 6;
+            ((ConstraintLayout.LayoutParams) lp).leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         } else if (lp instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) lp).gravity = Gravity.LEFT;
         } else if (lp instanceof RelativeLayout.LayoutParams) {
@@ -244,7 +244,7 @@ public class ViewLayoutUtils {
     public static void setRightGravity(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) lp).rightToRight = 7;
+            ((ConstraintLayout.LayoutParams) lp).rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         } else if (lp instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) lp).gravity = Gravity.RIGHT;
         } else if (lp instanceof RelativeLayout.LayoutParams) {
@@ -256,8 +256,8 @@ public class ViewLayoutUtils {
     public static void setCenterGravity(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) lp).rightToRight = 7;
-            ((ConstraintLayout.LayoutParams) lp).leftToLeft = 6;
+            ((ConstraintLayout.LayoutParams) lp).rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((ConstraintLayout.LayoutParams) lp).leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         } else if (lp instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) lp).gravity = Gravity.CENTER;
         } else if (lp instanceof RelativeLayout.LayoutParams) {
@@ -432,8 +432,8 @@ public class ViewLayoutUtils {
 
     //textview 下划线
     public static void setTextViewUnderline(TextView view) {
-        // setFlags replaces the whole flag set of the paint with the underline flag alone.
-        view.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The existing flags of the paint are kept and the underline flag is added.
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     //textview 链接可点击

@@ -2,6 +2,7 @@ package com.lanbera.cutedogbot.newgamephoto
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanbera.cutedogbot.R
@@ -46,5 +47,14 @@ class PhotoGameExitJobTest {
         assertTrue(game.currentFragment is DanGongFragment)
         game.titleBlack!!.performClick()
         GameStage.waitFor("the robot out of the slingshot") { s.robot.state.game == 0 }
+    }
+
+    /** The home's underlined robot label keeps its smooth (anti-aliased) text. */
+    @Test
+    fun homesUnderlinedRobotLabelStaysSmooth() {
+        stage = GameStage()
+        val label = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().findViewById<TextView>(R.id.tv_connect_status)
+        GameStage.waitFor("the underlined robot label") { label.paint.isUnderlineText }
+        assertTrue(label.paint.isAntiAlias)
     }
 }

@@ -88,8 +88,6 @@ class CommonNoTitleDialog: BaseDialog<DialogCommonNoTitleBinding>(){
         }
         ViewLayoutUtils.setMovementMethod(mDataBinding.contentTv)
         if (dialogParams.colorContent != 0) {
-            // Assignment replaces all existing paint flags on contentTv, leaving only the
-            // underline flag.
             mDataBinding.contentTv.paintFlags = mDataBinding.contentTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             mDataBinding.contentTv.setTextColor(ViewColorUtils.getColor(dialogParams.colorContent))
         }
