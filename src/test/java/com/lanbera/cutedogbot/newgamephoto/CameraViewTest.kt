@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraManager
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.photorecord.widget.camera.ui.CameraView
 import com.lanbera.photorecord.widget.camera.ui.controller.Camera2Provider
 import com.lorvinix.lib.App
@@ -60,25 +61,21 @@ class CameraViewTest {
         val manager = activity.getSystemService(CameraManager::class.java)
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         fun cameraThreads() = Thread.getAllStackTraces().keys.filter { it.name == "camera" && it.isAlive }.toSet()
-        fun waitFor(ok: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5_000
-            while (!ok() && System.currentTimeMillis() < end) Thread.sleep(20)
-        }
         val before = cameraThreads()
         val provider = Camera2Provider(activity)
         provider.initTexture(SurfaceTexture(0), 0)
         repeat(3) { // as CameraView.open does on each resume
             provider.releaseCamera()
             provider.openCamera()
-            waitFor { provider.getmCameraDevice() != null }
+            GameStage.waitFor("the camera open") { provider.getmCameraDevice() != null }
         }
         shadowOf(manager).triggerDisconnect()
-        waitFor { provider.getmCameraDevice() == null }
+        GameStage.waitFor("the camera lost") { provider.getmCameraDevice() == null }
         provider.openCamera()
-        waitFor { provider.getmCameraDevice() != null }
+        GameStage.waitFor("the camera open") { provider.getmCameraDevice() != null }
         assertNotNull(provider.getmCameraDevice())
         provider.releaseCamera()
-        waitFor { (cameraThreads() - before).isEmpty() }
+        GameStage.waitFor("the camera thread ended") { (cameraThreads() - before).isEmpty() }
         assertEquals(emptySet<Thread>(), cameraThreads() - before)
     }
 }

@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.newgamephoto
 
 import android.graphics.Bitmap
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.widget.photo.RecordTimer
 import com.lanbera.photorecord.widget.camera.beans.MediaObject
 import com.lanbera.photorecord.widget.camera.draw.CameraDrawer
@@ -119,8 +120,7 @@ class RecordPartsTest {
         // no such folder, so the output file cannot be opened
         val path = java.io.File(context.cacheDir, "no/such/folder/0.mp4").path
         encoder.startRecording(TextureMovieEncoder.EncoderConfig(path, 1280, 720, 3500000, null, null))
-        val end = System.currentTimeMillis() + 2000
-        while (encoder.isRecording && System.currentTimeMillis() < end) Thread.sleep(10)
+        GameStage.waitFor("the encoder stopped") { !encoder.isRecording }
         assertFalse(encoder.isRecording)
     }
 
