@@ -55,7 +55,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 
 /**
- * Account jobs A1–A9 from the app's own screens against the backend stand-in, then the rules they rest on:
+ * Account jobs from the app's own screens against the backend stand-in, then the rules they rest on:
  * the input checks before any request, codes checked by the server, an ended session, a newer privacy policy.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +130,7 @@ class AccountJobsTest {
         return info!!
     }
 
-    /** A1: the splash overlay holds the app until the user agrees to both notices; then it goes on to Login. */
+    /** The splash overlay holds the app until the user agrees to both notices; then it goes on to Login. */
     @Test
     fun splashGoesOnOnlyAfterConsent() {
         val splash = start(SplashActivity::class.java)
@@ -149,7 +149,7 @@ class AccountJobsTest {
         assertEquals(server.backend.privacyVersion, MmkvManager.newPrivacy)
     }
 
-    /** A2: Login checks the agreement box, asks loginServer then login, shows the server's refusal, then opens the main screen. */
+    /** Login checks the agreement box, asks loginServer then login, shows the server's refusal, then opens the main screen. */
     @Test
     fun loginWithEmailAndPassword() {
         signedIn("ann@example.org", "first1234")
@@ -175,8 +175,8 @@ class AccountJobsTest {
     }
 
     /**
-     * A3: Register picks the server's recommended country, mails a code, registers and opens the main screen.
-     * Opened here by Login's guardian check (A5), it saves the age the check gave.
+     * Register picks the server's recommended country, mails a code, registers and opens the main screen.
+     * Opened here by Login's guardian check, it saves the age the check gave.
      */
     @Test
     fun registerWithCountryAndMailedCode() {
@@ -204,7 +204,7 @@ class AccountJobsTest {
         assertEquals(1, MmkvManager.useAge)
     }
 
-    /** A4: from Login's link, a code mailed for the reset sets a new password and goes back to Login. */
+    /** From Login's link, a code mailed for the reset sets a new password and goes back to Login. */
     @Test
     fun forgottenPasswordIsReset() {
         signedIn("cat@example.org")
@@ -224,7 +224,7 @@ class AccountJobsTest {
         assertEquals("newpass123", user("cat@example.org").password)
     }
 
-    /** A5: a logged-in user without an age is asked on the main screen; "under age" goes through the guardian's mailed code. */
+    /** A logged-in user without an age is asked on the main screen; "under age" goes through the guardian's mailed code. */
     @Test
     fun ageChoiceAndGuardianCheck() {
         signedIn("kid@example.org")
@@ -256,7 +256,7 @@ class AccountJobsTest {
         assertEquals(1, user("kid@example.org").age)
     }
 
-    /** A6: a logged-in user changes the password with a code mailed to the account's address. */
+    /** A logged-in user changes the password with a code mailed to the account's address. */
     @Test
     fun changePasswordWhileLoggedIn() {
         signedIn("dan@example.org")
@@ -286,7 +286,7 @@ class AccountJobsTest {
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** A7: Settings › Account › Log out, confirmed, ends the session at the server and opens Login. */
+    /** Settings › Account › Log out, confirmed, ends the session at the server and opens Login. */
     @Test
     fun logOutFromSettings() {
         val token = signedIn("eve@example.org").PHPSESSID
@@ -298,7 +298,7 @@ class AccountJobsTest {
         assertNull(server.backend.tokens[token])
     }
 
-    /** A8: Settings › Account › Delete account: the mailed code confirms it, the account is gone and Login opens. */
+    /** Settings › Account › Delete account: the mailed code confirms it, the account is gone and Login opens. */
     @Test
     fun deleteAccountFromSettings() {
         signedIn("fay@example.org")
@@ -317,7 +317,7 @@ class AccountJobsTest {
         assertFalse(UserInfoUtils.isLogin())
     }
 
-    /** A9: this store flavour asks for the real-name check; the server refuses a bad ID number, then accepts a good one. */
+    /** This store flavour asks for the real-name check; the server refuses a bad ID number, then accepts a good one. */
     @Test
     fun realNameCheckIsDoneByTheServer() {
         assertEquals(BuildConfig.FLAVOR, AppUtils.getAppFlavorName(app))

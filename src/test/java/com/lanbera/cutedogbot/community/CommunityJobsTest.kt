@@ -190,8 +190,8 @@ class CommunityJobsTest {
     private fun feedTitles(list: RecyclerView): List<String> = cards(list).map { it.communityItemContent.text.toString() }
 
     /**
-     * K1: the feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes.
-     * Only a post to shoot the same (com_type 2) shows that control, on a card reused from a plain post too; K2: so
+     * The feed opens newest first; a tag narrows it (newest only, no recommend tab), the hot tab sorts by likes.
+     * Only a post to shoot the same (com_type 2) shows that control, on a card reused from a plain post too; so
      * does a post's page and my posts.
      */
     @Test
@@ -234,7 +234,7 @@ class CommunityJobsTest {
         }
     }
 
-    /** K4 with A9: two picked images go to the file store and the post is published after the one real-name check. */
+    /** Two picked images go to the file store and the post is published after the one real-name check. */
     @Test
     fun publishPickedImagesAfterTheRealNameCheck() {
         val userId = login("author@example.org")
@@ -294,7 +294,7 @@ class CommunityJobsTest {
         assertTrue(server.backend.posts.isEmpty())
     }
 
-    /** K2: a picture post is shared to the app picked in the share dialog, with its picture fetched from the file store. */
+    /** A picture post is shared to the app picked in the share dialog, with its picture fetched from the file store. */
     @Test
     fun aPicturePostIsSharedToThePickedApp() {
         login("author@example.org")
@@ -318,7 +318,7 @@ class CommunityJobsTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), File(Constant.USER_MODEL_USER_DOWN_IMAGE_PATH + "p.png").readBytes())
     }
 
-    /** K2: a post the reader liked opens from the feed as liked, so the next tap takes the like back; a comment written in the editor's card is sent. */
+    /** A post the reader liked opens from the feed as liked, so the next tap takes the like back; a comment written in the editor's card is sent. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun likedPostOpensLiked() {
@@ -345,7 +345,7 @@ class CommunityJobsTest {
         assertEquals("So cute", waitFor { server.backend.comments.values.singleOrNull() }!!.content)
     }
 
-    /** K3: a tag picked on the search screen opens the results, which hold the posts of every kind carrying it, not GPT games. */
+    /** A tag picked on the search screen opens the results, which hold the posts of every kind carrying it, not GPT games. */
     @Test
     fun pickedTagFindsItsPosts() {
         login("author@example.org")
@@ -359,7 +359,7 @@ class CommunityJobsTest {
         assertEquals(listOf("Pet bath", "Sleepy dog"), waitFor { feedTitles(results.mDatabinding.searchResultRecyclerview).takeIf { it.isNotEmpty() } })
     }
 
-    /** U1: "My likes" lists the posts I liked, "My posts" my own (to shoot the same too), and the GPT tab my GPT games. */
+    /** "My likes" lists the posts I liked, "My posts" my own (to shoot the same too), and the GPT tab my GPT games. */
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     fun myLikesAndMyGptGamesAreListed() {

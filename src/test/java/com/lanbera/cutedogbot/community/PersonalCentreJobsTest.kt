@@ -139,7 +139,7 @@ class PersonalCentreJobsTest {
     fun myPostsComeInPagesAndOthersSeeThem() {
         val authorId = login("author@example.org")
         publish("one"); publish("two"); publish("three")
-        // U1: the personal centre opens on my posts
+        // The personal centre opens on my posts
         val centre = Robolectric.buildActivity(NewPersonalCenterActivity::class.java).setup().get()
         val posts = centre.supportFragmentManager.fragments.filterIsInstance<PersonalCommunityFragment>().single()
         assertEquals(listOf("three", "two", "one"), awaitValue(posts.mViewModel.communityHomeList)!!.map { it.com_title })
@@ -230,7 +230,7 @@ class PersonalCentreJobsTest {
         return userId to { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     }
 
-    /** U2: the picked avatar goes to the file store; nickname, sex and birthday are saved and shown again. */
+    /** The picked avatar goes to the file store; nickname, sex and birthday are saved and shown again. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     fun editProfileAvatarNameSexAndBirthday() {
@@ -289,7 +289,7 @@ class PersonalCentreJobsTest {
         assertEquals(SimpleDateFormat("yyyy-MM-dd").parse(again.mDatabinding.personalInfoBirthdayEt.text.toString())!!.time / 1000, u.birthday!!.toLong())
     }
 
-    /** U5: the home screen's growth card lists the novice tasks; a finished one is collected, an open one opens its Flutter page. */
+    /** The home screen's growth card lists the novice tasks; a finished one is collected, an open one opens its Flutter page. */
     @Test
     @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
     fun growthCardCollectsAFinishedTaskAndOpensAnOpenOne() {
@@ -311,7 +311,7 @@ class PersonalCentreJobsTest {
         assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is FlutterFragment }.takeIf { it } } == true)
     }
 
-    /** U6: a survey opens in the translucent web dialog on the home screen; the page's answer and close go back, and it stays closed. */
+    /** A survey opens in the translucent web dialog on the home screen; the page's answer and close go back, and it stays closed. */
     @Test
     @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
     fun surveyShowsInTheWebDialogUntilClosed() {
@@ -331,7 +331,7 @@ class PersonalCentreJobsTest {
         assertNull(home.supportFragmentManager.findFragmentByTag(DialogFactory.SHOWTRANSLUCENTWEBVIEWDIALOG))
     }
 
-    /** A2 from U2: an expired token opens Login once; the personal centre below, shown again after the new login, does not open it again. */
+    /** An expired token opens Login once; the personal centre below, shown again after the new login, does not open it again. */
     @Test
     @Config(application = MyApplication::class, qualifiers = "w1000dp-h500dp-land") // the app watches every screen for an expired token
     fun expiredTokenOpensLoginOnceNotAgainBackInTheCentre() {
@@ -375,7 +375,7 @@ class PersonalCentreJobsTest {
         crash?.let { throw AssertionError("the app crashed", it) }
     }
 
-    /** U1: an album image is deleted and its dialog closed before the answer comes; the image goes and the app does not crash. */
+    /** An album image is deleted and its dialog closed before the answer comes; the image goes and the app does not crash. */
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     fun albumImageDeletedWithItsDialogClosedFirst() {
@@ -395,7 +395,7 @@ class PersonalCentreJobsTest {
         assertTrue(server.backend.gptImages.isEmpty())
     }
 
-    /** U1 after the centre is rebuilt from saved state (the process was ended): a reply from the restored message centre is sent and its editor closes. */
+    /** After the centre is rebuilt from saved state (the process was ended): a reply from the restored message centre is sent and its editor closes. */
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     fun replyFromTheRestoredMessageCentre() {
@@ -428,7 +428,7 @@ class PersonalCentreJobsTest {
         assertNull(centre.supportFragmentManager.findFragmentByTag("CommentEditFragment"))
     }
 
-    /** K5 after another user's centre is rebuilt from saved state: one list, still of that user's posts. */
+    /** After another user's centre is rebuilt from saved state: one list, still of that user's posts. */
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     fun anotherUsersPostsStayAloneWhenTheCentreIsRestored() {

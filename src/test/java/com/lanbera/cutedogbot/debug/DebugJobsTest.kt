@@ -33,8 +33,8 @@ import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
 
 /**
- * The developer jobs against the stand-ins: the home's debug menu (X1), switching the backend region
- * and the robot's server (X2), and the TCP test screen on the robot's port (X3).
+ * The developer jobs against the stand-ins: the home's debug menu, switching the backend region
+ * and the robot's server, and the TCP test screen on the robot's port.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -84,7 +84,7 @@ class DebugJobsTest {
         }
     }
 
-    /** X1: the home's debug button opens the menu; it shows the server's API version, toggles, shares and deletes the log. */
+    /** The home's debug button opens the menu; it shows the server's API version, toggles, shares and deletes the log. */
     @Test
     fun debugMenuTogglesAndHandlesTheLog() {
         server.backend.apiVersion = "2.5.1"
@@ -111,7 +111,7 @@ class DebugJobsTest {
         assertEquals(TcpConnectActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
     }
 
-    /** X2: from login's debug button, a chosen server region is kept and used; the robot is told to switch its server. */
+    /** From login's debug button, a chosen server region is kept and used; the robot is told to switch its server. */
     @Test
     fun switchesBackendRegionAndTheRobotsServer() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -140,7 +140,7 @@ class DebugJobsTest {
         assertEquals(TestUseActivity::class.java.name, shadowOf(debug).nextStartedActivity.component!!.className)
     }
 
-    /** X2: a login's server setting names its region in capitals; the debug menu then names that region's server. */
+    /** A login's server setting names its region in capitals; the debug menu then names that region's server. */
     @Test
     fun debugMenuFollowsTheRegionALoginSets() {
         MmkvManager.newDebugRegion = ApiUrl.EU_REGION
@@ -154,7 +154,7 @@ class DebugJobsTest {
         assertEquals("当前服务器：美国", menu.findViewById<TextView>(R.id.tv_service_name).text.toString())
     }
 
-    /** X3: the TCP test screen connects to the robot's address and port, and disconnects on a second tap. */
+    /** The TCP test screen connects to the robot's address and port, and disconnects on a second tap. */
     @Test
     fun tcpTestScreenConnectsToTheRobot() {
         val tcp = Robolectric.buildActivity(TcpPingActivity::class.java).setup().get()

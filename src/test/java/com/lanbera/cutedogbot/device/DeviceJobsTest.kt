@@ -63,9 +63,9 @@ import stubs.server.Backend
 import stubs.server.BackendServer
 
 /**
- * Device jobs from the app's own screens against the backend and robot stand-ins: adding a robot (D1),
- * connecting to it on the LAN (D2), its status and events on the home screen (D3), its info (D5), a
- * firmware update (D6) and its voice language and timbre (D8); then the robot gate's order.
+ * Device jobs from the app's own screens against the backend and robot stand-ins: adding a robot,
+ * connecting to it on the LAN, its status and events on the home screen, its info, a
+ * firmware update and its voice language and timbre; then the robot gate's order.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
@@ -148,7 +148,7 @@ class DeviceJobsTest {
         RobotStandIn("127.0.0.1", RobotStandIn.CONTROL_PORT, bindHost, bindPort).start().also { robot = it }
 
     @Test
-    fun d1AddRobotBindsItAndGivesItTheHomeWifi() {
+    fun addRobotBindsItAndGivesItTheHomeWifi() {
         val frame = BitmapFactory.decodeResource(app.resources, R.drawable.icon_hollow_image) // the old home's guide rings "Add a robot"
         assertEquals(0, Color.alpha(frame.getPixel(frame.width / 2, frame.height / 2))) // and leaves the label readable
         val r = startRobot(RobotStandIn.AP_HOST, RobotStandIn.BIND_PORT)
@@ -184,9 +184,9 @@ class DeviceJobsTest {
         assertEquals("home", server.backend.robots[r.state.sn]!!.ssid)
     }
 
-    /** D1: a scanned robot the backend still has bound to this user, none kept on the phone: Unbind in the dialog frees it and the set-up goes on. */
+    /** A scanned robot the backend still has bound to this user, none kept on the phone: Unbind in the dialog frees it and the set-up goes on. */
     @Test
-    fun d1ScannedRobotStillBoundIsUnboundAndTheSetUpGoesOn() {
+    fun scannedRobotStillBoundIsUnboundAndTheSetUpGoesOn() {
         server.backend.bindRobot(userId, "LN0000000042")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val scan = Robolectric.buildActivity(DefinedActivity::class.java).setup().get()
@@ -198,7 +198,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun d1LeavingTheWifiSetUpAsksFirst() {
+    fun leavingTheWifiSetUpAsksFirst() {
         val networking = Robolectric.buildActivity(RobotNetworkingActivity::class.java).setup().get()
         GameStage.tap(networking.mDatabinding.tvExitActivity)
         val exit = dialogView(networking, "exit_config_net").findViewById<TextView>(R.id.right_btn)
@@ -234,10 +234,10 @@ class DeviceJobsTest {
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     /** With the robot off, Connect on the home says "Robot not found" 3 s after trying the last address; its help opens
-     *  the robot's set-up (H3), and its Retry, the robot on, connects there and passes auth. */
+     *  the robot's set-up, and its Retry, the robot on, connects there and passes auth. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi")
-    fun d2ConnectFallsBackToTheLastAddressAndPassesAuth() {
+    fun connectFallsBackToTheLastAddressAndPassesAuth() {
         val r = RobotStandIn("127.0.0.1", RobotStandIn.CONTROL_PORT, "127.0.0.1", freePort()).also { robot = it } // off
         MmkvManager.loonaMedalGuideFirst = false // the growth guide's first-time overlay was seen
         val home = connectFromHome(r, on = false) // its own connect, quiet
@@ -265,7 +265,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun d3HomeShowsTheRobotsBatteryThoughtAndMode() {
+    fun homeShowsTheRobotsBatteryThoughtAndMode() {
         val r = startRobot()
         val home = connectFromHome(r)
         r.changeBattery(40)
@@ -278,7 +278,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun d5RobotInfoShowsSerialAndWifi() {
+    fun robotInfoShowsSerialAndWifi() {
         server.backend.bindRobot(userId, "LN0000000042")
         server.backend.robots["LN0000000042"]!!.ssid = "attic"
         val screen = Robolectric.buildActivity(RoBotInfoActivity::class.java).setup().get()
@@ -288,7 +288,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun d6NewerFirmwareIsOfferedAndTheUpdateReachesTheRobot() {
+    fun newerFirmwareIsOfferedAndTheUpdateReachesTheRobot() {
         val r = startRobot()
         server.backend.latestRobotVersion = "1.3.0"
         server.backend.latestRobotForced = true // pending, not running: the app still connects
@@ -316,7 +316,7 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun d8VoiceLanguageAndTimbreAreKeptByTheRobot() {
+    fun voiceLanguageAndTimbreAreKeptByTheRobot() {
         val r = startRobot()
         r.state.ownerId = userId.toString()
         server.backend.bindRobot(userId, r.state.sn)

@@ -38,8 +38,8 @@ import stubs.server.BackendServer
 
 /**
  * The robot's frames reaching the screens that wait on them, against the backend and robot stand-ins: the
- * language reply on the voice-command screen (C5), the settings read after auth on the quest tab (U4), the
- * ear-fault mode (D3), and a forced firmware update holding back a game at the robot gate (D6).
+ * language reply on the voice-command screen, the settings read after auth on the quest tab, the
+ * ear-fault mode, and a forced firmware update holding back a game at the robot gate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")

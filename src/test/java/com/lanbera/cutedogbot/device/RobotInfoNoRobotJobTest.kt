@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Backend
 import stubs.server.BackendServer
 
-/** D5: the robot info screen of an account with no robot says so and offers to add one. */
+/** The robot info screen of an account with no robot says so and offers to add one. */
 @RunWith(RobolectricTestRunner::class)
 class RobotInfoNoRobotJobTest {
     private val server = BackendServer(0).start()

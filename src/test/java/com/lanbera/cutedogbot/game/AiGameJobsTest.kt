@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config
 import stubs.server.Req
 
 /**
- * AI jobs against the backend and robot stand-ins: the robot's inner world and its quiz (G11), GPT role-play
- * games browsed and tried on the robot, and the user's own ones created, edited, copied and published (G12), the encyclopedia quiz (G13) and the AI image album (G14).
+ * AI jobs against the backend and robot stand-ins: the robot's inner world and its quiz, GPT role-play
+ * games browsed and tried on the robot, and the user's own ones created, edited, copied and published, the encyclopedia quiz and the AI image album.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")

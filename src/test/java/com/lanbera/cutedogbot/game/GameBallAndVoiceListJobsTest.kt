@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Games from the old home that read the backend's catalogue: the game ball's own task is done on its first
- * visit (G8), and the inner world's voice-command bubbles come from the backend's list for the robot's
- * language (G11).
+ * visit, and the inner world's voice-command bubbles come from the backend's list for the robot's
+ * language.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")

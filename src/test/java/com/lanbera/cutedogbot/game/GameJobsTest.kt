@@ -43,8 +43,8 @@ import stubs.robot.RobotStandIn
 
 /**
  * Game jobs through the app's own screens: a robot game enters its mode on the robot stand-in over
- * the robot socket (G3), and a Flutter game screen answers the Dart side's method calls (G1); then the
- * games reached from the old home's lists against both stand-ins (G2, G4-G10), and the rules they rest on.
+ * the robot socket, and a Flutter game screen answers the Dart side's method calls; then the
+ * games reached from the old home's lists against both stand-ins, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
@@ -269,7 +269,7 @@ class GameJobsTest {
         assertEquals(LanguageUtils.getLanguageString(R.string.game_teaser_auto_end), toast())
     }
 
-    /** G10: picking another library song while one plays asks first, then the robot plays the new one. */
+    /** Picking another library song while one plays asks first, then the robot plays the new one. */
     @Test
     fun switchingLibrarySongsPlaysTheNewOne() {
         val s = stage()
@@ -301,7 +301,7 @@ class GameJobsTest {
         return GameStage.next(home, InnerWorldActivity::class.java)
     }
 
-    /** G11: a game picked in the inner world's list starts on the robot, and its end button ends it. */
+    /** A game picked in the inner world's list starts on the robot, and its end button ends it. */
     @Test
     fun innerWorldListStartsAGameAndItsEndButtonEndsIt() {
         val s = stage()
@@ -317,7 +317,7 @@ class GameJobsTest {
         GameStage.waitFor("bullfight ended") { s.robot.state.game == 0 }
     }
 
-    /** G11: the robot's voice command shows its text; a quiz question left unanswered hides its choices and answers 0. */
+    /** The robot's voice command shows its text; a quiz question left unanswered hides its choices and answers 0. */
     @Test
     fun innerWorldShowsAVoiceCommandAndAnswersAnUnansweredQuiz() {
         val s = stage()

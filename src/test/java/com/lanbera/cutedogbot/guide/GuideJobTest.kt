@@ -38,7 +38,7 @@ import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
 
 /**
- * D7: a new owner with a connected robot taps the robot on the old home; the novice guide starts on the robot
+ * A new owner with a connected robot taps the robot on the old home; the novice guide starts on the robot
  * and walks the guide screens (skipping to the photo) back to the home, its progress kept on the backend. The new
  * guide's photo step and its video-driven steps.
  */

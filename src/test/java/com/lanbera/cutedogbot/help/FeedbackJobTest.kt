@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.io.File
 
-/** H2: feedback with a photo goes to COS and api/v1/report/feedBackApiV3, and shows in the history. */
+/** Feedback with a photo goes to COS and api/v1/report/feedBackApiV3, and shows in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class FeedbackJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
-/** H1: help lists, problem detail, video courses and search, through the app's view models, against the backend stand-in. */
+/** Help lists, problem detail, video courses and search, through the app's view models, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HelpJobsTest {
@@ -91,7 +91,7 @@ class HelpJobsTest {
         assertEquals(500, cues!!.single().beginTime)
     }
 
-    /** H3: a connection dialog opens the problem list on the connection category; a row opens its article. Binding
+    /** A connection dialog opens the problem list on the connection category; a row opens its article. Binding
      *  help's two cards are headed with their case, and the one picked opens its article. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi")

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.time.Duration
 
-/** U3: a medal unlocked since the home last asked pops up on the home screen, once, and a tap closes it. */
+/** A medal unlocked since the home last asked pops up on the home screen, once, and a tap closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class) // the home screen runs its Flutter pages on the app's engine group
 class MedalPopupJobTest {

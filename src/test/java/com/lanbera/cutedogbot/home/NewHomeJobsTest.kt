@@ -58,8 +58,8 @@ import stubs.server.BackendServer
 
 /**
  * The newer 5-tab home MainActivity2: reached from the new guide's last screen, opened with its robot not yet
- * connected (D2), its tabs, and the jobs its screens carry (D4 robots, U4 quests, G15 AI cards and C5's first-use
- * guide, U3 medal wall, the Settings tab), and the old home's user header opening the personal centre (U1), against
+ * connected, its tabs, and the jobs its screens carry (robots, quests, AI cards and the voice commands' first-use
+ * guide, medal wall, the Settings tab), and the old home's user header opening the personal centre, against
  * the backend and robot stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** U4: the quest tab's vision switch turns the robot's vision on. */
+/** The quest tab's vision switch turns the robot's vision on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
 class QuestVisionJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F1: leaving a camera game started from the home takes the robot out of it (its mode tells the app it is in it). */
+/** Leaving a camera game started from the home takes the robot out of it (its mode tells the app it is in it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
 class PhotoGameExitJobTest {

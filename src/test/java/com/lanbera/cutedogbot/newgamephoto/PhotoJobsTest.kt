@@ -53,8 +53,8 @@ import stubs.server.BackendServer
 
 /**
  * Photo jobs from their screens against the robot and backend stand-ins: a photo game opened by the
- * robot's reply records the screen (F1), the slingshot keeps its bullets on the backend (F1), the
- * inner world is recorded with the camera (F2) and a recording is saved and shared (F3).
+ * robot's reply records the screen, the slingshot keeps its bullets on the backend, the
+ * inner world is recorded with the camera and a recording is saved and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi", shadows = [ShadowScreenCapture::class, ShadowProjection::class])
@@ -134,7 +134,7 @@ class PhotoJobsTest {
         return channel
     }
 
-    /** F1: home › games › virtual games › feeding asks the robot first; its reply opens the camera game, which records. */
+    /** Home › games › virtual games › feeding asks the robot first; its reply opens the camera game, which records. */
     @Test
     fun photoGameOpensOnTheRobotsReplyAndRecordsTheScreen() {
         MmkvManager.loonaMedalGuideFirst = false // the growth guide's first-time overlay was seen
@@ -165,7 +165,7 @@ class PhotoJobsTest {
         assertTrue(File(watch.getStringExtra("VideoFilePath")!!).exists())
     }
 
-    /** F1 slingshot: the bullets come from the backend (initDangong) and what the game changed goes back (updGameStaus). */
+    /** Slingshot: the bullets come from the backend (initDangong) and what the game changed goes back (updGameStaus). */
     @Test
     fun slingshotKeepsItsBulletsOnTheBackend() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), PhotoRecordActivity::class.java)
@@ -203,7 +203,7 @@ class PhotoJobsTest {
         assertEquals(emptyList<Any>(), dartCalls["getBullets"])
     }
 
-    /** F2: the inner world's camera button records the robot's view; stopping opens the recording. */
+    /** The inner world's camera button records the robot's view; stopping opens the recording. */
     @Test
     fun innerWorldIsRecordedWithTheCamera() {
         val world = Robolectric.buildActivity(InnerWorldActivity::class.java).setup().get()
@@ -226,7 +226,7 @@ class PhotoJobsTest {
         assertTrue(!camera.isRecording)
     }
 
-    /** F3: a recording is saved to the gallery, then handed to the system share sheet. */
+    /** A recording is saved to the gallery, then handed to the system share sheet. */
     @Test
     fun recordingIsSavedAndShared() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -253,7 +253,7 @@ class PhotoJobsTest {
         assertEquals(16, context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.size)
     }
 
-    /** F3 on a screen the system rebuilt from its saved state: Save still saves the recording it was opened with. */
+    /** On a screen the system rebuilt from its saved state: Save still saves the recording it was opened with. */
     @Test
     fun recordingIsSavedOnARebuiltScreen() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * P2, the editor's side in GraphicalProgramViewModel: a new program reaches the page empty, the
+ * The editor's side in GraphicalProgramViewModel: a new program reaches the page empty, the
  * page's program (as bac.zip's page sends it) is saved under a name (Room plus the program's zip)
  * and packed for a run into the zip the local server hands to the robot.
  */

@@ -57,9 +57,9 @@ import java.io.File
 import java.util.zip.ZipInputStream
 
 /**
- * P1, my programs, against the backend stand-in: a program saved on this phone is uploaded (zip to
+ * My programs, against the backend stand-in: a program saved on this phone is uploaded (zip to
  * the file store, then uploadUserGui) as the home screen does when the editor returns, is listed and
- * copied under a free name; the sync at login, a rename and a delete on the home screen. P3 and P4
+ * copied under a free name; the sync at login, a rename and a delete on the home screen. Then,
  * through the community screens: a post's program is downloaded into my programs, one of mine goes up
  * with a post.
  */
@@ -149,7 +149,7 @@ class ProgramJobsTest {
     }
 
     /**
-     * P1 round trip: at each login the programs made on the phone go up once and the one only on the backend
+     * Round trip: at each login the programs made on the phone go up once and the one only on the backend
      * comes down and opens in the editor, where an edit is saved: it stays one program, in the backend and in
      * My programs at the next login; a rename and a delete on the home screen reach the backend.
      */
@@ -260,12 +260,12 @@ class ProgramJobsTest {
         return null
     }
 
-    /** P4: the publish screen opens my programs, the one picked comes back (it can be taken off and picked again) and goes up with the post. */
+    /** The publish screen opens my programs, the one picked comes back (it can be taken off and picked again) and goes up with the post. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi")
     fun attachMyProgramToAPost() {
         val userId = login("coder@example.org")
-        MmkvManager.setAuthentication(1) // the real-name check was passed before (K4 goes through it)
+        MmkvManager.setAuthentication(1) // the real-name check was passed before
         saveProgram(userId, "Dance", "dance1") // only on this phone: it goes up when picked
         val publish = Robolectric.buildActivity(PublishBlogActivity::class.java).setup().get()
         publish.mDatabinding.publishAddConfigurationLayout.performClick()
@@ -305,7 +305,7 @@ class ProgramJobsTest {
         assertTrue(File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "dance1.zip").readBytes().contentEquals(server.backend.files[key]!!))
     }
 
-    /** P3: from the feed, a post's program is downloaded into my programs and opens in the editor; its author is told. */
+    /** From the feed, a post's program is downloaded into my programs and opens in the editor; its author is told. */
     @Test
     fun downloadACommunityProgramFromAPost() {
         val authorId = login("author@example.org")

@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * P2's server: CoreService starts AndServer on its port and tells ServerManager (by broadcast) the
+ * The editor's server: CoreService starts AndServer on its port and tells ServerManager (by broadcast) the
  * address it serves on; the program zip is then fetched from /down/downloadFile as the robot does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /**
- * S12: the network diagnosis reaches the backend with the user's session (robotInfo answers: 1),
+ * The network diagnosis reaches the backend with the user's session (robotInfo answers: 1),
  * and reports a refused session as a failure (2).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -59,7 +59,7 @@ import stubs.robot.RobotStandIn
 import stubs.server.BackendServer
 
 /**
- * Settings jobs (S1–S10, S13) from the settings screen a logged-in owner reaches, against the backend
+ * Settings jobs from the settings screen a logged-in owner reaches, against the backend
  * and robot stand-ins over the app's own robot link: what the user sets reaches the robot, which keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -152,7 +152,7 @@ class SettingJobsTest {
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().findViewById<View>(button).performClick()
     }
 
-    /** S1: the sliders set the robot's brightness and volume (10–100); a later visit shows what the robot keeps. */
+    /** The sliders set the robot's brightness and volume (10–100); a later visit shows what the robot keeps. */
     @Test
     fun brightnessAndVolumeAreKeptByTheRobot() {
         val tab = robotTab()
@@ -168,7 +168,7 @@ class SettingJobsTest {
         assertEquals("70%", again.mDataBinding.tvBrightness.text.toString())
     }
 
-    /** D8: the voice language in the robot's settings reply reaches the backend, which keeps it for the next login. */
+    /** The voice language in the robot's settings reply reaches the backend, which keeps it for the next login. */
     @Test
     fun robotsVoiceLanguageReachesTheBackend() {
         robot.state.settings.getAsJsonObject("voice").addProperty("locale", "ja_JP")
@@ -176,14 +176,14 @@ class SettingJobsTest {
         waitFor("the backend's voice language") { server.backend.users[userId]!!.voiceLanguage == "ja_JP" }
     }
 
-    /** S2: face management asks the robot for its settings and opens the face screen on the reply. */
+    /** Face management asks the robot for its settings and opens the face screen on the reply. */
     @Test
     fun faceManagementOpensOnTheRobotsReply() {
         robotTab().mDataBinding.tvFaceManagement.performClick()
         opened(FaceHomeActivity::class.java)
     }
 
-    /** S3: calibration is refused while charging or below 30 %; otherwise the robot enters its IMU / charger calibration and its screen opens. */
+    /** Calibration is refused while charging or below 30 %; otherwise the robot enters its IMU / charger calibration and its screen opens. */
     @Test
     fun calibrationGateThenCalibrationScreens() {
         val tab = robotTab()
@@ -208,7 +208,7 @@ class SettingJobsTest {
     }
 
     /**
-     * S4–S8: auto-recharge, active listening, GPT, behaviour and vision screens send their setting, the robot
+     * Auto-recharge, active listening, GPT, behaviour and vision screens send their setting, the robot
      * keeps it, and on its answer the screen stores what the robot now holds.
      */
     @Test
@@ -244,7 +244,7 @@ class SettingJobsTest {
         assertEquals("0", stored("is_auto_recharge"))
     }
 
-    /** S9: the robot hands over its logs, they go to the file store and the report names them. */
+    /** The robot hands over its logs, they go to the file store and the report names them. */
     @Test
     fun problemReportUploadsTheRobotsLogs() {
         robotTab().mDataBinding.tvLoonaLog.performClick()
@@ -262,7 +262,7 @@ class SettingJobsTest {
         assertTrue(log, log.contains(robot.state.sn))
     }
 
-    /** S10: factory reset unbinds the robot on the backend, then resets the robot, and forgets it locally. */
+    /** Factory reset unbinds the robot on the backend, then resets the robot, and forgets it locally. */
     @Test
     fun factoryResetUnbindsAndResetsTheRobot() {
         robotTab().mDataBinding.tvRestoreFactory.performClick()
@@ -275,7 +275,7 @@ class SettingJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** S10: the robot is reset only after the backend has unbound it; a refused unbind leaves robot and phone as they were. */
+    /** The robot is reset only after the backend has unbound it; a refused unbind leaves robot and phone as they were. */
     @Test
     fun factoryResetWaitsForTheUnbind() {
         server.backend.robots[robot.state.sn]!!.owner = 0 // unbound elsewhere meanwhile
@@ -300,7 +300,7 @@ class SettingJobsTest {
         assertEquals("", HttpManager.getToken())
     }
 
-    /** S13: settings › help opens the privacy policy, the permission description and the data list. */
+    /** Settings › help opens the privacy policy, the permission description and the data list. */
     @Test
     fun helpTabOpensPrivacyPermissionAndDataLists() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
@@ -333,7 +333,7 @@ class SettingJobsTest {
         assertEquals(true, fragments.findFragmentByTag("accountFragment")!!.isHidden)
     }
 
-    /** S11: the page names the app's language; clearing the cache empties it, shows 0K and says it is cleared. */
+    /** The page names the app's language; clearing the cache empties it, shows 0K and says it is cleared. */
     @Test
     fun clearingTheCacheSaysItIsCleared() {
         File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "old.tmp").writeBytes(ByteArray(2048))

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /**
- * S11: Settings › System asks the backend for the newest app release (api/v1/Appindex/appblocklyApi)
+ * Settings › System asks the backend for the newest app release (api/v1/Appindex/appblocklyApi)
  * through its own view model.
  */
 @RunWith(RobolectricTestRunner::class)

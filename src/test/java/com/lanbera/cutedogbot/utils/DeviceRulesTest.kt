@@ -22,7 +22,7 @@ class DeviceRulesTest {
         stage?.close()
     }
 
-    /** D3: in the inner world, the robot starting to charge and then an ear fault each show their dialog at once. */
+    /** In the inner world, the robot starting to charge and then an ear fault each show their dialog at once. */
     @Test
     fun innerWorldShowsTheChargeThenTheEarFaultDialog() {
         val s = GameStage().also { stage = it }

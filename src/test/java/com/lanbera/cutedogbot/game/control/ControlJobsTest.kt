@@ -64,7 +64,7 @@ import stubs.server.BackendServer
 import stubs.server.KvsStandIn
 
 /**
- * Control jobs C1-C5 from the old home's cards and the screens they open, against the backend, robot and
+ * Control jobs from the old home's cards and the screens they open, against the backend, robot and
  * KVS stand-ins: remote control over the internet, LAN driving, path planning, the voice-command page and
  * the AI-talk voice commands.
  */
@@ -150,7 +150,7 @@ class ControlJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    /** C1's start: the remote card's tip dialog, wake and credentials from the backend, the remote screen with KVS video. */
+    /** The remote control's start: the remote card's tip dialog, wake and credentials from the backend, the remote screen with KVS video. */
     private fun openRemote(kvs: KvsStandIn): ControlRemoteNewActivity {
         MmkvManager.setRemindControlRemote(true)
         val home = tapAssistantCard(1)
@@ -169,7 +169,7 @@ class ControlJobsTest {
         return remote
     }
 
-    /** C1: tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command and a picked action on the data channel, a clip recorded and shared. */
+    /** Tip dialog, wake and credentials from the backend, KVS signalling, video, a drive command and a picked action on the data channel, a clip recorded and shared. */
     @Test
     fun remoteControlOverTheInternet() {
         val kvs = KvsStandIn(robot.state.sn).start()
@@ -215,7 +215,7 @@ class ControlJobsTest {
         }
     }
 
-    /** C1: the back button asks how to leave the robot; a choice and Confirm, each a finger's touch, close the remote screen. */
+    /** The back button asks how to leave the robot; a choice and Confirm, each a finger's touch, close the remote screen. */
     @Test
     fun remoteControlIsLeftThroughItsExitDialog() {
         val kvs = KvsStandIn(robot.state.sn).start()
@@ -237,7 +237,7 @@ class ControlJobsTest {
         }
     }
 
-    /** C2: the LAN card asks the robot (100900), its reply opens the drive screen; video over the robot socket, legs, action library in Room, picked actions in the band run on the robot. */
+    /** The LAN card asks the robot (100900), its reply opens the drive screen; video over the robot socket, legs, action library in Room, picked actions in the band run on the robot. */
     @Test
     fun lanDriveFromTheHome() {
         connectRobot()
@@ -309,7 +309,7 @@ class ControlJobsTest {
         slots.forEach { val r = Rect(); assertTrue(it.getGlobalVisibleRect(r) && window.contains(r) && r.width() == it.width && r.height() == it.height) }
     }
 
-    /** C3: start and stop the route on the robot, then leave once it confirms. */
+    /** Start and stop the route on the robot, then leave once it confirms. */
     @Test
     fun pathPlanningStartStopExit() {
         connectRobot()
@@ -322,7 +322,7 @@ class ControlJobsTest {
         waitFor("exit confirmed") { screen.isFinishing }
     }
 
-    /** C4: the voice-command page (Old 10) runs a command the page picks through its JS bridge. */
+    /** The voice-command page (the old home's game 10) runs a command the page picks through its JS bridge. */
     @Test
     fun voiceCommandPageRunsACommand() {
         connectRobot()
@@ -334,7 +334,7 @@ class ControlJobsTest {
         waitFor("command on the robot") { robot.state.voiceIntents == listOf("come_here") }
     }
 
-    /** C5: the AI-talk command screen fetches the catalogue for Flutter and passes robot frames 407 and 101300 to it. */
+    /** The AI-talk command screen fetches the catalogue for Flutter and passes robot frames 407 and 101300 to it. */
     @Test
     fun aiTalkCommandsReachFlutter() {
         connectRobot()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C2: ten minutes of pro driving on the LAN-drive screen unlock the pro driver medal (73); leaving it without pro unlocks nothing. */
+/** Ten minutes of pro driving on the LAN-drive screen unlock the pro driver medal (73); leaving it without pro unlocks nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
 class LanDriveProMedalJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.server.Backend
 import stubs.server.BackendServer
 
-/** C1: remote control over the internet is refused while the robot installs a firmware update. */
+/** Remote control over the internet is refused while the robot installs a firmware update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
 class RemoteUpdatePendingJobTest {
