@@ -294,7 +294,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
 
     fun selectRatio() {
         recordCameraView?.let {
-            (mViewModel as BaseRecordViewModel).selectRatio(it, aspectRatioType)
+            mViewModel.selectRatio(it, aspectRatioType)
         }
     }
 
@@ -461,7 +461,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
      */
     open fun showUiToast(showUiType: Int) {
         if (showUiType == 2) {
-            (mViewModel as BaseRecordViewModel).startPhotoMode(currentPhotoType)
+            mViewModel.startPhotoMode(currentPhotoType)
         }
     }
 
@@ -498,7 +498,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
      */
     open fun onStopRecordCallback() {
         if (!MmkvManager.photoDebug) {
-            (mViewModel as BaseRecordViewModel).stopPhotoMode()
+            mViewModel.stopPhotoMode()
         }
     }
 
@@ -765,7 +765,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
 
 
     private fun initOs() {
-        osCoordinate = (mViewModel as BaseRecordViewModel).getCoordinate2()
+        osCoordinate = mViewModel.getCoordinate2()
         initTitleOs()
         observeMonitorDeviceUtils()
     }
@@ -824,7 +824,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
                 tvOs ?: return@postDelayed
                 getCurrentImage(tvOs!!) {
                     val bean =
-                        (mViewModel as BaseRecordViewModel).setLocationBeanOne(it.height)
+                        mViewModel.setLocationBeanOne(it.height)
                     bean.bitmapHeight = it.height
                     bean.showOsType = 1 // 1.书本 2.vip英雄
                     bean.isShowOne = true

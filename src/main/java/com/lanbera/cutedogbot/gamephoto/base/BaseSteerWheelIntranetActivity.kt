@@ -424,7 +424,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
     }
 
     private fun initProgressListener() {
-        createArcSeekBarLeftLeg.setOnChangeListener((mViewModel as BaseSteerWheelViewModel).arcSeekBarChangeListener { isOperation ->
+        createArcSeekBarLeftLeg.setOnChangeListener(mViewModel.arcSeekBarChangeListener { isOperation ->
             postProClickAppUnLock(leftLegKey)
             XLog.i("进度" + createArcSeekBarLeftLeg.progress)
             if (isOperation) {
@@ -442,7 +442,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                 vSteeringWheelRight.setCenterXDrag(false)
             }
         })
-        createArcSeekBarRightLeg.setOnChangeListener((mViewModel as BaseSteerWheelViewModel).arcSeekBarChangeListener { isOperation ->
+        createArcSeekBarRightLeg.setOnChangeListener(mViewModel.arcSeekBarChangeListener { isOperation ->
             postProClickAppUnLock(rightLegKey)
             if (isOperation) {
                 legMutex(createArcSeekBarRightLeg, false)
@@ -458,7 +458,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
         // Both ears start centred at 120 degrees, in tenths.
         rightEar = 1200
         leftEar = 1200
-        createArcSeekBarLeftEar.setOnChangeListener((mViewModel as BaseSteerWheelViewModel).arcSeekBarEarChangeListener(
+        createArcSeekBarLeftEar.setOnChangeListener(mViewModel.arcSeekBarEarChangeListener(
             { isOperation ->
                 earMutex(createArcSeekBarLeftEar, false)
             }, { isOperation, progress, maxProgress ->
@@ -487,7 +487,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
                 }
             })
         )
-        createArcSeekBarRightEar.setOnChangeListener((mViewModel as BaseSteerWheelViewModel).arcSeekBarEarChangeListener({ isOperation ->
+        createArcSeekBarRightEar.setOnChangeListener(mViewModel.arcSeekBarEarChangeListener({ isOperation ->
             earMutex(createArcSeekBarRightEar, false)
         }, { isOperation, progress, maxProgress ->
             postProClickAppUnLock(rightEarKey)
@@ -1318,7 +1318,7 @@ abstract class BaseSteerWheelIntranetActivity<VB : ViewDataBinding, VM : BaseSte
         // fields the listeners set beforehand.
         leftWaist = createArcSeekBarLeftLeg.progress
         rightWaist = createArcSeekBarRightLeg.progress
-        (mViewModel as BaseSteerWheelViewModel).sendControlCommand(
+        mViewModel.sendControlCommand(
             speed,
             angle1,
             leftWaist,

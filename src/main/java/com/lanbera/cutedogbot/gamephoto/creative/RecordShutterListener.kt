@@ -1,7 +1,6 @@
 package com.lanbera.cutedogbot.gamephoto.creative
 
 import android.view.View
-import com.lanbera.cutedogbot.databinding.ActivityControlIntranetBinding
 import com.lanbera.cutedogbot.widget.photo.CameraShutterButton
 
 class RecordShutterListener(private val activity: ControlIntranetActivity) : CameraShutterButton.OnShutterListener {
@@ -9,17 +8,17 @@ class RecordShutterListener(private val activity: ControlIntranetActivity) : Cam
      * The unit label shows the cap in seconds: maxTime 15000 ms gives "s /15s".
      */
     override fun onActionDown(recordType: Int) {
-        (activity.mDatabinding as ActivityControlIntranetBinding).webRtcRecord.startRecord()
-        (activity.mDatabinding as ActivityControlIntranetBinding).recordTimeGroup.visibility = View.VISIBLE
-        (activity.mDatabinding as ActivityControlIntranetBinding).recordTimeUnit
-            .text = "s" + " /" + ((activity.mDatabinding as ActivityControlIntranetBinding).webRtcRecord.maxTime / 1000) + "s"
-        (activity.mDatabinding as ActivityControlIntranetBinding).recordTime.text = "0"
+        activity.mDatabinding.webRtcRecord.startRecord()
+        activity.mDatabinding.recordTimeGroup.visibility = View.VISIBLE
+        activity.mDatabinding.recordTimeUnit
+            .text = "s" + " /" + (activity.mDatabinding.webRtcRecord.maxTime / 1000) + "s"
+        activity.mDatabinding.recordTime.text = "0"
         // Skipped when insideControl is null; the view recording has already started.
         activity.insideControl?.startRecord(activity.recordWebRtcVideoPath)
     }
 
     override fun onStopRecord() {
-        (activity.mDatabinding as ActivityControlIntranetBinding).webRtcRecord.stopRecord()
+        activity.mDatabinding.webRtcRecord.stopRecord()
         // A manual stop also stops the view recording; an automatic finish only reports success.
         activity.recordVideoSuccess()
     }
@@ -32,7 +31,7 @@ class RecordShutterListener(private val activity: ControlIntranetActivity) : Cam
      * Shows whole seconds, so 2500 ms displays "2".
      */
     override fun recordTimeChange(secondMillTime: Int) {
-        (activity.mDatabinding as ActivityControlIntranetBinding).recordTime
+        activity.mDatabinding.recordTime
             .text = (secondMillTime / 1000).toString()
     }
 }

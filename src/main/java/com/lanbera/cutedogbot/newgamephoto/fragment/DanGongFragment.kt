@@ -214,8 +214,7 @@ class DanGongFragment : BaseMLKitFragment<FragmentDangongBinding, PlusSkillViewM
         })
 
         mDataBinding.tvsBitmap.setOnClickListener {
-            val tvos1 = activity?.mDatabinding?.tvInnerOs
-            tvos1?.text = DrawText.getIndexData()
+            activity?.mDatabinding?.tvInnerOs?.text = DrawText.getIndexData()
             activity?.showOsContents()
         }
         setShutterBtnListener()

@@ -484,13 +484,11 @@ class ChatGptDetailActivity :
             override fun onAddComment(isExpansion: Int) {
                 if (UserInfoUtils.isLogin()) {
                     // selectBlog is set by onCommentClick before this fragment is shown.
-                    val intValue: Int = selectBlog!!.com_id
-                    val intValue1: Int = selectBlog!!.user_id
                     showCommentEditFragment(
-                        intValue,
+                        selectBlog!!.com_id,
                         0,
                         0,
-                        intValue1,
+                        selectBlog!!.user_id,
                         selectBlog?.nick_name,
                         isExpansion
                     )

@@ -24,7 +24,6 @@ import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
 import com.lanbera.cutedogbot.widget.refresh.LoadMoreFooter
-import com.lorvinix.lib.base.activity.BaseActivity
 import com.lorvinix.lib.inter.MyOnClickListener
 import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.AppUtils
@@ -136,7 +135,7 @@ class MyChatGptGameActivity : BaseCommonTitleActivity<ActivityMyGptGameBinding, 
                         ) {
                             // On these channels an unverified user must complete verification
                             // first, and publishing continues only from the dialog callback.
-                            DialogFactory.showAuthentication(this@MyChatGptGameActivity as BaseActivity<*, *>) {
+                            DialogFactory.showAuthentication(this@MyChatGptGameActivity) {
                                 postSend()
                             }
                         } else {

@@ -72,7 +72,6 @@ public class ChatGptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Before the first layout pass getWidth() returns 0, so the width is read in a task
             // posted to run after layout.
             if (itemWidth <= 0) {
-                ChatGptViewHolder2 castHolder2 = (ChatGptViewHolder2) holder;
                 newHolder2.itemImage.post(() -> {
                     if (newHolder2.itemImage != null) {
                         //刚开始显示的时候宽是0
@@ -87,7 +86,6 @@ public class ChatGptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Same deferred capture as for VIEW_TYPE2. Each posted task overwrites itemWidth with
             // its own view's width.
             if (itemWidth <= 0) {
-                ChatGptViewHolder castHolder = (ChatGptViewHolder) holder;
                 newHolder.itemImage.post(() -> {
                     if (newHolder.itemImage != null) {
                         //刚开始显示的时候宽是0

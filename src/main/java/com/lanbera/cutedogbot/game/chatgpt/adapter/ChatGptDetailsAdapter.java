@@ -62,7 +62,7 @@ public class ChatGptDetailsAdapter extends RecyclerView.Adapter<ChatGptDetailsAd
         // * 299 / 680. For example, width 680 gives height 299. Afterwards height times the ratio
         // never exceeds width.
         if ((surplusWidth * 1.0F / surplusHeight) * height > width) {
-            height = (int) ((int) height - ((surplusWidth * 1.0F / surplusHeight) * height - width) / (surplusWidth * 1.0F / surplusHeight));
+            height = (int) (height - ((surplusWidth * 1.0F / surplusHeight) * height - width) / (surplusWidth * 1.0F / surplusHeight));
             XLog.e("当前计算后的宽=" + width + "高=" + height);
         }
     }
