@@ -3,6 +3,7 @@ package com.lanbera.cutedogbot.game.innerworld
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.View
 import com.lanbera.cutedogbot.socket.CommDataFactory
 
 // Counts down once per second; on timeout hides the choices and sends an empty answer
@@ -19,8 +20,8 @@ class InnerWorldHandler(private val activity: InnerWorldActivity, looper: Looper
                 activity.circleProgress?.setProgress(-(activity.timeOver * 10))
                 sendEmptyMessageDelayed(1, 1000L)
             } else {
-                // 8 is View.GONE. No further message is queued, so the countdown ends here.
-                activity.visibleABC(8)
+                // No further message is queued, so the countdown ends here.
+                activity.visibleABC(View.GONE)
                 CommDataFactory.sendChatGptAnswerCommand(0)
             }
         }

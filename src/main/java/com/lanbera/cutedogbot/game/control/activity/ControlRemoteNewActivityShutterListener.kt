@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.game.control.activity
 
+import android.view.View
 import com.lanbera.cutedogbot.widget.photo.CameraShutterButton
 
 internal class ControlRemoteNewActivityShutterListener(
@@ -11,8 +12,7 @@ internal class ControlRemoteNewActivityShutterListener(
      */
     override fun onActionDown(recordType: Int) {
         activity.mDatabinding.webRtcRecord.startRecord()
-        // 0 is View.VISIBLE.
-        activity.mDatabinding.recordTimeGroup.setVisibility(0)
+        activity.mDatabinding.recordTimeGroup.setVisibility(View.VISIBLE)
         // getMaxTime is in milliseconds, so 15000 gives "s /15s".
         activity.mDatabinding.recordTimeUnit.setText("s /" + (activity.mDatabinding.webRtcRecord.getMaxTime() / 1000) + "s")
         activity.mDatabinding.recordTime.setText("0")
