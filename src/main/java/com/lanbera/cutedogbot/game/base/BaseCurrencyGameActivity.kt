@@ -234,9 +234,9 @@ abstract class BaseCurrencyGameActivity<VB : ViewDataBinding, VM : BaseGameViewM
                 // top acts on it.
                 val topActivity = ActivityUtils.getTopActivity()
                 val componentName = topActivity.componentName
-                val componentName2 = this@BaseCurrencyGameActivity.componentName
-                XLog.i("栈顶activity == ${componentName}当前activity ==$componentName2")
-                if (componentName != componentName2) {
+                val currentComponentName = this@BaseCurrencyGameActivity.componentName
+                XLog.i("栈顶activity == ${componentName}当前activity ==$currentComponentName")
+                if (componentName != currentComponentName) {
                     return@subscribe
                 }
                 if (it.clickType == AppDataManager.getIntance().RIGHT_BUTTON_CLICK) {

@@ -1034,17 +1034,17 @@ class InnerWorldActivity : BaseActivity<ActivityInnerWorldBinding, InnerWorldVie
         // still starts loading its own video.
         if (start == 1f) {
             alphaAnimator?.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     playVideo(videoName, true)
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
             })
         }

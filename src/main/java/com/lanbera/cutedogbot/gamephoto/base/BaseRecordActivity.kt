@@ -271,11 +271,11 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
         // 录制数据处理
         if (mMediaObject != null) {
             if (mMediaObject!!.currentPart != null) {
-                var mediaPath1: String? = mMediaObject?.currentPart?.mediaPath
-                XLog.e("当前路径$mediaPath1")
-                if (mediaPath1 != null) {
+                var mediaPath: String? = mMediaObject?.currentPart?.mediaPath
+                XLog.e("当前路径$mediaPath")
+                if (mediaPath != null) {
                     // The whole parent folder of the current part is removed, not just the file.
-                    var mediaFile = File(mediaPath1).parentFile
+                    var mediaFile = File(mediaPath).parentFile
                     FileTricks.deleteDir(mediaFile) //删除文件
                 }
             }

@@ -458,13 +458,13 @@ class AnswerBookFragment :
             useImageIndex = 0
         }
         val imageIndex = useImageIndex
-        val imageResourceId2 = showImageArray!![imageIndex]
+        val imageResourceId = showImageArray!![imageIndex]
         val resultBitmap = Bitmap.createBitmap(
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_350),
             Bitmap.Config.ARGB_8888
         )
-        val bitmap = BitmapFactory.decodeResource(this.resources, imageResourceId2)
+        val bitmap = BitmapFactory.decodeResource(this.resources, imageResourceId)
         val canvas = Canvas(resultBitmap)
         val paint = Paint()
         paint.setAntiAlias(true) // 去除锯齿

@@ -115,8 +115,8 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
 
             // Space under the image is content plus margin plus avatar (48 dp for type 1, else 40
             // dp); the 30 dp tag row is added only when the row shows a tag.
-            var bottomHeight1: Float = (itemContentHeight + itemImageMargin + itemAvatarHeight).toFloat()
-            XLog.i("bottomHeight1111=$bottomHeight1")
+            var bottomHeight: Float = (itemContentHeight + itemImageMargin + itemAvatarHeight).toFloat()
+            XLog.i("bottomHeight1111=$bottomHeight")
             // The tag shows only when the mark text is set and the mark list has a first entry;
             // every other case hides it.
             if (!TextUtils.isEmpty(dataBean.offical_mark_lan)) {
@@ -124,8 +124,8 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
                 if (dataBean.markListBean != null && !dataBean.markListBean.isEmpty()) {
                     val bean = dataBean.markListBean[0]
                     if (bean != null) {
-                        bottomHeight1 += tagNameHeight
-                        XLog.i("bottomHeight22222=$bottomHeight1")
+                        bottomHeight += tagNameHeight
+                        XLog.i("bottomHeight22222=$bottomHeight")
 
                         binding.tagName.visibility = View.VISIBLE
                         binding.tagName.text = StringUtils.isEmpty(bean.name)
@@ -141,7 +141,7 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
                 binding.tagName.visibility = View.GONE
             }
 
-            setFlowImageHeight(dataBean, binding, imageUrl, bottomHeight1.toInt())
+            setFlowImageHeight(dataBean, binding, imageUrl, bottomHeight.toInt())
 
             // Type 1 shows the menu button and avatar; other types show only the checkbox.
             if (type == 1) {
@@ -165,7 +165,7 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
         mData: Blog,
         binding: ItemMyGptGameBinding,
         imageUrl: String,
-        bottomHeight1: Int
+        bottomHeight: Int
     ) {
         var x = 0f
         var y = 0f
@@ -178,12 +178,12 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
         // If the width is still unknown, sizing waits until after layout; otherwise the height
         // would be computed from 0.
         if (itemWidth > 0) {
-            setViewHeight(x, y, binding, imageUrl, bottomHeight1)
+            setViewHeight(x, y, binding, imageUrl, bottomHeight)
         } else {
             binding.itemImage.post {
                 if (binding.itemImage != null) {
                     itemWidth = binding.itemImage.width
-                    setViewHeight(x, y, binding, imageUrl, bottomHeight1)
+                    setViewHeight(x, y, binding, imageUrl, bottomHeight)
                 }
             }
         }
@@ -194,7 +194,7 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
         y: Float,
         binding: ItemMyGptGameBinding,
         imageUrl: String,
-        bottomHeight1: Int
+        bottomHeight: Int
     ) {
         // Default height is 112/198 of the image width, e.g. 198 px wide gives 112 px; it is kept
         // when the image size is missing or scales shorter than this.
@@ -216,10 +216,10 @@ class MyChatGptGameAdapter(val mData: MutableList<MyGptGameBean.MyChatGptBlog>, 
 
         val flowImageUrl =  ApiHelper.baseFileUrl + imageUrl
         GlideUtils.setFlowImageUrl(flowImageUrl, binding.itemImage, height.toInt(), itemWidth)
-        XLog.i("bottomHeight33333=$bottomHeight1")
+        XLog.i("bottomHeight33333=$bottomHeight")
         // The card height is the image height plus the space below it, so each card's height
         // matches its image.
-        ViewLayoutUtils.setLayoutHeight(binding.constraintLayout, height + bottomHeight1)
+        ViewLayoutUtils.setLayoutHeight(binding.constraintLayout, height + bottomHeight)
     }
 
     /**

@@ -158,8 +158,8 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
 
     fun postUploadCommunity(param:String){
         //data_point_app 埋点数据统计
-        val param1: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.publish")
-        AppDataManager.intance.appViewModel.postDataPointApp(param1)
+        val appData: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.publish")
+        AppDataManager.intance.appViewModel.postDataPointApp(appData)
         val requestUrl = ApiUrl.newBaseUrl + "api/v1/community/uploadCommunity"
         // The request runs on the IO dispatcher, so results go out through postValue rather than
         // setting value.
@@ -186,8 +186,8 @@ class ChatGptCreateGameViewModel : BasePictureSelectViewModel() {
      */
     fun createUpdateChatGpt(param: Map<String, Any>) {
         //data_point_app 埋点数据统计
-        val param1: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.create")
-        AppDataManager.intance.appViewModel.postDataPointApp(param1)
+        val appData: MutableMap<String, Any> = mutableMapOf("event_id" to "gptWonderland.create")
+        AppDataManager.intance.appViewModel.postDataPointApp(appData)
         val requestUrl = ApiUrl.newBaseUrl + "api/v1/Chatgpt/createUpdateChatgpt"
         // The request runs on the IO dispatcher, so the saved blog or the error message is
         // delivered through postValue.

@@ -412,10 +412,10 @@ class ControlToOpenActivity : BaseActivity<ActivityControlToOpenBinding, Control
                     mDatabinding.tvStateTip.text = LanguageUtils.getLanguageString(R.string.ctrl_remote_loona_unconnect)
                 }
             }
-            val map2: MutableMap<String, Any> = LinkedHashMap()
-            map2["event_id"] = "remoteControl.exit"
-            map2["property"] = map
-            AppDataManager.intance.appViewModel.postDataPointApp(map2)
+            val eventMap: MutableMap<String, Any> = LinkedHashMap()
+            eventMap["event_id"] = "remoteControl.exit"
+            eventMap["property"] = map
+            AppDataManager.intance.appViewModel.postDataPointApp(eventMap)
         }
     }
 

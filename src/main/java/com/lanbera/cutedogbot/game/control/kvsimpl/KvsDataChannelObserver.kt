@@ -15,7 +15,7 @@ class KvsDataChannelObserver : DataChannel.Observer {
 
     }
 
-    override fun onBufferedAmountChange(p0: Long) {
+    override fun onBufferedAmountChange(previousAmount: Long) {
 
     }
 
@@ -23,20 +23,20 @@ class KvsDataChannelObserver : DataChannel.Observer {
 
         val data = buffer.data
         // Sized by capacity; get throws if fewer bytes remain than that.
-        val toByteArray = ByteArray(data.capacity())
-        data.get(toByteArray)
+        val bytes = ByteArray(data.capacity())
+        data.get(bytes)
 
         //bytes转int
-        val copyOfRange = Arrays.copyOfRange(toByteArray, 0, 4)
-        val intPt = ByteUtils.bytesToInt(copyOfRange, 0)
+        val commandBytes = Arrays.copyOfRange(bytes, 0, 4)
+        val command = ByteUtils.bytesToInt(commandBytes, 0)
 
         // Everything after the four-byte int; a message under four bytes throws here.
-        val copyOfRange1 = Arrays.copyOfRange(toByteArray, 4, toByteArray.size)
+        val body = Arrays.copyOfRange(bytes, 4, bytes.size)
 
-        XLog.i("createDataChannel  onMessage   toHexStringForLog==" + BytesUtils.toHexStringForLog(toByteArray))
+        XLog.i("createDataChannel  onMessage   toHexStringForLog==" + BytesUtils.toHexStringForLog(bytes))
 
         val rightDogBytes = SocketManager.EVENT_SOCKET_RECEIVE_DATA
-        val dogBytes = ReceiveDataBean(intPt, copyOfRange1)
+        val dogBytes = ReceiveDataBean(command, body)
 
         // Silently dropped when no receive subject is set.
         rightDogBytes?.onNext(dogBytes)

@@ -289,9 +289,9 @@ class ControlRemoteNewViewModel : FreedomCreationViewModel() {
         this.startActivityDownTimer()
         val handleData = mutableMapOf<String, Any>()
         handleData["event_id"] = "remoteControl.action"
-        val parameter1 = mutableMapOf<String, Any>()
-        parameter1["id"] = actionNumber //id
-        handleData["property"] = parameter1
+        val property = mutableMapOf<String, Any>()
+        property["id"] = actionNumber //id
+        handleData["property"] = property
 
         if (isConnectTcp) {
             CommDataFactory.sendControlCommand(102, actionNumber)
