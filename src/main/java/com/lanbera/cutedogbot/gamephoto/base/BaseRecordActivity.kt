@@ -271,11 +271,11 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
         // 录制数据处理
         if (mMediaObject != null) {
             if (mMediaObject!!.currentPart != null) {
-                var mediaPath1: String? = mMediaObject?.currentPart?.mediaPath
-                XLog.e("当前路径$mediaPath1")
-                if (mediaPath1 != null) {
+                var mediaPath: String? = mMediaObject?.currentPart?.mediaPath
+                XLog.e("当前路径$mediaPath")
+                if (mediaPath != null) {
                     // The whole parent folder of the current part is removed, not just the file.
-                    var mediaFile = File(mediaPath1).parentFile
+                    var mediaFile = File(mediaPath).parentFile
                     FileTricks.deleteDir(mediaFile) //删除文件
                 }
             }
@@ -294,7 +294,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
 
     fun selectRatio() {
         recordCameraView?.let {
-            (mViewModel as BaseRecordViewModel).selectRatio(it, aspectRatioType)
+            mViewModel.selectRatio(it, aspectRatioType)
         }
     }
 
@@ -461,7 +461,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
      */
     open fun showUiToast(showUiType: Int) {
         if (showUiType == 2) {
-            (mViewModel as BaseRecordViewModel).startPhotoMode(currentPhotoType)
+            mViewModel.startPhotoMode(currentPhotoType)
         }
     }
 
@@ -498,7 +498,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
      */
     open fun onStopRecordCallback() {
         if (!MmkvManager.photoDebug) {
-            (mViewModel as BaseRecordViewModel).stopPhotoMode()
+            mViewModel.stopPhotoMode()
         }
     }
 
@@ -765,7 +765,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
 
 
     private fun initOs() {
-        osCoordinate = (mViewModel as BaseRecordViewModel).getCoordinate2()
+        osCoordinate = mViewModel.getCoordinate2()
         initTitleOs()
         observeMonitorDeviceUtils()
     }
@@ -824,7 +824,7 @@ abstract class BaseRecordActivity<VB : ViewDataBinding, VM : BaseRecordViewModel
                 tvOs ?: return@postDelayed
                 getCurrentImage(tvOs!!) {
                     val bean =
-                        (mViewModel as BaseRecordViewModel).setLocationBeanOne(it.height)
+                        mViewModel.setLocationBeanOne(it.height)
                     bean.bitmapHeight = it.height
                     bean.showOsType = 1 // 1.书本 2.vip英雄
                     bean.isShowOne = true
