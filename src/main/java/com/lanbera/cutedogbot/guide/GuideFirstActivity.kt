@@ -1739,9 +1739,9 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
                 nextInt = zhilingList!!.size - 1
             }
             XLog.i("createZhiLingOs    index==$nextInt")
-            val s = zhilingList!![nextInt]
-            if (!TextUtils.isEmpty(s)) {
-                setZhilingUIData(index, s)
+            val zhiling = zhilingList!![nextInt]
+            if (!TextUtils.isEmpty(zhiling)) {
+                setZhilingUIData(index, zhiling)
             }
         }
 

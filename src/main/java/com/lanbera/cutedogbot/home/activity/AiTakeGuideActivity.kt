@@ -142,8 +142,8 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
             // caught and returns false, and onCreate ignores the result.
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
-            val o = field[this] as ActivityInfo
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            val activityInfo = field[this] as ActivityInfo
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             // This restores the field's accessibility once the orientation has been set to
             // unspecified.
             field.isAccessible = false

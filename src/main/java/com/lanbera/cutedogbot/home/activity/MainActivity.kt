@@ -1398,7 +1398,7 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
                 EventBus.getDefault().post(data)
             }
             SocketManager.getInstance().addDeviceListener(deviceListener)
-            initData1()
+            postAppDataPoints()
         }
 
         CrashReport.setUserId(MmkvManager.userId.toString())

@@ -5,9 +5,9 @@ import com.elvishew.xlog.XLog
 /**
  * Error callback that prints the stack trace and logs the message, which may be null.
  */
-internal object MainActivityCreateObserver2 : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        it.printStackTrace()
-        XLog.e("createObserver   it.message==" + it.message)
+internal object MainActivityCreateObserverErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        XLog.e("createObserver   it.message==" + throwable.message)
     }
 }

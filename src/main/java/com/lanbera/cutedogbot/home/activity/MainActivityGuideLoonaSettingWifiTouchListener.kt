@@ -3,7 +3,7 @@ package com.lanbera.cutedogbot.home.activity
 import android.view.MotionEvent
 import android.view.View
 
-internal class MainActivityGuideLoonaSettingWifi1(private val location: IntArray?) :
+internal class MainActivityGuideLoonaSettingWifiTouchListener(private val location: IntArray?) :
     View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         // location holds left, top, right, bottom with inclusive edges. A null location or event

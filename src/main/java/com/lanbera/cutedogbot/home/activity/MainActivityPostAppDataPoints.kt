@@ -2,7 +2,7 @@ package com.lanbera.cutedogbot.home.activity
 
 import com.lanbera.cutedogbot.utils.AppDataManager
 
-internal fun MainActivity.initData1() {
+internal fun MainActivity.postAppDataPoints() {
     // Posts data point 1 through the shared app view model.
     AppDataManager.getIntance().getAppViewModel().postAppDataPointJson(1)
 }

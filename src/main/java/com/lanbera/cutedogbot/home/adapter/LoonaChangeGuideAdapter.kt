@@ -129,14 +129,14 @@ class LoonaChangeGuideAdapter constructor(
      * maps to ITEM_TYPE.
      */
     override fun getItemViewType(position: Int): Int {
-        val s: LoonaChangeBean.ListDTO? = baseList[position]
-        if (s != null && s.itemType == 2) {
+        val bean: LoonaChangeBean.ListDTO? = baseList[position]
+        if (bean != null && bean.itemType == 2) {
             return LoonaChangeGuideAdapterItemType.ITEM_TYPE2
         }
-        if (s != null && s.itemType == 3) {
+        if (bean != null && bean.itemType == 3) {
             return LoonaChangeGuideAdapterItemType.ITEM_TYPE3
         }
-        if (s != null && s.itemType == 4) {
+        if (bean != null && bean.itemType == 4) {
             return LoonaChangeGuideAdapterItemType.ITEM_TYPE4
         }
         return LoonaChangeGuideAdapterItemType.ITEM_TYPE

@@ -204,19 +204,19 @@ class AiFragment : BaseFragment<FragmentAiBinding, AiViewModel>() {
                 // The listener is added just after start(). The end callback still arrives,
                 // because the 200 ms rotation finishes on later frames.
                 objectAnimator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // The cover loads only after the card turns from -180 to 0 degrees, so the
                         // new image appears on the front face.
                         GlideUtils.setImageUrl(ApiHelper.getBaseFileUrl()+lockListBean?.cover_path, view)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
 
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 

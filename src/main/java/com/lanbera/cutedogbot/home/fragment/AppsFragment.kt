@@ -658,9 +658,9 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
 
             // The fetched robot list is written into the cached user data before branching, so
             // later reads see the same list.
-            JsonTricks.getSimpleObject(MmkvManager.getUserData(), UserInfoX::class.java)?.let { it1 ->
-                it1.robot_info = robotList
-                MmkvManager.setUserData(JsonTricks.getSimpleString(it1))
+            JsonTricks.getSimpleObject(MmkvManager.getUserData(), UserInfoX::class.java)?.let { userInfo ->
+                userInfo.robot_info = robotList
+                MmkvManager.setUserData(JsonTricks.getSimpleString(userInfo))
             }
 
             // No robots clears the stored binding, and jumpRemoteControlActivity then picks the

@@ -162,14 +162,14 @@ class LoonaGrowth constructor(
                 // First-time guide on the main screen. The card is capped at screenHeight minus
                 // 120dp and is dimmed behind, and tapping clickView starts the move into place.
                 if (MmkvManager.loonaMedalGuideFirst && baseActivity is MainActivity) {
-                    val h100 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_120)
-                    val h1 = screenHeight - h100
-                    val cardHeight1 =
-                        if (h1 > cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else h1
+                    val dp120 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_120)
+                    val maxCardHeight = screenHeight - dp120
+                    val guideCardHeight =
+                        if (maxCardHeight > cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else maxCardHeight
                     loonaChangeGuideBinding!!.loonaChangeTip.text = LanguageUtils.getLanguageString(R.string.gd_home_growth_tips)
                     loonaChangeGuideBinding!!.loonaChangeTip.visibility = View.VISIBLE
                     loonaChangeGuideBinding!!.clickView.visibility = View.VISIBLE
-                    ViewLayoutUtils.setLayoutHeight(loonaChangeGuideBinding!!.cardBg, cardHeight1)
+                    ViewLayoutUtils.setLayoutHeight(loonaChangeGuideBinding!!.cardBg, guideCardHeight)
                     loonaChangeGuideBinding!!.root.setBackgroundColor(
                         ViewColorUtils.getColor(R.color.black_translucent_70)
                     )

@@ -365,12 +365,12 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
         } else {
             XLog.e("图形化编程：创建并添加 mWebView");
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            int r = getWindowManager().getDefaultDisplay().getRotation();
-            XLog.d("rotation = %d", r);
+            int rotation = getWindowManager().getDefaultDisplay().getRotation();
+            XLog.d("rotation = %d", rotation);
             // Pads the left side at ROTATION_90 and the right side at ROTATION_270. notchHeight
             // stays 0 when initView found no notch.
-            params.leftMargin = r == Surface.ROTATION_90 ? notchHeight : 0;
-            params.rightMargin = r == Surface.ROTATION_270 ? notchHeight : 0;
+            params.leftMargin = rotation == Surface.ROTATION_90 ? notchHeight : 0;
+            params.rightMargin = rotation == Surface.ROTATION_270 ? notchHeight : 0;
             mWebView = new BridgeWebView(getApplicationContext());
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mWebView.setLayoutParams(params);
@@ -969,23 +969,23 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
      * sound once after the first play.
      */
     private void playSound(int soundType) {
-        int p;
+        int soundId;
         XLog.i("soundType = %d", soundType);
         switch (soundType) {
             case 0:
-                p = clickSoundId;
+                soundId = clickSoundId;
                 break;
             case 1:
-                p = deleteSoundId;
+                soundId = deleteSoundId;
                 break;
             case 2:
-                p = disconnectSoundId;
+                soundId = disconnectSoundId;
                 break;
             default:
-                p = 0;
+                soundId = 0;
                 break;
         }
-        soundPool.play(p, 0.1F, 0.5F, 0, 1, 1.0F);
+        soundPool.play(soundId, 0.1F, 0.5F, 0, 1, 1.0F);
     }
 
     /**

@@ -74,9 +74,9 @@ internal class ContrastListFlowBuilder(
                                     model.downZipFileNest(it, model.numberLambda, null, true)
                                 }
                         } else {
-                            var l = model.insertLocalProgramNest(graphicalProgram)
-                            XLog.i("线上存在，本地不存在$l")
-                            if (l > 0) {
+                            var insertedCount = model.insertLocalProgramNest(graphicalProgram)
+                            XLog.i("线上存在，本地不存在$insertedCount")
+                            if (insertedCount > 0) {
                                 XLog.i("ProgramHomeViewModel线上存在，本地不存在11111")
                                 model.mDataManager.getLocalGraphicalProgramByFlowId(graphicalProgram.gui_id)
                                     .collect {

@@ -7,7 +7,7 @@ import rxhttp.wrapper.entity.Progress
  */
 internal suspend inline fun Progress.downZipFileNestProgress() {
     // Reads the figures from the current progress callback. Nothing is returned or emitted.
-    val p = this.progress // 当前进度
+    val progress = this.progress // 当前进度
     val currentSize = this.currentSize // 当前已下载的字节大小
     val totalSize = this.totalSize // 要下载的总字节大小
 }

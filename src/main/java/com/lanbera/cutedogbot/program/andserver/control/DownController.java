@@ -69,7 +69,7 @@ class DownController {
         // 初始化变量
         long startPos = 0, endPos = entityLength;
         // 要restful返回的流
-        FileBody s = null;
+        FileBody fileBody = null;
         if (!TextUtils.isEmpty(rangeStr) && rangeStr.startsWith("bytes=")) {
             String range = rangeStr.replaceAll("bytes=","");
             if (range.startsWith("-")) {
@@ -128,14 +128,14 @@ class DownController {
                 tempfile.close();
             }
 
-            s = new FileBody(file);
+            fileBody = new FileBody(file);
         }else {
             // 如果没有Range这个请求头，直接返回整个文件的字节内容
-            s = new FileBody(realFile);
+            fileBody = new FileBody(realFile);
         }
         // Accept-Ranges响应头用于将支持的范围类型返回给客户端，我们只支持字节范围，因此这里固定返回"bytes"
         httpResponse.setHeader("Accept-Ranges", "bytes");
 
-        return s;
+        return fileBody;
     }
 }
