@@ -2007,7 +2007,7 @@ class GuideFirstActivity : BaseGuideActivity<ActivityFirstGuideBinding, GuideFir
     private fun openAlbum() {
         // From API 33, media read access uses READ_MEDIA_IMAGES and READ_MEDIA_VIDEO. Older
         // versions ask for WRITE_EXTERNAL_STORAGE. Camera permission is needed on both.
-        val permission = if (Build.VERSION.SDK_INT >= 33) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,

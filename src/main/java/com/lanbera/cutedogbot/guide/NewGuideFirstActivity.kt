@@ -1943,11 +1943,11 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
         // The page-change listener is registered before the adapter is attached, so it is already
         // in place when the pager gets its pages.
         luruFaceBannerBinding.guideLookFaceBannerView.setAdapter(myAdapter)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The banner fills the bubble's width, and
+        // The banner fills the bubble's width, and
         // its height comes from the value set on the pager.
         mDatabinding.guideBubbleContent.addView(
             luruFaceBannerBinding.root,
-            ConstraintLayout.LayoutParams(-1, -2)
+            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         )
         // The audio starts after the banner is added to the bubble.
         playAudio("21")
@@ -2096,7 +2096,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
         guideLookFaceBannerBinding!!.guideLookFaceBannerView.setAdapter(myAdapter)
         mDatabinding.guideBubbleContent.addView(
             guideLookFaceBannerBinding!!.root,
-            ConstraintLayout.LayoutParams(-1, -2)
+            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         )
         playAudio("10")
     }

@@ -35,7 +35,7 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate so the orientation is already cleared when the platform
         // reads it. Only API level 26 takes this path.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             fixOrientation()
         }
         super.onCreate(savedInstanceState)

@@ -102,13 +102,13 @@ class LoonaMediaActivity : BaseCommonTitleActivity<ActivityLoonaMediaActivityBin
                     this, R.drawable.community_nav_tab_bg_select
                 )
 
-                ViewLayoutUtils.setTypeface(appCompatTextView, Typeface.defaultFromStyle(1))
+                ViewLayoutUtils.setTypeface(appCompatTextView, Typeface.defaultFromStyle(Typeface.BOLD))
             } else {
                 appCompatTextView.setTextColor(ViewColorUtils.getColor(R.color.color_692E03))
                 appCompatTextView.background = ViewLayoutUtils.getDrawable(
                     this, R.drawable.community_nav_tab_bg_nor
                 )
-                ViewLayoutUtils.setTypeface(appCompatTextView, Typeface.defaultFromStyle(0))
+                ViewLayoutUtils.setTypeface(appCompatTextView, Typeface.defaultFromStyle(Typeface.NORMAL))
             }
             ViewLayoutUtils.setDrawableLeft(appCompatTextView, bean.icon)
             appCompatTextView.text = bean.tabName

@@ -659,7 +659,7 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
                     }
                 })
 
-                val params = ViewGroup.LayoutParams(-1, -1)
+                val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 mDatabinding.constraintLayout.addView(guideHollowOutView, params)
                 hollowImage = AppCompatImageView(this@MainActivity).apply {
                     setScaleType(ImageView.ScaleType.FIT_XY)
@@ -693,7 +693,7 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
         // changeGuideHollowOutView.
         if (hollowTips == null) {
             //初始化提示文案
-            val params = ConstraintLayout.LayoutParams(-2, connectOsHeight)
+            val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, connectOsHeight)
             hollowTips = AppCompatTextView(this@MainActivity).apply {
                 setBackground( ViewLayoutUtils.getDrawable(this@MainActivity, R.drawable.home_loona_os_bg))
             }
