@@ -692,10 +692,10 @@ class LoonaGrowth constructor(
     }
 
     var gameBallIsDisplay = 0
-    fun loonaDataChange(it: ReceiveDataBean) {
+    fun loonaDataChange(receiveDataBean: ReceiveDataBean) {
         if (loonaChangeGuideBinding != null) {
             if (loonaChangeList != null) {
-                val jsonString = String(it.body, 0, it.body.size)
+                val jsonString = String(receiveDataBean.body, 0, receiveDataBean.body.size)
                 XLog.i("jsonString==$jsonString")
                 val map: MutableMap<String?, Any?>? = JsonTricks.jsonToMap(
                     jsonString,
@@ -746,12 +746,12 @@ class LoonaGrowth constructor(
         }
     }
 
-    fun noviceTaskListEvent(it: List<LoonaChangeBean>?) {
+    fun noviceTaskListEvent(loonaChangeBeans: List<LoonaChangeBean>?) {
         createAllFlagMap()
-        if (!it.isNullOrEmpty()) {
+        if (!loonaChangeBeans.isNullOrEmpty()) {
             val lonaChangeList = ArrayList<LoonaChangeBean.ListDTO>()
             var isGrowth = true
-            for (loonaChangeBean in it) {
+            for (loonaChangeBean in loonaChangeBeans) {
                 if (loonaChangeBean != null) {
                     // gameBallIsDisplay is taken from every type 2 list, shown or not.
                     if (loonaChangeBean.type == 2) {

@@ -4,9 +4,9 @@ import com.lanbera.cutedogbot.room.program.GraphicalProgram
 
 class UpdateMaybeInsertFallbackCallback(private val result: (it: GraphicalProgram) -> Unit, private val program: GraphicalProgram) : (Int) -> Unit {
    /**
-    * Ignores the id and always passes the program given at construction.
+    * Ignores the count and always passes the program given at construction.
     */
-   override fun invoke(it: Int) {
+   override fun invoke(count: Int) {
        result(program)
    }
 

@@ -7,9 +7,9 @@ class UpdateNetworkCallback(
     private val program: GraphicalProgram
 ) : (Int) -> Unit {
     /**
-     * Ignores the id and always passes the program given at construction.
+     * Ignores the count and always passes the program given at construction.
      */
-    override fun invoke(it: Int) {
+    override fun invoke(count: Int) {
         result(program)
     }
 

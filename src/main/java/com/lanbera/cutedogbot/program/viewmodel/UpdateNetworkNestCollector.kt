@@ -17,11 +17,11 @@ class UpdateNetworkNestCollector(
      * Marks the item synced (state 0) and takes the server's source path, update time and id
      * before saving.
      */
-    override suspend fun emit(it: GraphicalProgramBean) {
+    override suspend fun emit(value: GraphicalProgramBean) {
         item.syncState = 0
-        item.source_path = it.list.source_path
-        item.gui_update_time = it.list.gui_update_time
-        item!!.gui_id = it!!.list.gui_id;
+        item.source_path = value.list.source_path
+        item.gui_update_time = value.list.gui_update_time
+        item!!.gui_id = value!!.list.gui_id;
 
         val count = viewModel.updateLocalProgramNest(item!!)
         // True only when the local update changed at least one row.
