@@ -161,7 +161,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         mDataBinding.recyclerView.apply {
             val gridLayoutManager = GridLayoutManager(fragmentContext, spanCount)
             layoutManager = gridLayoutManager
-            appsAdapter = AppsAdapter(appGamesList as MutableList<AppsBean>)
+            appsAdapter = AppsAdapter(appGamesList)
             decorAdapter = DecorAdapter(appsAdapter!!)
 
 

@@ -724,7 +724,7 @@ class LoonaGrowth constructor(
                                                     + "    loonaChangeGuideAdapter==" + loonaChangeGuideAdapter
                                                     + "     changeBean.task_title==" + loonaChangeBean.task_title)
                                         )
-                                        loonaChangeBean.schedule = value as Int
+                                        loonaChangeBean.schedule = value
                                         loonaChangeGuideAdapter?.notifyItemChanged(i)
                                     }
                                     // Progress of the task open in Flutter is also pushed to the
