@@ -162,14 +162,14 @@ class LoonaGrowth constructor(
                 // First-time guide on the main screen. The card is capped at screenHeight minus
                 // 120dp and is dimmed behind, and tapping clickView starts the move into place.
                 if (MmkvManager.loonaMedalGuideFirst && baseActivity is MainActivity) {
-                    val h100 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_120)
-                    val h1 = screenHeight - h100
-                    val cardHeight1 =
-                        if (h1 > cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else h1
+                    val dp120 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_120)
+                    val maxCardHeight = screenHeight - dp120
+                    val guideCardHeight =
+                        if (maxCardHeight > cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)) cardHeight + ViewLayoutUtils.getDimensionDp(R.dimen.dp_50) else maxCardHeight
                     loonaChangeGuideBinding!!.loonaChangeTip.text = LanguageUtils.getLanguageString(R.string.gd_home_growth_tips)
                     loonaChangeGuideBinding!!.loonaChangeTip.visibility = View.VISIBLE
                     loonaChangeGuideBinding!!.clickView.visibility = View.VISIBLE
-                    ViewLayoutUtils.setLayoutHeight(loonaChangeGuideBinding!!.cardBg, cardHeight1)
+                    ViewLayoutUtils.setLayoutHeight(loonaChangeGuideBinding!!.cardBg, guideCardHeight)
                     loonaChangeGuideBinding!!.root.setBackgroundColor(
                         ViewColorUtils.getColor(R.color.black_translucent_70)
                     )
@@ -692,10 +692,10 @@ class LoonaGrowth constructor(
     }
 
     var gameBallIsDisplay = 0
-    fun loonaDataChange(it: ReceiveDataBean) {
+    fun loonaDataChange(receiveDataBean: ReceiveDataBean) {
         if (loonaChangeGuideBinding != null) {
             if (loonaChangeList != null) {
-                val jsonString = String(it.body, 0, it.body.size)
+                val jsonString = String(receiveDataBean.body, 0, receiveDataBean.body.size)
                 XLog.i("jsonString==$jsonString")
                 val map: MutableMap<String?, Any?>? = JsonTricks.jsonToMap(
                     jsonString,
@@ -724,7 +724,7 @@ class LoonaGrowth constructor(
                                                     + "    loonaChangeGuideAdapter==" + loonaChangeGuideAdapter
                                                     + "     changeBean.task_title==" + loonaChangeBean.task_title)
                                         )
-                                        loonaChangeBean.schedule = value as Int
+                                        loonaChangeBean.schedule = value
                                         loonaChangeGuideAdapter?.notifyItemChanged(i)
                                     }
                                     // Progress of the task open in Flutter is also pushed to the
@@ -746,12 +746,12 @@ class LoonaGrowth constructor(
         }
     }
 
-    fun noviceTaskListEvent(it: List<LoonaChangeBean>?) {
+    fun noviceTaskListEvent(loonaChangeBeans: List<LoonaChangeBean>?) {
         createAllFlagMap()
-        if (!it.isNullOrEmpty()) {
+        if (!loonaChangeBeans.isNullOrEmpty()) {
             val lonaChangeList = ArrayList<LoonaChangeBean.ListDTO>()
             var isGrowth = true
-            for (loonaChangeBean in it) {
+            for (loonaChangeBean in loonaChangeBeans) {
                 if (loonaChangeBean != null) {
                     // gameBallIsDisplay is taken from every type 2 list, shown or not.
                     if (loonaChangeBean.type == 2) {
