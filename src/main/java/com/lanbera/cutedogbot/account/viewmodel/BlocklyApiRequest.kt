@@ -28,11 +28,11 @@ class BlocklyApiRequest(
      * calls result once, with an empty bean, so callers never wait without an answer.
      */
     suspend fun invokeSuspend() {
-        val paramTmp = ApiHelper.insetLanguage(paramMap)
+        val param = ApiHelper.insetLanguage(paramMap)
         val url = ApiUrl.newBaseUrl + "api/v1/Appindex/appblocklyApi"
         val await = RxHttp.postForm(url)
             .addHeader("Cookie", HttpManager.token)
-            .add("param", paramTmp)
+            .add("param", param)
             .toParser(BlocklyApiParser())
         // The request is sent only when await() runs inside the flow, so network and parse errors
         // reach catch.

@@ -42,11 +42,11 @@ class RegisterViewModel : BaseViewModel() {
     fun postGetServerList() {
         isShowDialog(true)
         viewModelScope.launch {
-            val m = ApiHelper.insetLanguage(null)
+            val param = ApiHelper.insetLanguage(null)
             val url: String = ApiUrl.newBaseUrl + "api/v1/Appindex/getServerList"
             val await = RxHttp.postForm(url)
                 .addHeader("Cookie", HttpManager.getToken())
-                .add("param", m)
+                .add("param", param)
                 .toParser(object : ResponseParser<CountryBean>() {})
             // Wrapping the await in a flow lets catch absorb the request failure, so the coroutine
             // goes on to close the dialog instead of ending with an exception.
@@ -80,11 +80,11 @@ class RegisterViewModel : BaseViewModel() {
 
         isShowDialog(true)
         viewModelScope.launch {
-            val m = ApiHelper.insetLanguage(map)
+            val param = ApiHelper.insetLanguage(map)
             val url: String = ApiUrl.newBaseUrl + "api/v1/user/sendCode"
             val await = RxHttp.postForm(url)
                 .addHeader("Cookie", HttpManager.getToken())
-                .add("param", m)
+                .add("param", param)
                 .toParser(object : ResponseParser<Any>() {})
             flow { emit(await.await()) }
                 .catch {
@@ -115,11 +115,11 @@ class RegisterViewModel : BaseViewModel() {
 
         isShowDialog(true)
         viewModelScope.launch {
-            val m = ApiHelper.insetLanguage(map)
+            val param = ApiHelper.insetLanguage(map)
             val url: String = ApiUrl.newBaseUrl + "api/v1/user/register"
             val await = RxHttp.postForm(url)
                 .addHeader("Cookie", HttpManager.getToken())
-                .add("param", m)
+                .add("param", param)
                 .toParser(object : ResponseParser<UserInfo>() {})
             flow { emit(await.await()) }
                 .catch {

@@ -286,8 +286,8 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         loonaInfoRoot?.visibility = View.GONE
         val activity: Activity = this
         val margin = ViewLayoutUtils.getMargin(activity)
-        val dp_292: Int
-        dp_292 = if (ViewLayoutUtils.isNotchScreen(activity)) {
+        val leftWidth: Int
+        leftWidth = if (ViewLayoutUtils.isNotchScreen(activity)) {
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_276)
         } else {
             ViewLayoutUtils.getDimensionDp(R.dimen.dp_248)
@@ -295,14 +295,14 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         // The right panel gets the screen width minus the left column, the side margin and a 20dp
         // gap. For example, 2000 - 500 - 60 - 40 = 1400. The left column is wider on notched
         // screens.
-        rightWidth = ViewLayoutUtils.getWidth() - dp_292 - margin - ViewLayoutUtils.getDimensionDp(R.dimen.dp_20)
-        val dp_222 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_220)
+        rightWidth = ViewLayoutUtils.getWidth() - leftWidth - margin - ViewLayoutUtils.getDimensionDp(R.dimen.dp_20)
+        val itemWidth = ViewLayoutUtils.getDimensionDp(R.dimen.dp_220)
         // Integer division gives the number of whole items that fit, e.g. 1400 / 440 = 3. If the
         // panel is narrower than one item, this is 0. The value is only passed to a fragment when
         // the fragment is created, so it must be set before replaceMedal or replaceCommunity
         // below.
-        itemCount = rightWidth / dp_222
-        ViewLayoutUtils.setLayoutWidth(mDatabinding.leftBlurView, dp_292)
+        itemCount = rightWidth / itemWidth
+        ViewLayoutUtils.setLayoutWidth(mDatabinding.leftBlurView, leftWidth)
         mDatabinding.leftLayout.addView(userInfoRoot, ViewGroup.LayoutParams(-1, -1))
         mDatabinding.leftLayout.addView(loonaInfoRoot, ViewGroup.LayoutParams(-1, -1))
         ViewLayoutUtils.setCommLeftMargen(userInfoCardLayout, activity)
@@ -590,40 +590,40 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         // 宏观上是组合动画，实现细节上是分解动画实现，分别实现前半部分和后半部分
         // 前半部分旋转0~-90度，后半部分旋转-270~-360度
         if (looanInfo) {
-            val userInfoAnim1 =
+            val flipOutAnim =
                 ObjectAnimator.ofFloat(userInfoCardLayout!!, "rotationY", 0f, -90f)
-            userInfoAnim1.duration = 300
-            userInfoAnim1.start()
-            userInfoAnim1.addListener(object : Animator.AnimatorListener {
+            flipOutAnim.duration = 300
+            flipOutAnim.start()
+            flipOutAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 // The views swap only once the first half is edge-on, so neither card is seen
                 // face-on mid-turn.
                 override fun onAnimationEnd(animation: Animator) {
                     userInfoRoot?.visibility = View.INVISIBLE
                     loonaInfoRoot!!.visibility = View.VISIBLE
-                    val userInfoAnim2 =
+                    val flipInAnim =
                         ObjectAnimator.ofFloat(loonaInfoCardLayout!!, "rotationY", -270f, -360f)
-                    userInfoAnim2.duration = 300
-                    userInfoAnim2.start()
+                    flipInAnim.duration = 300
+                    flipInAnim.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         } else {
-            val userInfoAnim1 =
+            val flipOutAnim =
                 ObjectAnimator.ofFloat(loonaInfoCardLayout!!, "rotationY", 0f, -90f)
-            userInfoAnim1.duration = 300
-            userInfoAnim1.start()
-            userInfoAnim1.addListener(object : Animator.AnimatorListener {
+            flipOutAnim.duration = 300
+            flipOutAnim.start()
+            flipOutAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     loonaInfoRoot?.visibility = View.GONE
                     userInfoRoot!!.visibility = View.VISIBLE
-                    val userInfoAnim2 =
+                    val flipInAnim =
                         ObjectAnimator.ofFloat(userInfoCardLayout!!, "rotationY", -270f, -360f)
-                    userInfoAnim2.duration = 300
-                    userInfoAnim2.start()
+                    flipInAnim.duration = 300
+                    flipInAnim.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}

@@ -93,9 +93,9 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
     }
     private val yearList: ArrayList<PickDataBean> by lazy {
         val year = calender[Calendar.YEAR]
-        val savedL = LanguageUtils.getLanguageString(R.string.cr_year)
+        val label = LanguageUtils.getLanguageString(R.string.cr_year)
         // Years run from 1900 to the current year, taken once on first use.
-        DateUtils.generateArray(1900, year, savedL)
+        DateUtils.generateArray(1900, year, label)
     }
     private val yearAdapter: ArrayDataWheelAdapter by lazy {
         ArrayDataWheelAdapter(yearList)
@@ -336,8 +336,8 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
             finish()
         }
         // Updates after a portrait upload only refresh userInfo; the screen stays open.
-        mViewModel.userInfoChange.observe(this) { userInfo1 ->
-            userInfo = userInfo1.user_info
+        mViewModel.userInfoChange.observe(this) { newUserInfo ->
+            userInfo = newUserInfo.user_info
         }
     }
 
@@ -570,45 +570,45 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
         mDataBinding.day.currentItem = day - 1
         // timeDesc starts as the preset date, so pressing done without scrolling keeps that date.
         timeDesc = sdf.format(careBirthday.time)
-        val year1 = mDataBinding.year
-        year1.setItemsVisibleCount(3)
-        year1.setDividerColor(
+        val yearWheel = mDataBinding.year
+        yearWheel.setItemsVisibleCount(3)
+        yearWheel.setDividerColor(
             ViewColorUtils.getColor(R.color.transparent)
         )
-        year1.adapter = yearAdapter
-        year1.setTextSize(16f)
-        year1.setLineSpacingMultiplier(2.8f)
-        year1.setTypeface(Typeface.DEFAULT)
+        yearWheel.adapter = yearAdapter
+        yearWheel.setTextSize(16f)
+        yearWheel.setLineSpacingMultiplier(2.8f)
+        yearWheel.setTypeface(Typeface.DEFAULT)
         // Months are recomputed before days because the day count depends on the selected month.
-        year1.setOnItemSelectedListener { index ->
+        yearWheel.setOnItemSelectedListener { index ->
             calculateMonthSize(mDataBinding)
             calculateDaySize(mDataBinding)
             refreshTime(mDataBinding)
         }
-        val month1 = mDataBinding.month
-        month1.setItemsVisibleCount(3)
-        month1.setDividerColor(ViewColorUtils.getColor(R.color.transparent))
+        val monthWheel = mDataBinding.month
+        monthWheel.setItemsVisibleCount(3)
+        monthWheel.setDividerColor(ViewColorUtils.getColor(R.color.transparent))
         val curYearCalendar = Calendar.getInstance()
         val curYear = curYearCalendar[Calendar.YEAR]
         val curMonth = curYearCalendar[Calendar.MONTH] + 1
         // In the current year only months up to the present one are offered. For example, in the
         // fifth month the wheel holds 1 to 5.
-        month1.adapter = getMonthArray(if (curYear != year) 12 else curMonth)
-        month1.setTextSize(16f)
-        month1.setLineSpacingMultiplier(2.8f)
-        month1.setTypeface(Typeface.DEFAULT)
-        month1.setOnItemSelectedListener {
+        monthWheel.adapter = getMonthArray(if (curYear != year) 12 else curMonth)
+        monthWheel.setTextSize(16f)
+        monthWheel.setLineSpacingMultiplier(2.8f)
+        monthWheel.setTypeface(Typeface.DEFAULT)
+        monthWheel.setOnItemSelectedListener {
             calculateDaySize(mDataBinding)
             refreshTime(mDataBinding)
         }
-        val day1 = mDataBinding.day
-        day1.setItemsVisibleCount(3)
-        day1.setDividerColor(ViewColorUtils.getColor(R.color.transparent))
-        day1.adapter = dayAdapter
-        day1.setTextSize(16f)
-        day1.setLineSpacingMultiplier(2.8f)
-        day1.setTypeface(Typeface.DEFAULT)
-        day1.setOnItemSelectedListener { refreshTime(mDataBinding) }
+        val dayWheel = mDataBinding.day
+        dayWheel.setItemsVisibleCount(3)
+        dayWheel.setDividerColor(ViewColorUtils.getColor(R.color.transparent))
+        dayWheel.adapter = dayAdapter
+        dayWheel.setTextSize(16f)
+        dayWheel.setLineSpacingMultiplier(2.8f)
+        dayWheel.setTypeface(Typeface.DEFAULT)
+        dayWheel.setOnItemSelectedListener { refreshTime(mDataBinding) }
         calculateMonthSize(mDataBinding)
         calculateDaySize(mDataBinding)
         mDataBinding.dialogSureTv.setOnClickListener(object : MyOnClickListener() {
@@ -739,9 +739,9 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
         return if (dayArrayCache.indexOfKey(daySize) >= 0) {
             dayArrayCache[daySize]
         } else {
-            val savedL = LanguageUtils.getLanguageString(R.string.cr_day)
+            val label = LanguageUtils.getLanguageString(R.string.cr_day)
             val dayArray: List<PickDataBean> = DateUtils.generateArray(
-                1, daySize, savedL
+                1, daySize, label
             )
             val arrayWheelAdapter = ArrayDataWheelAdapter(dayArray)
             dayArrayCache.put(daySize, arrayWheelAdapter)
@@ -753,11 +753,11 @@ class PersonalInfoEditActivity : BaseCommonTitleActivity<ActivityPersonalInfoEdi
         return if (monthArrayCache.indexOfKey(monthSize) >= 0) {
             monthArrayCache[monthSize]
         } else {
-            val savedL = LanguageUtils.getLanguageString(R.string.cr_month)
-            val dayArray: List<PickDataBean> = DateUtils.generateArray(
-                1, monthSize, savedL
+            val label = LanguageUtils.getLanguageString(R.string.cr_month)
+            val monthArray: List<PickDataBean> = DateUtils.generateArray(
+                1, monthSize, label
             )
-            val arrayWheelAdapter = ArrayDataWheelAdapter(dayArray)
+            val arrayWheelAdapter = ArrayDataWheelAdapter(monthArray)
             monthArrayCache.put(monthSize, arrayWheelAdapter)
             arrayWheelAdapter
         }

@@ -269,13 +269,13 @@ public class PersonalCommunityAdapter extends RecyclerView.Adapter<PersonalCommu
      * The truncated height is saved on the Blog so later binds take the stored-height path. The
      * row is then the image height plus bottomHeight. For example, 148.5 + 140dp in pixels.
      */
-    private void setRootLayoutHeight(Blog homeCommunity, float viewHeight1, PersonalCenterCommunityItemBinding binding, String showImageUrl, int bottomHeight) {
-        ViewLayoutUtils.setLayoutHeight(binding.communityItemImage, viewHeight1);
-        int viewHeight = (int) viewHeight1;
+    private void setRootLayoutHeight(Blog homeCommunity, float imageHeight, PersonalCenterCommunityItemBinding binding, String showImageUrl, int bottomHeight) {
+        ViewLayoutUtils.setLayoutHeight(binding.communityItemImage, imageHeight);
+        int viewHeight = (int) imageHeight;
         homeCommunity.imageHeight = viewHeight;
         GlideUtils.setFlowImageUrl(ApiHelper.INSTANCE.getBaseFileUrl() + showImageUrl, binding.communityItemImage, viewHeight, itemWidth);
         XLog.i("bottomHeight33333=" + bottomHeight);
-        ViewLayoutUtils.setLayoutHeight(binding.constraintLayout, viewHeight1 + bottomHeight);
+        ViewLayoutUtils.setLayoutHeight(binding.constraintLayout, imageHeight + bottomHeight);
         binding.vvBg.setBackgroundResource(R.drawable.icon_personal_info_bg);
     }
 

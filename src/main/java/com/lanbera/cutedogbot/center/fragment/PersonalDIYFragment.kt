@@ -172,12 +172,12 @@ class PersonalDIYFragment : BaseFragment<FragmentPersonaldiyBinding, PersonalDIY
                 }
             }
         })
-        val dimensionDp5 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_20)
+        val dp20 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_20)
         // A dp_20 square spacer added as the header; every data item's adapter position is its
         // list index plus one.
-        val view1 = View(getFragmentContext())
-        view1.layoutParams = ViewGroup.LayoutParams(dimensionDp5, dimensionDp5)
-        decorAdapter?.addHeaderView(view1)
+        val header = View(getFragmentContext())
+        header.layoutParams = ViewGroup.LayoutParams(dp20, dp20)
+        decorAdapter?.addHeaderView(header)
 
         loadMoreFooter = LoadMoreFooter {
             postGptimglist(true)

@@ -36,14 +36,14 @@ class MedalViewModel :BaseViewModel(){
             val noEncryptedParams = ApiHelper.insetLanguage(param)
             // Kept in url so the catch block can log which endpoint failed.
             url = "${ApiUrl.newBaseUrl}api/v1/medal/othMedal"
-            val s = RxHttp.postForm(url)
+            val await = RxHttp.postForm(url)
                 .addHeader("Cookie", HttpManager.token)
                 .add("param", noEncryptedParams)
                 .toParser(object : ResponseParser<MedalBean>() {})
 
             // Awaiting inside the flow routes request failures into catch instead of cancelling
             // the coroutine with an exception.
-            flow { emit(s.await()) }
+            flow { emit(await.await()) }
                 .catch {
                     val msg = it.getErrorMsg()
                     val code = it.getErrorCode()

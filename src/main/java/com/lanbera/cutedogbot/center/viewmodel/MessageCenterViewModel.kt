@@ -41,10 +41,10 @@ class MessageCenterViewModel : BaseViewModel() {
         isShowDialog(false)
         viewModelScope.launch {
             val requestUrl = ApiUrl.newBaseUrl + "api/v1/Sysmess/messageListApi"
-            val param2 = ApiHelper.insetLanguage(map)
+            val param = ApiHelper.insetLanguage(map)
             val await = RxHttp.postForm(requestUrl)
                 .addHeader("Cookie", HttpManager.token)
-                .add("param", param2)
+                .add("param", param)
                 .toParser(object : ResponseParser<MessageList>() {})
             // The request is only built above. Awaiting it inside the flow lets catch handle
             // network and parse errors instead of letting them escape the coroutine.
@@ -73,10 +73,10 @@ class MessageCenterViewModel : BaseViewModel() {
         isShowDialog(true)
         viewModelScope.launch {
             val requestUrl = ApiUrl.newBaseUrl + "api/v1/Sysmess/delMessage"
-            val param2 = ApiHelper.insetLanguage(map)
+            val param = ApiHelper.insetLanguage(map)
             val await = RxHttp.postForm(requestUrl)
                 .addHeader("Cookie", HttpManager.token)
-                .add("param", param2)
+                .add("param", param)
                 .toParser(object : ResponseParser<Any>() {})
             flow { emit(await.await()) }
                 .catch { e ->
@@ -107,10 +107,10 @@ class MessageCenterViewModel : BaseViewModel() {
         isShowDialog(true)
         viewModelScope.launch {
             val requestUrl = ApiUrl.newBaseUrl + "api/v1/community/communityDetail"
-            val param2 = ApiHelper.insetLanguage(map)
+            val param = ApiHelper.insetLanguage(map)
             val await = RxHttp.postForm(requestUrl)
                 .addHeader("Cookie", HttpManager.token)
-                .add("param", param2)
+                .add("param", param)
                 .toParser(object : ResponseParser<CommunitySingle>() {})
             flow { emit(await.await()) }
                 .catch { e ->

@@ -346,8 +346,8 @@ public class CommunitySearchActivity extends BaseCommonSearchTitleActivity2<Acti
                     @Override
                     public void onNoDoubleClick(View v) {
                         int index = (int) tagTextView.getTag();
-                        MarkBean markBean1 = mark_list.get(index);
-                        next(markBean1, hot);
+                        MarkBean clickedMark = mark_list.get(index);
+                        next(clickedMark, hot);
                     }
                 });
                 flowLayout.addView(item);

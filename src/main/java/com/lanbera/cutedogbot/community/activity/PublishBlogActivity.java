@@ -108,7 +108,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
 
     private ActivityResultLauncher<Intent> launcherResult;
     String TAG = "PublishBlogActivity";
-    int dp15;
+    int dp16;
     int colorFf8932;
 
     @Override
@@ -270,17 +270,17 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
     private void setViewBg() {
         colorFf8932 = ViewColorUtils.getColor(R.color.color_ff8932);
         int colorCard = ViewColorUtils.getColor(R.color.color_card);
-        dp15 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_16);
+        dp16 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_16);
         int colorEFDAAB = ViewColorUtils.getColor(R.color.color_EFDAAB);
         int colorE4BB8F = ViewColorUtils.getColor(R.color.color_e4bb8f);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverLayoutDialog, colorFf8932, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverBgDialog, colorCard, dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverLayoutDialog, colorFf8932, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverBgDialog, colorCard, dp16);
         ViewColorUtils.setShapeSolid(mDatabinding.publishEdit, colorE4BB8F, ViewLayoutUtils.getDimensionDp(R.dimen.dp_10));
-        ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout, colorEFDAAB, dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout, colorEFDAAB, dp16);
         ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout2, colorE4BB8F, ViewLayoutUtils.getDimensionDp(R.dimen.dp_12));
-        ViewColorUtils.setShapeSolid(mDatabinding.publishEditBg, colorEFDAAB, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchAddCoverLayoutDialog, ViewColorUtils.getColor(R.color.color_3D69DE), dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishEditBg, colorEFDAAB, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchAddCoverLayoutDialog, ViewColorUtils.getColor(R.color.color_3D69DE), dp16);
     }
 
     private void setViewHeight() {
@@ -346,7 +346,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
                 mDatabinding.publishSwitchCoverLayoutDialogGroup.setVisibility(View.GONE);
                 mDatabinding.publishAddVideoCoverGroup.setVisibility(View.VISIBLE);
                 GlideUtils.setImageUrl(videoCoverUrl, mDatabinding.publishVideoCover);
-                ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
+                ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
                 // Only the trailing cover image is removed. The video at index 0 is kept, and a
                 // list of one item is left alone.
                 if (selectImageList != null && selectImageList.size() > 1) {
@@ -806,7 +806,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
                         GlideUtils.setImageUrl(selectImageList.get(selectImageList.size() - 1).getPath(), mDatabinding.publishVideoCover);
                         GlideUtils.setImageUrl(selectImageList.get(selectImageList.size() - 1).getPath(), mDatabinding.publishSwitchCoverDialog);
                     } else {
-                        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
+                        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
                         mDatabinding.publishAddVideoCoverGroup.setVisibility(View.VISIBLE);
                         mDatabinding.publishSwitchCoverLayoutDialogGroup.setVisibility(View.GONE);
                     }

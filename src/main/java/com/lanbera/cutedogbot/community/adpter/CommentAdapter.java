@@ -213,24 +213,24 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)
+            ConstraintLayout.LayoutParams authorTagParams = (ConstraintLayout.LayoutParams)
                     baseCommentViewHolder.isAuthor.getLayoutParams();
             // A truncated name shrinks to leave room for the author tag before the time
             if (ellipsisCount > 0) {
                 layoutParams.width = 0;
                 layoutParams.endToStart = R.id.is_author;
 
-                layoutParams1.endToStart = R.id.time;
+                authorTagParams.endToStart = R.id.time;
             } else {
                 // An untruncated name wraps its text, and the tag is no longer pinned to the time,
                 // which undoes the truncated case.
                 layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
 
-                layoutParams1.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                authorTagParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
             }
 
-            baseCommentViewHolder.isAuthor.setLayoutParams(layoutParams1);
+            baseCommentViewHolder.isAuthor.setLayoutParams(authorTagParams);
             baseCommentViewHolder.authorName.setLayoutParams(layoutParams);
         }
     }

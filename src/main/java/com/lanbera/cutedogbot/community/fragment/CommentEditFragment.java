@@ -240,10 +240,10 @@ public class CommentEditFragment extends BaseFragment<FragmentCommentEditBinding
             if(fromType!=2){
                 Map<String,Object> map=new HashMap<>();
                 map.put("event_id","community.comment");
-                Map map1= new HashMap<>();
-                map1.put("id",com_id);
-                map1.put("type",comType);
-                map.put("property",map1);
+                Map property= new HashMap<>();
+                property.put("id",com_id);
+                property.put("type",comType);
+                map.put("property",property);
                 AppDataManager.Companion.getIntance().getAppViewModel().postDataPointApp(map);
             }
             // The last three arguments are always 0, "" and "" from this screen.

@@ -319,8 +319,8 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 int radius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_12);
                 // Corner radii run in pairs from top-left clockwise, so the text block gets
                 // rounded top corners and the report button below gets rounded bottom corners.
-                float[] radius2 = new float[]{radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f};
-                ViewColorUtils.setShapeSolidRadii(text, ViewColorUtils.getColor(R.color.color_EFDAAB), radius2);
+                float[] radii = new float[]{radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f};
+                ViewColorUtils.setShapeSolidRadii(text, ViewColorUtils.getColor(R.color.color_EFDAAB), radii);
                 text.setText(commentStr);
                 // The dialog height is corrected after layout, once the comment text's real height
                 // is known.
@@ -694,18 +694,18 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             if (commentList != null && commentList.size() > position) {
                 Comment comment = commentList.get(position);
                 if (comment != null && comment.parent_id == 0) {
-                    List<Comment> commentList_2 = new ArrayList<>();
-                    commentList_2.add(comment);
+                    List<Comment> removedComments = new ArrayList<>();
+                    removedComments.add(comment);
                     for (int i = position + 1; i < commentList.size(); i++) {
-                        Comment comment2 = commentList.get(i);
-                        if (comment2 != null) {
-                            if (comment2.level_id == comment.cot_id) {
-                                commentList_2.add(comment2);
+                        Comment laterComment = commentList.get(i);
+                        if (laterComment != null) {
+                            if (laterComment.level_id == comment.cot_id) {
+                                removedComments.add(laterComment);
                             }
                         }
                     }
-                    count = commentList_2.size();
-                    commentList.removeAll(commentList_2);
+                    count = removedComments.size();
+                    commentList.removeAll(removedComments);
                     decorAdapter.notifyItemRangeRemoved(position, count);
                 } else {
                     commentList.remove(position);

@@ -169,7 +169,7 @@ class RobotNetworkingViewModel:BaseViewModel() {
         // A one-shot 5 s timeout. Unless stopConfigureTimer runs first, onFinish reports
         // configureFail.
         configureNetTimer = object : CountDownTimer(5 * 1000, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
@@ -194,10 +194,10 @@ class RobotNetworkingViewModel:BaseViewModel() {
         // double the polling.
         stopNetTimer()
         netTimer = object : CountDownTimer(5 * 1000, 1000) {
-            override fun onTick(p0: Long) {
-                // For example, p0 = 4000 gives 0 h 0 min 4 s. With a 5 s timer, hour and minute
+            override fun onTick(millisUntilFinished: Long) {
+                // For example, millisUntilFinished = 4000 gives 0 h 0 min 4 s. With a 5 s timer, hour and minute
                 // stay 0.
-                val totalSeconds = p0 / 1000
+                val totalSeconds = millisUntilFinished / 1000
                 val hour = totalSeconds / 60 / 60
                 val minute = totalSeconds / 60 % 60
                 val second = totalSeconds % 60
