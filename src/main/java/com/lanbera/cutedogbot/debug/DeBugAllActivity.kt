@@ -91,7 +91,7 @@ class DeBugAllActivity : BaseActivity<ActivityTestDebugAllBinding, DebugViewMode
                     // The label is updated only when api_version is present and is a String; other
                     // types are ignored.
                     if (version is String) {
-                        mDatabinding.serverVersion.text = "服务器版本号:" + version as String
+                        mDatabinding.serverVersion.text = "服务器版本号:" + version
                     }
                 }
         }

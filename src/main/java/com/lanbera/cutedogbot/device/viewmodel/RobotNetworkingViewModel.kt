@@ -54,7 +54,7 @@ class RobotNetworkingViewModel:BaseViewModel() {
         if (disposableConnectState == null) {
             val flowable = MonitorDeviceUtils.monitorDeviceConnectState()
             disposableConnectState = flowable.subscribe({
-                connectState.postValue(it as Int)
+                connectState.postValue(it)
             }, {
                 XLog.e("RobotNetworkingViewModel   throwable==" + it.message)
                 it.printStackTrace()
