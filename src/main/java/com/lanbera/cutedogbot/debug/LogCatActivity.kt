@@ -56,10 +56,9 @@ class LogCatActivity : BaseCommonTitleActivity<ActivityLogCatBinding, BaseViewMo
 
         titleRightBtn?.setOnClickListener(object : MyOnClickListener() {
             override fun onNoDoubleClick(view: View) {
-                val readStringFromFile1=readStringFromFile
                 // Jumps to the last log line. Before loading has finished, or when no list was
                 // read, it scrolls to position 0.
-                mDatabinding.recyclerView.scrollToPosition(readStringFromFile1?.size?.minus(1)?:0)
+                mDatabinding.recyclerView.scrollToPosition(readStringFromFile?.size?.minus(1)?:0)
             }
         })
     }

@@ -59,8 +59,7 @@ object IWFlutterEngineManager {
         // so it outlives the fragment.
         if (FlutterEngineCache.getInstance().get(flutterTag) != null){
             XLog.i("是否走缓存")
-            val flutterFragment: FlutterFragment = FlutterFragment.withCachedEngine(flutterTag).build()
-            return flutterFragment
+            return FlutterFragment.withCachedEngine(flutterTag).build()
         }else{
             XLog.i("flutter 缓存为空，新建")
             // The language is pushed only when a new engine is created; a reused engine keeps the
@@ -71,8 +70,7 @@ object IWFlutterEngineManager {
                 //同步flutter本地设置语言和原生语言
                 MethodChannel(it, eventMessageCodec).invokeMethod(locale, LanguageUtils.getLanguage())
             }
-            val flutterFragment: FlutterFragment = FlutterFragment.withCachedEngine(flutterTag).build()
-            return flutterFragment
+            return FlutterFragment.withCachedEngine(flutterTag).build()
         }
     }
 

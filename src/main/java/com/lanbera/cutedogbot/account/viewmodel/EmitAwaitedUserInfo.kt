@@ -11,6 +11,5 @@ import rxhttp.wrapper.coroutines.Await
  * emitted.
  */
 suspend fun FlowCollector<UserInfo>.emitAwaitedUserInfo(await: Await<UserInfo>) {
-    val userInfo = await.await()
-    emit(userInfo)
+    emit(await.await())
 }

@@ -11,11 +11,10 @@ import kotlinx.coroutines.launch
 
 class LoginPwdCollector(private val viewModel: LoginViewModel) : FlowCollector<UserInfo> {
     override suspend fun emit(value: UserInfo) {
-        val userInfo = value
         // The user-info task runs on IO and is not awaited, so getLoonaApi below may start before
         // it finishes.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.handleLoginUserInfo(userInfo)
+            viewModel.handleLoginUserInfo(value)
         }
         val appViewModel = AppDataManager.intance.getAppViewModel()
         appViewModel.getLoonaApi()

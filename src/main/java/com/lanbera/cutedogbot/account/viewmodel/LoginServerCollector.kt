@@ -15,10 +15,9 @@ class LoginServerCollector(
      * The credentials are kept only to pass on to loginPwdRequest once the host is known.
      */
     override suspend fun emit(value: ServerHostBean) {
-        val bean = value
         // Switch to the server returned for this account, then log in with the password
         UserInfoUtils.clearUserInfo()
-        ApiUrl.setServerConfig(bean.server_info)
+        ApiUrl.setServerConfig(value.server_info)
         // This runs only after the server config has been replaced.
         viewModel.loginPwdRequest(email, password)
     }

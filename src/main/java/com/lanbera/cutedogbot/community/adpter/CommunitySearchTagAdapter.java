@@ -45,8 +45,7 @@ public class CommunitySearchTagAdapter extends RecyclerView.Adapter<CommunitySea
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.community_search_tag_item, viewGroup, false);
-        BlogTagViewHolder groupViewHolder = new BlogTagViewHolder(view);
-        return groupViewHolder;
+        return new BlogTagViewHolder(view);
     }
 
     @Override

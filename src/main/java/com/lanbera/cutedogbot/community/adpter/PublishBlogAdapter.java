@@ -73,8 +73,7 @@ public class PublishBlogAdapter extends RecyclerView.Adapter<PublishBlogAdapter.
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_blog_thumb_image, parent, false);
-        PublishBlogViewHolder groupViewHolder = new PublishBlogViewHolder(view);
-        return groupViewHolder;
+        return new PublishBlogViewHolder(view);
     }
 
     @Override

@@ -52,10 +52,9 @@ class CommentEditViewModel: BaseViewModel() {
             flow<Comment> {
                 emit(await.await())
             }.catch {
-                val requestUrl = url
                 val msg = it.getErrorMsg()
                 val code = it.getErrorCode()
-                XLog.e("msg==$msg"+"    code==$code"+"    requestUrl=="+"$requestUrl")
+                XLog.e("msg==$msg"+"    code==$code"+"    requestUrl=="+"$url")
                 //更新ui
                 dismissLoading()
                 ToastUtils.showFailed(msg)

@@ -40,8 +40,7 @@ class CommunityHomeViewModel : BaseGameViewModel() {
                 .addHeader("Cookie",HttpManager.token)
                 .add("param", param).toParser<Community>(object:ResponseParser<Community>(){})
             flow {
-                val mData = communityBeanParser.await()
-                emit(mData)
+                emit(communityBeanParser.await())
             }.catch { e ->
                var msg =  getErrorMsg(e)
                 val code = getErrorCode(e)

@@ -8,9 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SearchCommunityCollector(private val model: CommunityDetailViewModel):FlowCollector<Community> {
 
     override suspend fun emit(value: Community) {
-        val community = value
         XLog.d( "getSearchCommunity")
-        val list = community.list
+        val list = value.list
         list?.let {
             for (i in list.indices) {
                 // Null entries are skipped; each remaining blog gets its picture list built before
