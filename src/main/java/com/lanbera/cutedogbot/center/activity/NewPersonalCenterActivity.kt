@@ -303,8 +303,8 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         // below.
         itemCount = rightWidth / itemWidth
         ViewLayoutUtils.setLayoutWidth(mDatabinding.leftBlurView, leftWidth)
-        mDatabinding.leftLayout.addView(userInfoRoot, ViewGroup.LayoutParams(-1, -1))
-        mDatabinding.leftLayout.addView(loonaInfoRoot, ViewGroup.LayoutParams(-1, -1))
+        mDatabinding.leftLayout.addView(userInfoRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        mDatabinding.leftLayout.addView(loonaInfoRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         ViewLayoutUtils.setCommLeftMargen(userInfoCardLayout, activity)
         ViewLayoutUtils.setCommLeftMargen(loonaInfoCardLayout, activity)
         ViewLayoutUtils.setCommLeftMargen(titleBack, activity)

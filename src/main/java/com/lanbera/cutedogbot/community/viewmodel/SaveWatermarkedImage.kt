@@ -2,6 +2,7 @@ package com.lanbera.cutedogbot.community.viewmodel
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.lanbera.cutedogbot.R
@@ -34,12 +35,11 @@ internal suspend fun CommunityDetailViewModel.saveWatermarkedImage(
             ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_11),
             ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_30)
         )
-        // text color -1 is opaque white
         val finalMap = BitmapUtils.drawTextToRightBottom(context,
             stampMap,
             shareName,
             ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_16),
-            -1,
+            Color.WHITE,
             ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_11) +
                     ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_7),
             ViewLayoutUtils.getDimensionDp(context, R.dimen.dp_20)
