@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.LinearLayout
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aliya.view.banner.OnItemClickListener
 import com.blankj.utilcode.util.SpanUtils
@@ -453,7 +452,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
             showDialog(
                 DialogFactory.createCustomDialog(
                     binding.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth(), true, true
-                ) as DialogFragment, "REGISTER_SELECT_COUNTRY_DIALOG"
+                ), "REGISTER_SELECT_COUNTRY_DIALOG"
             )
         }
     }
@@ -493,7 +492,7 @@ class RegisterActivity : BaseCommonTitleActivity<RegisterActivityBinding, Regist
                 hint,
                 left,
                 confirm
-            ) as DialogFragment, "REGISTER_SELECT_CONFIRM_DIALOG"
+            ), "REGISTER_SELECT_CONFIRM_DIALOG"
         )
     }
 

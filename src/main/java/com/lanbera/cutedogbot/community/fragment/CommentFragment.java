@@ -315,7 +315,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 int textViewHeight = ViewLayoutUtils.getDimensionDp(R.dimen.dp_40);
                 int commentHeight = ViewLayoutUtils.getDimensionDp(R.dimen.dp_192);
                 commonDialog =CommonDialog. createDialog(getBaseActivity(), inflate, (int) ( DensityUtils.getWidth(getFragmentContext())*0.27093595f), textViewHeight + commentHeight);
-                TextView text = (TextView) inflate.findViewById(R.id.text);
+                TextView text = inflate.findViewById(R.id.text);
                 int radius = ViewLayoutUtils.getDimensionDp(R.dimen.dp_12);
                 // Corner radii run in pairs from top-left clockwise, so the text block gets
                 // rounded top corners and the report button below gets rounded bottom corners.

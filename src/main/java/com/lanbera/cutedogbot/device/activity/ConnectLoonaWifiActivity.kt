@@ -6,8 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.DialogFragment
-
 import com.aliya.permission.PermissionCallback
 import com.aliya.permission.PermissionManager
 import com.aliya.view.banner.BannerPagerAdapter
@@ -258,7 +256,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                     },
                     LanguageUtils.getLanguageString(R.string.cn_title_unable_link_ap),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360)
-                ) as DialogFragment, "CONNECTLOONAHELPDIALOG"
+                ), "CONNECTLOONAHELPDIALOG"
         )
     }
 
@@ -284,7 +282,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                     }, "", "",
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
                     false, LanguageUtils.getLanguageString(R.string.cr_i_know)
-                ) as DialogFragment, "CONNECTLOONAHELPDIALOG2"
+                ), "CONNECTLOONAHELPDIALOG2"
         )
     }
 
@@ -393,7 +391,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                 LanguageUtils.getLanguageString(R.string.cn_set_gps_tip),
                 LanguageUtils.getLanguageString(R.string.cr_i_know),
                 LanguageUtils.getLanguageString(R.string.cn_set_permission_set)
-            ) as DialogFragment, "showLocationTipDialog"
+            ), "showLocationTipDialog"
         )
     }
 
