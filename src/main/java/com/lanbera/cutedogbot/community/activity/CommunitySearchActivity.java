@@ -32,6 +32,7 @@ import com.lanbera.cutedogbot.utils.AppDataManager;
 import com.lanbera.cutedogbot.widget.FlowLayout;
 import com.lorvinix.lib.inter.MyOnClickListener;
 import com.lorvinix.lib.mmkv.MmkvManager;
+import com.lorvinix.lib.utlis.Constant;
 import com.lorvinix.lib.utlis.LanguageUtils;
 import com.lorvinix.lib.utlis.StringUtils;
 import com.lorvinix.lib.utlis.ViewColorUtils;
@@ -361,7 +362,7 @@ public class CommunitySearchActivity extends BaseCommonSearchTitleActivity2<Acti
         if (isSelectTag) {
             Intent intent = new Intent();
             intent.putExtra("selectTag", markBean);
-            setResult(10002, intent);
+            setResult(Constant.RESULT_COMMUNITYSEARCH, intent);
         } else {
             //数据埋点
             Map<String, Object> map = new HashMap<>();
@@ -409,6 +410,6 @@ public class CommunitySearchActivity extends BaseCommonSearchTitleActivity2<Acti
         Intent intent = new Intent(context, CommunitySearchActivity.class);
         intent.putExtra("isSelectTag", isSelectTag);
         // Started for result with 10001 so the caller receives the selectTag result set in next.
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constant.REQUEST_COMMUNITYSEARCH);
     }
 }

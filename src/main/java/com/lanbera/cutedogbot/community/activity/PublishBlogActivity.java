@@ -70,6 +70,7 @@ import com.lorvinix.lib.inter.MyOnClickListener;
 import com.lorvinix.lib.inter.PublishUploadSuccessListener;
 import com.lorvinix.lib.mmkv.MmkvManager;
 import com.lorvinix.lib.utlis.AppUtils;
+import com.lorvinix.lib.utlis.Constant;
 import com.lorvinix.lib.utlis.KeyboardUtils;
 import com.lorvinix.lib.utlis.LanguageUtils;
 import com.lorvinix.lib.utlis.NetworkUtil;
@@ -923,7 +924,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
         super.onActivityResult(requestCode, resultCode, data);
         // The tag search screen answers with request code 10001 and result code 10002, putting the
         // chosen tag under "selectTag". Each tag is appended and the chips are redrawn.
-        if (10001 == requestCode && resultCode == 10002) {
+        if (Constant.REQUEST_COMMUNITYSEARCH == requestCode && resultCode == Constant.RESULT_COMMUNITYSEARCH) {
             CommunitySearch.MarkBean markBean = data.getParcelableExtra("selectTag");
             if (mark_list == null) {
                 mark_list = new ArrayList<>();

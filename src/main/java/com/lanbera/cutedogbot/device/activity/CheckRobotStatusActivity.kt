@@ -14,6 +14,7 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.base.activity.BaseDeviceTitleActivity
 import com.lanbera.cutedogbot.databinding.ActivityCheckRobotStatusBinding
 import com.lanbera.cutedogbot.utils.AppDataManager
+import com.lanbera.cutedogbot.utils.FieldUtils
 import com.lanbera.cutedogbot.utils.GpsUtil
 import com.lanbera.cutedogbot.widget.dialog.BaseDialog
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
@@ -83,7 +84,7 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
                 if (TextUtils.equals(model?.fragmentTag, "showLocationTipDialog") && model != null) {
                    // A right or center button click both open the GPS settings here.
                    if(model.clickType == AppDataManager.intance.RIGHT_BUTTON_CLICK || model.clickType == AppDataManager.intance.CENTER_BUTTON_CLICK){
-                        GpsUtil.openGpsSettings(this, 900000)
+                        GpsUtil.openGpsSettings(this, FieldUtils.gpsOpenRequestCode)
                    }
                 } else if (TextUtils.equals(model?.fragmentTag, "CameraPermissionTipDialog") && model != null) {
                     if(model.clickType == AppDataManager.intance.RIGHT_BUTTON_CLICK || model.clickType == AppDataManager.intance.CENTER_BUTTON_CLICK){
@@ -98,7 +99,7 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
             arrayOf(
                 Manifest.permission.CAMERA
             ),
-            100000
+            FieldUtils.permissionCameraRequestCode
         )
     }
     private fun requestPermissionLocation() {
@@ -133,7 +134,7 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the camera request uses code 100000; it is fired from the next button and again on
         // return from the GPS settings screen.
-        if (requestCode == 100000) {
+        if (requestCode == FieldUtils.permissionCameraRequestCode) {
             // Only CAMERA was requested, so index 0 is its result. An empty array, as when the
             // request is interrupted, counts as a denial and shows the camera tip dialog.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -180,7 +181,7 @@ class CheckRobotStatusActivity : BaseDeviceTitleActivity<ActivityCheckRobotStatu
         // 900000 matches the code passed to GpsUtil.openGpsSettings. On return, GPS is checked
         // again and the flow resumes at the camera request, so the user does not have to tap next
         // again.
-        if (requestCode == 900000) {
+        if (requestCode == FieldUtils.gpsOpenRequestCode) {
             if (checkGpsOpen()) {
                requestPermissionCamera()
             }

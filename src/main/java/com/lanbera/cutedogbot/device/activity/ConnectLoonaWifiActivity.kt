@@ -19,6 +19,7 @@ import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogChildItemBinding
 import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogItem2Binding
 import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogItemBinding
 import com.lanbera.cutedogbot.utils.AppDataManager
+import com.lanbera.cutedogbot.utils.FieldUtils
 import com.lanbera.cutedogbot.utils.GlideUtils
 import com.lanbera.cutedogbot.utils.GpsUtil
 import com.lanbera.cutedogbot.utils.NetworkUtils
@@ -147,7 +148,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                             startSettingWifi = 1
                             GpsUtil.openGpsSettings(
                                 this@ConnectLoonaWifiActivity,
-                                900000
+                                FieldUtils.gpsOpenRequestCode
                             )
                         }
                     }
@@ -328,7 +329,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //从定位服务设置页面返回
-        if (requestCode == 900000) {
+        if (requestCode == FieldUtils.gpsOpenRequestCode) {
             //检查是否打开GPS
             //已打开GPS了
             if (checkGpsOpen()) {

@@ -319,7 +319,7 @@ class SetRobotWifiActivity :
                             //打开GPS设置
                             GpsUtil.openGpsSettings(
                                 this@SetRobotWifiActivity,
-                                900000
+                                FieldUtils.gpsOpenRequestCode
                             )
                         }
                     }
@@ -482,7 +482,7 @@ class SetRobotWifiActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Back from GPS settings, the permission dialog is shown whenever GPS is now on, even if
         // the permissions are already granted. The SSID is not re-read here.
-        if (requestCode == 900000){
+        if (requestCode == FieldUtils.gpsOpenRequestCode){
             if (checkGpsOpen()) {
                 showInfoSecurityDialog()
             }
