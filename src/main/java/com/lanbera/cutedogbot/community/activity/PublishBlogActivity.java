@@ -70,6 +70,7 @@ import com.lorvinix.lib.inter.MyOnClickListener;
 import com.lorvinix.lib.inter.PublishUploadSuccessListener;
 import com.lorvinix.lib.mmkv.MmkvManager;
 import com.lorvinix.lib.utlis.AppUtils;
+import com.lorvinix.lib.utlis.Constant;
 import com.lorvinix.lib.utlis.KeyboardUtils;
 import com.lorvinix.lib.utlis.LanguageUtils;
 import com.lorvinix.lib.utlis.NetworkUtil;
@@ -108,7 +109,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
 
     private ActivityResultLauncher<Intent> launcherResult;
     String TAG = "PublishBlogActivity";
-    int dp15;
+    int dp16;
     int colorFf8932;
 
     @Override
@@ -270,17 +271,17 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
     private void setViewBg() {
         colorFf8932 = ViewColorUtils.getColor(R.color.color_ff8932);
         int colorCard = ViewColorUtils.getColor(R.color.color_card);
-        dp15 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_16);
+        dp16 = ViewLayoutUtils.getDimensionDp(R.dimen.dp_16);
         int colorEFDAAB = ViewColorUtils.getColor(R.color.color_EFDAAB);
         int colorE4BB8F = ViewColorUtils.getColor(R.color.color_e4bb8f);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverLayoutDialog, colorFf8932, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverBgDialog, colorCard, dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverLayoutDialog, colorFf8932, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchCoverBgDialog, colorCard, dp16);
         ViewColorUtils.setShapeSolid(mDatabinding.publishEdit, colorE4BB8F, ViewLayoutUtils.getDimensionDp(R.dimen.dp_10));
-        ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout, colorEFDAAB, dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout, colorEFDAAB, dp16);
         ViewColorUtils.setShapeSolid(mDatabinding.publishAddImageOrVideoLayout2, colorE4BB8F, ViewLayoutUtils.getDimensionDp(R.dimen.dp_12));
-        ViewColorUtils.setShapeSolid(mDatabinding.publishEditBg, colorEFDAAB, dp15);
-        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchAddCoverLayoutDialog, ViewColorUtils.getColor(R.color.color_3D69DE), dp15);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishEditBg, colorEFDAAB, dp16);
+        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchAddCoverLayoutDialog, ViewColorUtils.getColor(R.color.color_3D69DE), dp16);
     }
 
     private void setViewHeight() {
@@ -346,7 +347,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
                 mDatabinding.publishSwitchCoverLayoutDialogGroup.setVisibility(View.GONE);
                 mDatabinding.publishAddVideoCoverGroup.setVisibility(View.VISIBLE);
                 GlideUtils.setImageUrl(videoCoverUrl, mDatabinding.publishVideoCover);
-                ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
+                ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
                 // Only the trailing cover image is removed. The video at index 0 is kept, and a
                 // list of one item is left alone.
                 if (selectImageList != null && selectImageList.size() > 1) {
@@ -806,7 +807,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
                         GlideUtils.setImageUrl(selectImageList.get(selectImageList.size() - 1).getPath(), mDatabinding.publishVideoCover);
                         GlideUtils.setImageUrl(selectImageList.get(selectImageList.size() - 1).getPath(), mDatabinding.publishSwitchCoverDialog);
                     } else {
-                        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp15);
+                        ViewColorUtils.setShapeSolid(mDatabinding.publishSwitchFirstFrameLayoutDialog, colorFf8932, dp16);
                         mDatabinding.publishAddVideoCoverGroup.setVisibility(View.VISIBLE);
                         mDatabinding.publishSwitchCoverLayoutDialogGroup.setVisibility(View.GONE);
                     }
@@ -923,7 +924,7 @@ public class PublishBlogActivity extends BaseCommonTitleActivity<ActivityPublish
         super.onActivityResult(requestCode, resultCode, data);
         // The tag search screen answers with request code 10001 and result code 10002, putting the
         // chosen tag under "selectTag". Each tag is appended and the chips are redrawn.
-        if (10001 == requestCode && resultCode == 10002) {
+        if (Constant.REQUEST_COMMUNITYSEARCH == requestCode && resultCode == Constant.RESULT_COMMUNITYSEARCH) {
             CommunitySearch.MarkBean markBean = data.getParcelableExtra("selectTag");
             if (mark_list == null) {
                 mark_list = new ArrayList<>();

@@ -6,8 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.DialogFragment
-
 import com.aliya.permission.PermissionCallback
 import com.aliya.permission.PermissionManager
 import com.aliya.view.banner.BannerPagerAdapter
@@ -21,6 +19,7 @@ import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogChildItemBinding
 import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogItem2Binding
 import com.lanbera.cutedogbot.databinding.CnLoonaWifiHelpDialogItemBinding
 import com.lanbera.cutedogbot.utils.AppDataManager
+import com.lanbera.cutedogbot.utils.FieldUtils
 import com.lanbera.cutedogbot.utils.GlideUtils
 import com.lanbera.cutedogbot.utils.GpsUtil
 import com.lanbera.cutedogbot.utils.NetworkUtils
@@ -149,7 +148,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                             startSettingWifi = 1
                             GpsUtil.openGpsSettings(
                                 this@ConnectLoonaWifiActivity,
-                                900000
+                                FieldUtils.gpsOpenRequestCode
                             )
                         }
                     }
@@ -258,7 +257,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                     },
                     LanguageUtils.getLanguageString(R.string.cn_title_unable_link_ap),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360)
-                ) as DialogFragment, "CONNECTLOONAHELPDIALOG"
+                ), "CONNECTLOONAHELPDIALOG"
         )
     }
 
@@ -284,7 +283,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                     }, "", "",
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_300), ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
                     false, LanguageUtils.getLanguageString(R.string.cr_i_know)
-                ) as DialogFragment, "CONNECTLOONAHELPDIALOG2"
+                ), "CONNECTLOONAHELPDIALOG2"
         )
     }
 
@@ -330,7 +329,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //从定位服务设置页面返回
-        if (requestCode == 900000) {
+        if (requestCode == FieldUtils.gpsOpenRequestCode) {
             //检查是否打开GPS
             //已打开GPS了
             if (checkGpsOpen()) {
@@ -393,7 +392,7 @@ class ConnectLoonaWifiActivity : BaseCommonTitleActivity<ActivityConnectLoonaWif
                 LanguageUtils.getLanguageString(R.string.cn_set_gps_tip),
                 LanguageUtils.getLanguageString(R.string.cr_i_know),
                 LanguageUtils.getLanguageString(R.string.cn_set_permission_set)
-            ) as DialogFragment, "showLocationTipDialog"
+            ), "showLocationTipDialog"
         )
     }
 
