@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 网络请求失败回调
  * */
-class ApiHelperPostWebFeedbackPostFormRequest3(
+class ApiHelperUpdateGraphicalError(
     private val requestUrl: String,
     private val onError: (String, Int) -> Unit
 ) {

@@ -7,7 +7,7 @@ import rxhttp.wrapper.coroutines.Await
 /**
  * Emits exactly one value per collection; an await failure propagates instead.
  */
-class ApiHelperPostMessageListInlined2 (
+class ApiHelperPostMessageListAwait (
     private val await: Await<Any?>
 ): Flow<Any?> {
 

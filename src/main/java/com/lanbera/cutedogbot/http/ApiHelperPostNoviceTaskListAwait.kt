@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import rxhttp.wrapper.coroutines.Await
 
 /**
- * One emission per collection; if await throws, nothing is emitted.
+ * Each collection suspends on await and emits once; exceptions reach the collector.
  */
-class ApiHelperPostOthMedalInlined2 (
+class ApiHelperPostNoviceTaskListAwait (
     private val await: Await<Any?>
 ): Flow<Any?> {
 

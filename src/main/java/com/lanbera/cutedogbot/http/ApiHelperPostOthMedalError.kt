@@ -5,14 +5,14 @@ import com.lorvinix.lib.http.errorCode
 import com.lorvinix.lib.http.errorMsg
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApiHelperPostMessageListInlined3 (
+class ApiHelperPostOthMedalError (
     private val requestUrl:String,
     private val onError: (String, Int) -> Unit
-):FlowCollector<Throwable>{
+):FlowCollector<Throwable> {
     override suspend fun emit(value: Throwable) {
         val msg = value.errorMsg
         val code = value.errorCode
-        // Logs before calling onError, so the failure is recorded even if onError throws.
+        // Logging precedes onError, so the message, code and URL survive an onError exception.
         XLog.e("msg==$msg    code==$code    requestUrl==$requestUrl")
         onError(msg, code)
     }

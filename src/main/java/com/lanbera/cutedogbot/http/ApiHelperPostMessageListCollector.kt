@@ -3,11 +3,11 @@ package com.lanbera.cutedogbot.http
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Every emitted value goes straight to onSuccess; null cannot arrive here.
+ * Forwards every value unchanged to onSuccess; T is non-null by its bound.
  */
-class ApiHelperPostNoviceTaskListInlined4<T:Any> (
+class ApiHelperPostMessageListCollector<T:Any> (
     private val onSuccess: (T) -> Unit
-):FlowCollector<T> {
+):FlowCollector<T>{
     override suspend fun emit(value: T) {
         onSuccess(value)
     }

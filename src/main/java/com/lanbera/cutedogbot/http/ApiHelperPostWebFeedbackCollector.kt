@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 网络请求成功回调
  * */
-class ApiHelperUpdateGraphicalPostFormRequest4<T : Any>(
+class ApiHelperPostWebFeedbackCollector<T : Any>(
     private val onSuccess: (T?) -> Unit
 ) : FlowCollector<T> {
     /**

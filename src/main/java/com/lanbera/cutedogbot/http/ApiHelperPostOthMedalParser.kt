@@ -5,6 +5,6 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * With type argument Any?, callers get an untyped, nullable parse result.
  */
-class ApiHelperPostOthMedalInlined1: ResponseParser<Any?>() {
+class ApiHelperPostOthMedalParser: ResponseParser<Any?>() {
 
 }

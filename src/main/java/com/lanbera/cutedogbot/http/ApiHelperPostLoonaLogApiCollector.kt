@@ -3,9 +3,9 @@ package com.lanbera.cutedogbot.http
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards every value unchanged to onSuccess; T is non-null by its bound.
+ * Hands each emitted value to onSuccess; the T bound excludes null.
  */
-class ApiHelperPostMessageListInlined4<T:Any> (
+class ApiHelperPostLoonaLogApiCollector<T:Any> (
     private val onSuccess: (T) -> Unit
 ):FlowCollector<T>{
     override suspend fun emit(value: T) {

@@ -5,6 +5,6 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * The Any? type argument leaves parsed results untyped and possibly null.
  */
-class ApiHelperPostNoviceTaskListInlined1: ResponseParser<Any?>() {
+class ApiHelperPostNoviceTaskListParser: ResponseParser<Any?>() {
 
 }

@@ -5,5 +5,5 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * 网络请求返回数据的解析器
  * */
-class ApiHelperUploadGraphicalPostFormRequest1 : ResponseParser<Any>() {
+class ApiHelperPostWebFeedbackParser : ResponseParser<Any>() {
 }

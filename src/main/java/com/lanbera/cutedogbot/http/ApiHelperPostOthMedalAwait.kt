@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import rxhttp.wrapper.coroutines.Await
 
 /**
- * Each collection suspends on await and emits once; exceptions reach the collector.
+ * One emission per collection; if await throws, nothing is emitted.
  */
-class ApiHelperPostNoviceTaskListInlined2 (
+class ApiHelperPostOthMedalAwait (
     private val await: Await<Any?>
 ): Flow<Any?> {
 

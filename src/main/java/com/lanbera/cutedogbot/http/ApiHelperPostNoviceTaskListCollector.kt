@@ -3,11 +3,11 @@ package com.lanbera.cutedogbot.http
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands each emitted value to onSuccess; the T bound excludes null.
+ * Every emitted value goes straight to onSuccess; null cannot arrive here.
  */
-class ApiHelperPostLoonaLogApiInlined4<T:Any> (
+class ApiHelperPostNoviceTaskListCollector<T:Any> (
     private val onSuccess: (T) -> Unit
-):FlowCollector<T>{
+):FlowCollector<T> {
     override suspend fun emit(value: T) {
         onSuccess(value)
     }

@@ -8,4 +8,4 @@ import com.lorvinix.lib.parser.ResponseParser
  * </pre>
  *
  */
-class ApiHelperPostMessageListInlined1:ResponseParser<Any?>()
+class ApiHelperPostMessageListParser:ResponseParser<Any?>()
