@@ -5,6 +5,6 @@ import com.lorvinix.lib.parser.ResponseParser
 /**
  * Adds nothing to ResponseParser; all parsing behaviour comes from the base class.
  */
-class PostFormRequestParser2 : ResponseParser<Any>() {
+class PostFormRequestResponseParser : ResponseParser<Any>() {
 
 }
