@@ -7,4 +7,4 @@ import rxhttp.wrapper.coroutines.Await
  * Suspends until the request finishes. If await throws, nothing is emitted and the exception
  * reaches the caller.
  */
-suspend fun FlowCollector<Any>.postVideoVerifyWakeIotEmit(receiver: Await<Any>) = emit(receiver.await())
+suspend fun FlowCollector<Any>.postVideoVerifyWakeIotEmit(await: Await<Any>) = emit(await.await())

@@ -7,5 +7,5 @@ import rxhttp.wrapper.coroutines.Await
  * Suspends until the request finishes. If await throws, nothing is emitted and the exception
  * reaches the caller.
  */
-suspend fun FlowCollector<Any>.postVideoVerifyWakeresEmit(receiver: Await<Any>) =
-    emit(receiver.await())
+suspend fun FlowCollector<Any>.postVideoVerifyWakeresEmit(await: Await<Any>) =
+    emit(await.await())
