@@ -124,8 +124,7 @@ object MmkvManager {
 
     fun getSkillVoiceGuideFirst(): Boolean {
         // True until set, so an unset flag reads as "not shown yet".
-        val gdVoiceDialog = mmkv.decodeBool(SKILL_VOICE_GUIDE_FIRST, true)
-        return gdVoiceDialog
+        return mmkv.decodeBool(SKILL_VOICE_GUIDE_FIRST, true)
     }
 
     fun setAutoRechargeDialogFirst(autoRecharge: Boolean) {
@@ -133,8 +132,7 @@ object MmkvManager {
     }
 
     fun getAutoRechargeDialogFirst(): Boolean {
-        val autoRecharge = mmkv.decodeBool(auto_recharge_dialog_first, true)
-        return autoRecharge
+        return mmkv.decodeBool(auto_recharge_dialog_first, true)
     }
 
     fun getBaseFileUrl(): String {
@@ -356,8 +354,7 @@ object MmkvManager {
 
     fun getSearchTagHistoryList(): String? {
         // Returns "" when unset, although the type allows null.
-        val searchTagList = mmkv.decodeString(SEARCH_TAG_HISTORY_LIST, "")
-        return searchTagList
+        return mmkv.decodeString(SEARCH_TAG_HISTORY_LIST, "")
     }
 
     fun setSearchTagChatGptHistoryList(json: String) {
@@ -365,13 +362,11 @@ object MmkvManager {
     }
 
     fun getSearchTagChatGptHistoryList(): String? {
-        val searchTagChatGptHistoryList = mmkv.decodeString(SEARCH_TAG_CHAT_GPT_HISTORY_LIST, "")
-        return searchTagChatGptHistoryList
+        return mmkv.decodeString(SEARCH_TAG_CHAT_GPT_HISTORY_LIST, "")
     }
 
     fun getLoginSuccess(): Boolean {
-        val loginSuccess = mmkv.decodeBool(LOGIN_SUCCESS, false)
-        return loginSuccess
+        return mmkv.decodeBool(LOGIN_SUCCESS, false)
     }
 
     /**
@@ -383,8 +378,7 @@ object MmkvManager {
 
 
     fun getUserNickName(): String? {
-        val nickName = mmkv.decodeString(USER_NICK_NAME)
-        return nickName
+        return mmkv.decodeString(USER_NICK_NAME)
     }
 
     fun setUserNickName(nickName: String) {
@@ -392,8 +386,7 @@ object MmkvManager {
     }
 
     fun getUserAvatar(): String? {
-        val avatar = mmkv.decodeString(USER_AVATAR)
-        return avatar
+        return mmkv.decodeString(USER_AVATAR)
     }
 
     fun setUserAvatar(avatar: String) {
@@ -424,8 +417,7 @@ object MmkvManager {
     }
 
     fun getSearchSealHistoryList(): String? {
-        val searchTagList = mmkv.decodeString(SEARCH_SEAL_HISTORY_LIST, "")
-        return searchTagList
+        return mmkv.decodeString(SEARCH_SEAL_HISTORY_LIST, "")
     }
 
     //习惯引导时间 时间戳

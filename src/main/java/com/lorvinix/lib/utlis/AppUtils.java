@@ -59,8 +59,7 @@ public class AppUtils {
         String appFlavorName = "";
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object channel = info.metaData.getString("LITTLE_CUTE_CHANNEL");
-            appFlavorName = (String) channel;
+            appFlavorName = info.metaData.getString("LITTLE_CUTE_CHANNEL");
             Log.i("getAppFlavorName", "getAppFlavorName==" + appFlavorName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -340,8 +340,7 @@ public class ViewLayoutUtils {
     /*公共empty布局*/
     public static View getCommentEmptyView(ViewGroup recycle) {
         LayoutInflater inflater = LayoutInflater.from(recycle.getContext());
-        View view = inflater.inflate(R.layout.list_empty_view, recycle, false);
-        return view;
+        return inflater.inflate(R.layout.list_empty_view, recycle, false);
     }
 
     /*公共网络异常布局*/
@@ -375,8 +374,7 @@ public class ViewLayoutUtils {
         // Pixels are truncated to an int before converting to sp, so the result can be a step
         // smaller than the dimen.
         int size = getDimensionDp(dimenenId);
-        int res = DensityUtils.px2sp(App.Companion.getInstance(), size);
-        return res;
+        return DensityUtils.px2sp(App.Companion.getInstance(), size);
     }
 
     //sp 转px
@@ -394,8 +392,7 @@ public class ViewLayoutUtils {
     public static int getDimensionDp(Context context, int id) {
         Resources res = context.getResources();
         // getDimensionPixelOffset truncates the scaled value to an int.
-        int size = res.getDimensionPixelOffset(id);
-        return size;
+        return res.getDimensionPixelOffset(id);
     }
 
     public static void setTextSize(Context context, TextView textview, int dimensionId) {
