@@ -51,10 +51,10 @@ public class ResponseParser<T> extends TypeParser<T> {
 
         // The data field is read as a raw string and converted to types[0] below.
         BaseResponse<String> data = Converter.convertTo(response, BaseResponse.class, String.class);
-        String post表单请求 = data.getData();
+        String rawData = data.getData();
         XLog.i("message==" + data.getMsg() +
                 "  result==" + data.getResult() +
-                "  " + "post表单请求==" + post表单请求 +
+                "  " + "post表单请求==" + rawData +
                 "    responseCode==" + responseCode +
                 "    requestUrl==" + requestUrl +
                 "    isPointRequest==" + isPointRequest +
@@ -76,9 +76,9 @@ public class ResponseParser<T> extends TypeParser<T> {
         // for normal requests and code 0 for point requests.
         if ((data.getResult() == 200 || data.getCode() == 0)) {
             if (types[0] == String.class) {
-                object = TextUtils.isEmpty(post表单请求) ? "" : post表单请求;
+                object = TextUtils.isEmpty(rawData) ? "" : rawData;
             } else {
-                object = JsonTricks.getSimpleObject(post表单请求, types[0]);
+                object = JsonTricks.getSimpleObject(rawData, types[0]);
             }
         }
         // A String target never ends as null, so an empty data field still succeeds once the

@@ -50,13 +50,13 @@ public class ViewColorUtils {
     }
 
     /**
-     * colors is the fill and colors1 is the outline, whose width comes from the dp_1 dimension.
+     * colors is the fill and strokeColor is the outline, whose width comes from the dp_1 dimension.
      */
-    public static void setShapeStore180(View view, int colors, int colors1) {
+    public static void setShapeStore180(View view, int colors, int strokeColor) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_180));
         gradientDrawable.setColor(colors);
-        gradientDrawable.setStroke(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_1), colors1);
+        gradientDrawable.setStroke(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_1), strokeColor);
         view.setBackground(gradientDrawable);
     }
 
@@ -70,20 +70,20 @@ public class ViewColorUtils {
     /**
      * No fill is set, so only the outline is drawn and the interior is transparent.
      */
-    public static void setStore180(View view, int colors1) {
+    public static void setStore180(View view, int strokeColor) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_180));
-        gradientDrawable.setStroke(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_1), colors1);
+        gradientDrawable.setStroke(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_1), strokeColor);
         view.setBackground(gradientDrawable);
     }
 
     /**
      * stroke is a width in pixels, whereas storkWidthId below is a dimension resource id.
      */
-    public static void setStore180(View view, int colors1, int stroke) {
+    public static void setStore180(View view, int strokeColor, int stroke) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(ViewLayoutUtils.getDimensionDp(view.getContext(), R.dimen.dp_180));
-        gradientDrawable.setStroke(stroke, colors1);
+        gradientDrawable.setStroke(stroke, strokeColor);
         view.setBackground(gradientDrawable);
     }
 

@@ -75,14 +75,14 @@ public class ViewLayoutUtils {
     }
 
     /**
-     * The float is rounded by adding 0.5 before the int cast, so 99.6 gives a width of 100. i is
-     * width divided by height and must not be 0: with width 99.6 and i 2, height is (int) (100.1 /
+     * The float is rounded by adding 0.5 before the int cast, so 99.6 gives a width of 100. ratio is
+     * width divided by height and must not be 0: with width 99.6 and ratio 2, height is (int) (100.1 /
      * 2) = 50.
      */
-    public static void setLayoutParams(View view, float width, float i) {
+    public static void setLayoutParams(View view, float width, float ratio) {
         width += +0.5;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.height = (int) (width / i);
+        lp.height = (int) (width / ratio);
         lp.width = (int) width;
         view.setLayoutParams(lp);
     }
