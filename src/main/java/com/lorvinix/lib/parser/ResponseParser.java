@@ -12,6 +12,7 @@ import com.lorvinix.lib.utlis.LanguageUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 
 import okhttp3.Response;
 
@@ -44,7 +45,7 @@ public class ResponseParser<T> extends TypeParser<T> {
             isPointRequest = requestUrl.startsWith(pointBaseUrl);
         }
         // point 请求返回401时,清除 pointBaseUrl 和 pointToken
-        if (isPointRequest && responseCode == 401) {
+        if (isPointRequest && responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             HttpManager.INSTANCE.setPointBaseUrl("");
             HttpManager.INSTANCE.setPointToken("");
         }
