@@ -75,14 +75,14 @@ public class ViewLayoutUtils {
     }
 
     /**
-     * The float is rounded by adding 0.5 before the int cast, so 99.6 gives a width of 100. i is
-     * width divided by height and must not be 0: with width 99.6 and i 2, height is (int) (100.1 /
+     * The float is rounded by adding 0.5 before the int cast, so 99.6 gives a width of 100. ratio is
+     * width divided by height and must not be 0: with width 99.6 and ratio 2, height is (int) (100.1 /
      * 2) = 50.
      */
-    public static void setLayoutParams(View view, float width, float i) {
+    public static void setLayoutParams(View view, float width, float ratio) {
         width += +0.5;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.height = (int) (width / i);
+        lp.height = (int) (width / ratio);
         lp.width = (int) width;
         view.setLayoutParams(lp);
     }
@@ -340,8 +340,7 @@ public class ViewLayoutUtils {
     /*公共empty布局*/
     public static View getCommentEmptyView(ViewGroup recycle) {
         LayoutInflater inflater = LayoutInflater.from(recycle.getContext());
-        View view = inflater.inflate(R.layout.list_empty_view, recycle, false);
-        return view;
+        return inflater.inflate(R.layout.list_empty_view, recycle, false);
     }
 
     /*公共网络异常布局*/
@@ -375,8 +374,7 @@ public class ViewLayoutUtils {
         // Pixels are truncated to an int before converting to sp, so the result can be a step
         // smaller than the dimen.
         int size = getDimensionDp(dimenenId);
-        int res = DensityUtils.px2sp(App.Companion.getInstance(), size);
-        return res;
+        return DensityUtils.px2sp(App.Companion.getInstance(), size);
     }
 
     //sp 转px
@@ -394,8 +392,7 @@ public class ViewLayoutUtils {
     public static int getDimensionDp(Context context, int id) {
         Resources res = context.getResources();
         // getDimensionPixelOffset truncates the scaled value to an int.
-        int size = res.getDimensionPixelOffset(id);
-        return size;
+        return res.getDimensionPixelOffset(id);
     }
 
     public static void setTextSize(Context context, TextView textview, int dimensionId) {

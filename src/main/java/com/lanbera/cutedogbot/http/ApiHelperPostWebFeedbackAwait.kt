@@ -6,13 +6,13 @@ import rxhttp.wrapper.coroutines.Await
 /**
  * 等待网络请求结果并发送到流
  * */
-class ApiHelperUploadGraphicalPostFormRequest2(private val await: Await<Any>) {
+class ApiHelperPostWebFeedbackAwait(private val await: Await<Any>) {
     /**
      * If await throws, emit is never reached and the exception propagates.
      */
-    suspend fun invoke(value: FlowCollector<Any>) {
+    suspend fun invoke(collector: FlowCollector<Any>) {
         await.await().let {
-            value.emit(it)
+            collector.emit(it)
         }
     }
 }
