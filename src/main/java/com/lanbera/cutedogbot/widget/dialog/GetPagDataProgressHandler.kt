@@ -3,7 +3,7 @@ package com.lanbera.cutedogbot.widget.dialog
 import com.elvishew.xlog.XLog
 import rxhttp.wrapper.entity.Progress
 
-class GetPagDataProgressLambda {
+class GetPagDataProgressHandler {
     /**
      * Logs only the percentage on each progress update.
      */

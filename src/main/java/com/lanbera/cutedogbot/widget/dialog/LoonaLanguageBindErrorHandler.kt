@@ -8,7 +8,7 @@ import com.lorvinix.lib.http.getErrorMsg
 import com.lorvinix.lib.utlis.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoonaLanguageBindErrorLambda(
+class LoonaLanguageBindErrorHandler(
     private val requestUrl: String,
     private val topActivity: BaseActivity<*, *>
 ) {

@@ -4,7 +4,7 @@ import com.lanbera.cutedogbot.device.bean.CuteBindApp
 import kotlinx.coroutines.flow.FlowCollector
 import rxhttp.wrapper.coroutines.Await
 
-class LoonaLanguageBindLambda(private val await: Await<CuteBindApp>) {
+class LoonaLanguageBindFlow(private val await: Await<CuteBindApp>) {
     /**
      * Suspends until the request finishes, then emits exactly one value. A failure is thrown into
      * the flow.

@@ -7,7 +7,7 @@ import com.lorvinix.lib.http.getErrorCode
 import com.lorvinix.lib.http.getErrorMsg
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetPagDataErrorLambda(
+class GetPagDataErrorHandler(
     private val listDTO: MedalBean.ListDTO,
     private val binding: MedalDialogItemBinding
 ) {
