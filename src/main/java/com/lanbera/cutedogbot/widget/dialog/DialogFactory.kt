@@ -2099,8 +2099,8 @@ object DialogFactory {
         medalbgScaleAnimatorSet?.play(scaleCenterX)?.with(scaleCenterY)
         medalbgScaleAnimatorSet?.duration = 200
         medalbgScaleAnimatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // Only the exit run hides the content. Afterwards the root is left INVISIBLE and
                 // keeps its layout space.
                 if (isExit) {
@@ -2110,8 +2110,8 @@ object DialogFactory {
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         medalbgScaleAnimatorSet?.start()
     }
@@ -2138,13 +2138,13 @@ object DialogFactory {
         medalbgTranslationAnimatorSet?.play(animX)?.with(animY)
         medalbgTranslationAnimatorSet?.duration = 200
         medalbgTranslationAnimatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         medalbgTranslationAnimatorSet?.start()
     }

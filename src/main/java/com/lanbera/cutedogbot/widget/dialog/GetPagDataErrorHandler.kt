@@ -15,7 +15,7 @@ class GetPagDataErrorHandler(
      * Logs the message and code, then shows the static medal image instead of the animation.
      * Nothing is emitted into the collector, so no success handling follows.
      */
-    suspend fun handle(it: FlowCollector<String>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<String>, e: Throwable) {
         XLog.e(
             "showMedalDialog  msg==" + getErrorMsg(
                 e

@@ -7,10 +7,10 @@ class GetPagDataProgressHandler {
     /**
      * Logs only the percentage on each progress update.
      */
-    suspend fun handle(it: Progress) {
-        val p = it.progress
-        val current = it.currentSize    //当前已下载的字节大小
-        val total = it.totalSize        //要下载的总字节大小
+    suspend fun handle(progress: Progress) {
+        val p = progress.progress
+        val current = progress.currentSize    //当前已下载的字节大小
+        val total = progress.totalSize        //要下载的总字节大小
         XLog.i("showMedalDialog   it==$p")
     }
 }

@@ -16,7 +16,7 @@ class LoonaLanguageBindErrorHandler(
      * No value is emitted, so the success collector never runs. Loading must be dismissed here,
      * and the toast shows the parsed error message.
      */
-    suspend fun handle(it: FlowCollector<CuteBindApp>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<CuteBindApp>, e: Throwable) {
         val msg = getErrorMsg(e)
         XLog.e(
             "msg==" + msg + "    code==" + getErrorCode(

@@ -9,8 +9,8 @@ class LoonaLanguageBindFlow(private val await: Await<CuteBindApp>) {
      * Suspends until the request finishes, then emits exactly one value. A failure is thrown into
      * the flow.
      */
-    suspend fun collect(it: FlowCollector<CuteBindApp>) {
-        val collect = await.await()
-        it.emit(collect)
+    suspend fun collect(collector: FlowCollector<CuteBindApp>) {
+        val cuteBindApp = await.await()
+        collector.emit(cuteBindApp)
     }
 }

@@ -7,8 +7,8 @@ import rxhttp.wrapper.entity.Progress
       * Only the percentage is logged.
       */
      fun onDownloadProgress(progress: Progress) {
-        val progress1 = progress.progress//当前进度 0-100
+        val percent = progress.progress//当前进度 0-100
         val currentSize = progress.currentSize//当前已下载的字节大小
         val totalSize = progress.totalSize//要下载的总字节大小
-        XLog.i("showMedalDialog   it==$progress1")
+        XLog.i("showMedalDialog   it==$percent")
     }
