@@ -2,7 +2,6 @@ package com.lanbera.cutedogbot.widget.dialog
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.R
@@ -56,7 +55,7 @@ class AuthenticationClickListener(
             )
             return
         }
-        (context as LifecycleOwner).lifecycleScope.launch {
+        context.lifecycleScope.launch {
             // The ID number and name go under cid_num and name, then insetLanguage wraps them into
             // the single "param" form field.
             val hashMap = HashMap<String, Any>()

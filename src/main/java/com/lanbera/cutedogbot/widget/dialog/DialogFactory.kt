@@ -67,7 +67,6 @@ import com.lanbera.cutedogbot.gamephoto.photo.adapter.PhotoPreviewAdapter
 import com.lanbera.cutedogbot.gamephoto.photo.bean.TakePhotoBean
 import com.lanbera.cutedogbot.guide.GuideFirstActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
-import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.LoonaSettingLanguage
 import com.lanbera.cutedogbot.widget.dialog.bean.LoonaTimbreBean
@@ -764,7 +763,7 @@ object DialogFactory {
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_300),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
                 false
-            ) as DialogFragment, CREATE_INFO_SECURITY
+            ), CREATE_INFO_SECURITY
         )
 
     }
@@ -1654,7 +1653,7 @@ object DialogFactory {
                 LanguageUtils.getLanguageString(R.string.user_autonym_authentication),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_340)
-            ) as DialogFragment, SHOWAUTHENTICATION
+            ), SHOWAUTHENTICATION
         )
     }
 
@@ -1798,7 +1797,7 @@ object DialogFactory {
                 height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_240),
                 width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_480),
                 centerBtnText = LanguageUtils.getLanguageString(R.string.cr_confirm_yes)
-            ) as DialogFragment, SETTING_LOONA_MASTER
+            ), SETTING_LOONA_MASTER
         )
     }
 
@@ -1849,7 +1848,7 @@ object DialogFactory {
                     LanguageUtils.getLanguageString(R.string.set_et_atuo_recharge),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_260),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_420)
-                ) as DialogFragment,
+                ),
                 SETTING_LOONA_AUTO_RECHAGE
             )
         }
@@ -1900,7 +1899,7 @@ object DialogFactory {
                     LanguageUtils.getLanguageString(R.string.set_active_listening_title),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_260),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_420)
-                ) as DialogFragment,
+                ),
                 SETTING_LOONA_LISTEN
             )
         }
@@ -1921,7 +1920,7 @@ object DialogFactory {
         ViewLayoutUtils.setMovementMethod(binding.tvFastTips1)
         viewList.add(binding.root)
         activity.showDialog(
-            createBannerDialog(activity, viewList, titleText) as DialogFragment,
+            createBannerDialog(activity, viewList, titleText),
             BANNER_DIALOG
         )
     }
@@ -1991,7 +1990,7 @@ object DialogFactory {
         }
 
         activity.showDialog(
-            createNewCustomDialog(dialogItemBinding!!.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth()) as DialogFragment,
+            createNewCustomDialog(dialogItemBinding!!.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth()),
             MEDALDIALOGITEM
         )
     }
@@ -2034,8 +2033,8 @@ object DialogFactory {
                 for (j in 0 until list.size) {
                     val itemActivity = list[j]
                     if (itemActivity is MainActivity) {
-                        (itemActivity.mViewModel as MainViewModel).medalDialogData = null
-                        (itemActivity.mViewModel as MainViewModel).webViewDialogData = null
+                        itemActivity.mViewModel.medalDialogData = null
+                        itemActivity.mViewModel.webViewDialogData = null
                     }
                 }
             }
@@ -2242,7 +2241,7 @@ object DialogFactory {
         // overlay.
         webView.setBackgroundColor(0)
         val webViewDialog = createNewCustomDialog(webView, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth())
-        activity.showDialog(webViewDialog as DialogFragment, SHOWTRANSLUCENTWEBVIEWDIALOG)
+        activity.showDialog(webViewDialog, SHOWTRANSLUCENTWEBVIEWDIALOG)
     }
 
 }

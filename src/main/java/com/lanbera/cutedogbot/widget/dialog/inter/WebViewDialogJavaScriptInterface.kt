@@ -7,11 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
 import com.lanbera.cutedogbot.home.activity.MainActivity
-import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
 import com.lorvinix.lib.base.activity.BaseActivity
-import com.lorvinix.lib.base.viewmodel.BaseViewModel
 import com.lorvinix.lib.http.ApiUrl
 import com.lorvinix.lib.http.HttpManager
 import com.lorvinix.lib.http.getErrorCode
@@ -47,7 +45,7 @@ class WebViewDialogJavaScriptInterface {
                 XLog.e("jumpBrowser unsupported url==$url")
                 return
             }
-            (topActivity.mViewModel as BaseViewModel).viewModelScope.launch(Dispatchers.Main) {
+            topActivity.mViewModel.viewModelScope.launch(Dispatchers.Main) {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -68,7 +66,7 @@ class WebViewDialogJavaScriptInterface {
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity is BaseActivity<*, *>) {
 
-            val viewModel = topActivity.mViewModel as BaseViewModel
+            val viewModel = topActivity.mViewModel
             viewModel.isShowDialog(false)
             viewModel.viewModelScope.launch {
                 val insetLanguage = ApiHelper.insetLanguage(webMessage)
@@ -101,7 +99,7 @@ class WebViewDialogJavaScriptInterface {
 
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity is BaseActivity<*, *>) {
-            val viewModel = topActivity.mViewModel as BaseViewModel
+            val viewModel = topActivity.mViewModel
             viewModel.isShowDialog(false)
             viewModel.viewModelScope.launch {
                 val insetLanguage = ApiHelper.insetLanguage(json)
@@ -122,7 +120,7 @@ class WebViewDialogJavaScriptInterface {
             }
 
 
-            (topActivity.mViewModel as BaseViewModel).viewModelScope.launch(Dispatchers.Main) {
+            topActivity.mViewModel.viewModelScope.launch(Dispatchers.Main) {
 
                 topActivity.dismissDialog(null, "SHOWTRANSLUCENTWEBVIEWDIALOG")
 
@@ -132,7 +130,7 @@ class WebViewDialogJavaScriptInterface {
                         val activity = activityList[i]
                         if (activity is MainActivity) {
 
-                            val mainViewModel = activity.mViewModel as MainViewModel
+                            val mainViewModel = activity.mViewModel
                             // The web dialog data is cleared before the medal check, so medals
                             // queued behind it are shown next.
                             mainViewModel.webViewDialogData = null

@@ -120,7 +120,7 @@ public class DraggableDirectionProgress extends View {
         /*
          * 画最外层的大圆环
          */
-        int radius = (int) (this.radius);
+        int radius = this.radius;
 
         paint.setColor(roundColor); // 设置圆环的颜色
         paint.setStyle(Paint.Style.STROKE);
