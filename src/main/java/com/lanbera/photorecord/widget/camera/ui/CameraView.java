@@ -752,8 +752,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
     }
 
     private Bitmap computeScaleText(Bitmap bitmap, float widthRatio, float heightRatio) {
-        Bitmap resizeBitmap = BitmapUtils.bitmapScales(bitmap, widthRatio, heightRatio);
-        return resizeBitmap;
+        return BitmapUtils.bitmapScales(bitmap, widthRatio, heightRatio);
     }
 
     public void initBubble(int from) {

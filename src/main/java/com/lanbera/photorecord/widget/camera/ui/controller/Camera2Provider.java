@@ -266,8 +266,7 @@ public class Camera2Provider {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
