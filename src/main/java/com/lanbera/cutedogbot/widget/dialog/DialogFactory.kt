@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.app.ActionBar
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -1691,7 +1692,7 @@ object DialogFactory {
             result.invoke(0, isChecked)
         }
         val controller = DanceVideoController(context)
-        videoPreview.setScreenScaleType(1)
+        videoPreview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9)
         videoPreview.setVideoController(controller)
 
         context.lifecycleScope.launch(Dispatchers.IO) {
@@ -2239,7 +2240,7 @@ object DialogFactory {
         webView.addJavascriptInterface(WebViewDialogJavaScriptInterface(), "messageHandlers")
         // Colour 0 is fully transparent, which is what lets the page show through as a translucent
         // overlay.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         val webViewDialog = createNewCustomDialog(webView, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth())
         activity.showDialog(webViewDialog, SHOWTRANSLUCENTWEBVIEWDIALOG)
     }
