@@ -67,7 +67,7 @@ class NewBaseCommonDIYHasTitleDialog :
         }
         // Keeps the title narrower than the dialog by the dp_50 dimension, e.g. width 600 with
         // dp_50 resolving to 75 gives 525. The !! throws if the dimension lookup returns null.
-        mDataBinding.tvTitle.maxWidth = dialogParams.width - ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)!!.toInt()
+        mDataBinding.tvTitle.maxWidth = dialogParams.width - ViewLayoutUtils.getDimensionDp(R.dimen.dp_50)
         initClick()
     }
 
