@@ -158,27 +158,25 @@ public class ProgressView extends View {
 
 
     private void initView(Context mContext, AttributeSet attrs) {
-        // The numeric indices are positions in the R.styleable.ProgressView array and must follow
-        // its order.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-        bitmapIndicator = drawableToBitmap(typedArray.getDrawable(4));
+        bitmapIndicator = drawableToBitmap(typedArray.getDrawable(R.styleable.ProgressView_bitmapIndicator));
         //默认进度条高度
-        progressBarHeight = typedArray.getDimension(11, dp2px(10));
-        progressMargin = typedArray.getDimension(12, dp2px(10));
-        viewHeight = typedArray.getDimension(13, dp2px(80));
+        progressBarHeight = typedArray.getDimension(R.styleable.ProgressView_progressBarHeight, dp2px(10));
+        progressMargin = typedArray.getDimension(R.styleable.ProgressView_progressMargin, dp2px(10));
+        viewHeight = typedArray.getDimension(R.styleable.ProgressView_viewHeight, dp2px(80));
         // The default font size is 12sp converted to pixels.
-        fontSize = typedArray.getDimension(8, px2sp(12));
-        progressBarCircleSize = typedArray.getDimension(10, dp2px(20));
-        isShowBackgroundProgress = typedArray.getBoolean(9, false);
-        currentProgressColor = typedArray.getColor(5, Color.RED);
-        backgroundProgressColor = typedArray.getColor(3, Color.parseColor("#cc000000"));
+        fontSize = typedArray.getDimension(R.styleable.ProgressView_fontSize, px2sp(12));
+        progressBarCircleSize = typedArray.getDimension(R.styleable.ProgressView_progressBarCircleSize, dp2px(20));
+        isShowBackgroundProgress = typedArray.getBoolean(R.styleable.ProgressView_isShowBackgroundProgress, false);
+        currentProgressColor = typedArray.getColor(R.styleable.ProgressView_currentProgressColor, Color.RED);
+        backgroundProgressColor = typedArray.getColor(R.styleable.ProgressView_backgroundProgressColor, Color.parseColor("#cc000000"));
 
-        fontColor = typedArray.getColor(7, Color.BLACK);
+        fontColor = typedArray.getColor(R.styleable.ProgressView_fontColor, Color.BLACK);
 
         //圆圈背景
-        backgroundCiclerStroke = typedArray.getBoolean(1, false);
-        backgroundCiclerStrokeWidth = (int) typedArray.getDimension(2, dp2px(0));
-        backgroundCiclerPadding = (int) typedArray.getDimension(0, dp2px(0));
+        backgroundCiclerStroke = typedArray.getBoolean(R.styleable.ProgressView_backgroundCiclerStroke, false);
+        backgroundCiclerStrokeWidth = (int) typedArray.getDimension(R.styleable.ProgressView_backgroundCiclerStrokeWidth, dp2px(0));
+        backgroundCiclerPadding = (int) typedArray.getDimension(R.styleable.ProgressView_backgroundCiclerPadding, dp2px(0));
         // Recycled only after every attribute has been read.
         typedArray.recycle();
     }

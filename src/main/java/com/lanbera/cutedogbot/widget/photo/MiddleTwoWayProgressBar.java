@@ -86,42 +86,40 @@ public class MiddleTwoWayProgressBar extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by index into R.styleable.MProgressBar, so the indexes must follow
-        // that array's order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MProgressBar);
-        canTouch = a.getBoolean(3, canTouch);
-        bgBorderColor = a.getColor(0, bgBorderColor);
-        bgBorderWidth = a.getDimensionPixelSize(1, bgBorderWidth);
-        bgDrawable = a.getDrawable(2);
+        canTouch = a.getBoolean(R.styleable.MProgressBar_canTouch, canTouch);
+        bgBorderColor = a.getColor(R.styleable.MProgressBar_bgBorderColor, bgBorderColor);
+        bgBorderWidth = a.getDimensionPixelSize(R.styleable.MProgressBar_bgBorderWidth, bgBorderWidth);
+        bgDrawable = a.getDrawable(R.styleable.MProgressBar_bgDrawable);
         if (bgDrawable == null) {
             bgDrawable = new ColorDrawable(0xffc1c1c1);
         }
-        fontDrawable = a.getDrawable(8);
+        fontDrawable = a.getDrawable(R.styleable.MProgressBar_fontDrawable);
         if (fontDrawable == null) {
             fontDrawable = new ColorDrawable(0xff00ccff);
         }
-        maxProgress = a.getFloat(9, maxProgress);
-        durProgress = a.getFloat(7, durProgress);
+        maxProgress = a.getFloat(R.styleable.MProgressBar_maxProgress, maxProgress);
+        durProgress = a.getFloat(R.styleable.MProgressBar_durProgress, durProgress);
         durProgressFinal = durProgress;
-        radius = a.getDimensionPixelSize(11, radius);
-        progressWidth = a.getDimensionPixelSize(10, progressWidth);
+        radius = a.getDimensionPixelSize(R.styleable.MProgressBar_radius, radius);
+        progressWidth = a.getDimensionPixelSize(R.styleable.MProgressBar_progressWidth, progressWidth);
 
         try {
             // A plain drawable is wrapped under an empty state set, so it shows in every state.
-            if (a.getDrawable(4) != null) {
-                if (a.getDrawable(4) instanceof StateListDrawable) {
-                    cursorDrawable = (StateListDrawable) a.getDrawable(4);
+            if (a.getDrawable(R.styleable.MProgressBar_cursorDrawable) != null) {
+                if (a.getDrawable(R.styleable.MProgressBar_cursorDrawable) instanceof StateListDrawable) {
+                    cursorDrawable = (StateListDrawable) a.getDrawable(R.styleable.MProgressBar_cursorDrawable);
                 } else {
                     cursorDrawable = new StateListDrawable();
-                    Drawable drawable = a.getDrawable(4);
+                    Drawable drawable = a.getDrawable(R.styleable.MProgressBar_cursorDrawable);
                     cursorDrawable.addState(new int[]{}, drawable);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cursorDrawableWidth = a.getDimensionPixelSize(6, cursorDrawableWidth);
-        cursorDrawableHeight = a.getDimensionPixelSize(5, cursorDrawableHeight);
+        cursorDrawableWidth = a.getDimensionPixelSize(R.styleable.MProgressBar_cursorDrawableWidth, cursorDrawableWidth);
+        cursorDrawableHeight = a.getDimensionPixelSize(R.styleable.MProgressBar_cursorDrawableHeight, cursorDrawableHeight);
         a.recycle();
     }
 

@@ -72,16 +72,16 @@ public class DraggableDirectionProgress extends View {
         super(context, attrs, defStyleAttr);
         //读取属性，未设置时使用默认参数
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraggableProgressBar);
-        roundColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.seekbar_bg_color));
+        roundColor = typedArray.getColor(R.styleable.DraggableProgressBar_roundColor, ContextCompat.getColor(context, R.color.seekbar_bg_color));
         roundProgressColor =
-                typedArray.getColor(4, ContextCompat.getColor(context, R.color.color_FF8E02));
-        roundWidth = typedArray.getDimension(5, 36);
-        textColor = typedArray.getColor(6, Color.WHITE);
-        textSize = typedArray.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
-        max = typedArray.getInteger(0, 360);
+                typedArray.getColor(R.styleable.DraggableProgressBar_roundProgressColor, ContextCompat.getColor(context, R.color.color_FF8E02));
+        roundWidth = typedArray.getDimension(R.styleable.DraggableProgressBar_roundWidth, 36);
+        textColor = typedArray.getColor(R.styleable.DraggableProgressBar_textColor, Color.WHITE);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.DraggableProgressBar_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
+        max = typedArray.getInteger(R.styleable.DraggableProgressBar_max, 360);
 
-        pointRadius = typedArray.getDimension(1, 18);
-        pointWidth = typedArray.getDimension(2, 2);
+        pointRadius = typedArray.getDimension(R.styleable.DraggableProgressBar_pointRadius, 18);
+        pointWidth = typedArray.getDimension(R.styleable.DraggableProgressBar_pointWidth, 2);
         paintPoint.setColor(roundProgressColor);
 
         typedArray.recycle();
