@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.app.ActionBar
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -67,7 +68,6 @@ import com.lanbera.cutedogbot.gamephoto.photo.adapter.PhotoPreviewAdapter
 import com.lanbera.cutedogbot.gamephoto.photo.bean.TakePhotoBean
 import com.lanbera.cutedogbot.guide.GuideFirstActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
-import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.setting.home.bean.LoonaSettingLanguage
 import com.lanbera.cutedogbot.widget.dialog.bean.LoonaTimbreBean
@@ -764,7 +764,7 @@ object DialogFactory {
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_300),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_360),
                 false
-            ) as DialogFragment, CREATE_INFO_SECURITY
+            ), CREATE_INFO_SECURITY
         )
 
     }
@@ -1654,7 +1654,7 @@ object DialogFactory {
                 LanguageUtils.getLanguageString(R.string.user_autonym_authentication),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_280),
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_340)
-            ) as DialogFragment, SHOWAUTHENTICATION
+            ), SHOWAUTHENTICATION
         )
     }
 
@@ -1692,7 +1692,7 @@ object DialogFactory {
             result.invoke(0, isChecked)
         }
         val controller = DanceVideoController(context)
-        videoPreview.setScreenScaleType(1)
+        videoPreview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9)
         videoPreview.setVideoController(controller)
 
         context.lifecycleScope.launch(Dispatchers.IO) {
@@ -1798,7 +1798,7 @@ object DialogFactory {
                 height = ViewLayoutUtils.getDimensionDp(R.dimen.dp_240),
                 width = ViewLayoutUtils.getDimensionDp(R.dimen.dp_480),
                 centerBtnText = LanguageUtils.getLanguageString(R.string.cr_confirm_yes)
-            ) as DialogFragment, SETTING_LOONA_MASTER
+            ), SETTING_LOONA_MASTER
         )
     }
 
@@ -1849,7 +1849,7 @@ object DialogFactory {
                     LanguageUtils.getLanguageString(R.string.set_et_atuo_recharge),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_260),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_420)
-                ) as DialogFragment,
+                ),
                 SETTING_LOONA_AUTO_RECHAGE
             )
         }
@@ -1900,7 +1900,7 @@ object DialogFactory {
                     LanguageUtils.getLanguageString(R.string.set_active_listening_title),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_260),
                     ViewLayoutUtils.getDimensionDp(R.dimen.dp_420)
-                ) as DialogFragment,
+                ),
                 SETTING_LOONA_LISTEN
             )
         }
@@ -1921,7 +1921,7 @@ object DialogFactory {
         ViewLayoutUtils.setMovementMethod(binding.tvFastTips1)
         viewList.add(binding.root)
         activity.showDialog(
-            createBannerDialog(activity, viewList, titleText) as DialogFragment,
+            createBannerDialog(activity, viewList, titleText),
             BANNER_DIALOG
         )
     }
@@ -1991,7 +1991,7 @@ object DialogFactory {
         }
 
         activity.showDialog(
-            createNewCustomDialog(dialogItemBinding!!.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth()) as DialogFragment,
+            createNewCustomDialog(dialogItemBinding!!.root, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth()),
             MEDALDIALOGITEM
         )
     }
@@ -2034,8 +2034,8 @@ object DialogFactory {
                 for (j in 0 until list.size) {
                     val itemActivity = list[j]
                     if (itemActivity is MainActivity) {
-                        (itemActivity.mViewModel as MainViewModel).medalDialogData = null
-                        (itemActivity.mViewModel as MainViewModel).webViewDialogData = null
+                        itemActivity.mViewModel.medalDialogData = null
+                        itemActivity.mViewModel.webViewDialogData = null
                     }
                 }
             }
@@ -2099,8 +2099,8 @@ object DialogFactory {
         medalbgScaleAnimatorSet?.play(scaleCenterX)?.with(scaleCenterY)
         medalbgScaleAnimatorSet?.duration = 200
         medalbgScaleAnimatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // Only the exit run hides the content. Afterwards the root is left INVISIBLE and
                 // keeps its layout space.
                 if (isExit) {
@@ -2110,8 +2110,8 @@ object DialogFactory {
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         medalbgScaleAnimatorSet?.start()
     }
@@ -2138,13 +2138,13 @@ object DialogFactory {
         medalbgTranslationAnimatorSet?.play(animX)?.with(animY)
         medalbgTranslationAnimatorSet?.duration = 200
         medalbgTranslationAnimatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         medalbgTranslationAnimatorSet?.start()
     }
@@ -2240,9 +2240,9 @@ object DialogFactory {
         webView.addJavascriptInterface(WebViewDialogJavaScriptInterface(), "messageHandlers")
         // Colour 0 is fully transparent, which is what lets the page show through as a translucent
         // overlay.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         val webViewDialog = createNewCustomDialog(webView, ViewLayoutUtils.getHeight(), ViewLayoutUtils.getWidth())
-        activity.showDialog(webViewDialog as DialogFragment, SHOWTRANSLUCENTWEBVIEWDIALOG)
+        activity.showDialog(webViewDialog, SHOWTRANSLUCENTWEBVIEWDIALOG)
     }
 
 }

@@ -4,13 +4,13 @@ import com.lanbera.cutedogbot.device.bean.CuteBindApp
 import kotlinx.coroutines.flow.FlowCollector
 import rxhttp.wrapper.coroutines.Await
 
-class LoonaLanguageBindLambda(private val await: Await<CuteBindApp>) {
+class LoonaLanguageBindFlow(private val await: Await<CuteBindApp>) {
     /**
      * Suspends until the request finishes, then emits exactly one value. A failure is thrown into
      * the flow.
      */
-    suspend fun collect(it: FlowCollector<CuteBindApp>) {
-        val collect = await.await()
-        it.emit(collect)
+    suspend fun collect(collector: FlowCollector<CuteBindApp>) {
+        val cuteBindApp = await.await()
+        collector.emit(cuteBindApp)
     }
 }

@@ -7,7 +7,7 @@ import com.lorvinix.lib.http.getErrorCode
 import com.lorvinix.lib.http.getErrorMsg
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetPagDataErrorLambda(
+class GetPagDataErrorHandler(
     private val listDTO: MedalBean.ListDTO,
     private val binding: MedalDialogItemBinding
 ) {
@@ -15,7 +15,7 @@ class GetPagDataErrorLambda(
      * Logs the message and code, then shows the static medal image instead of the animation.
      * Nothing is emitted into the collector, so no success handling follows.
      */
-    suspend fun handle(it: FlowCollector<String>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<String>, e: Throwable) {
         XLog.e(
             "showMedalDialog  msg==" + getErrorMsg(
                 e

@@ -8,7 +8,7 @@ import com.lorvinix.lib.http.getErrorMsg
 import com.lorvinix.lib.utlis.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoonaLanguageBindErrorLambda(
+class LoonaLanguageBindErrorHandler(
     private val requestUrl: String,
     private val topActivity: BaseActivity<*, *>
 ) {
@@ -16,7 +16,7 @@ class LoonaLanguageBindErrorLambda(
      * No value is emitted, so the success collector never runs. Loading must be dismissed here,
      * and the toast shows the parsed error message.
      */
-    suspend fun handle(it: FlowCollector<CuteBindApp>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<CuteBindApp>, e: Throwable) {
         val msg = getErrorMsg(e)
         XLog.e(
             "msg==" + msg + "    code==" + getErrorCode(
