@@ -795,7 +795,7 @@ class RunPathPlanningWebRtc:ControlDelegate,
     private fun sendMsg(message: Message) {
         if (SocketManager.getInstance().isConnect()) {
             XLog.i("sendMsg    JsonTricks.getSimpleString(message)=="+JsonTricks.getSimpleString(message))
-            CommDataFactory.sendControlCommand2(
+            CommDataFactory.sendRunPathPlanningCommand(
                 5,
                 JsonTricks.getSimpleString(message)
             )
@@ -917,7 +917,7 @@ class RunPathPlanningWebRtc:ControlDelegate,
         val startVideoBean = SendStartVideoBean()
         startVideoBean.session_id = (System.currentTimeMillis()/1000).toString()
         startVideoBean.session_type = sessionType
-        CommDataFactory.sendControlCommand2(
+        CommDataFactory.sendRunPathPlanningCommand(
             3,
             JsonTricks.getSimpleString(startVideoBean)
         )

@@ -706,7 +706,7 @@ public class CommDataFactory {
         sendControlCommand(data_all);
     }
 
-    public static void sendControlCommand2(int commandType, String commandData) {
+    public static void sendRunPathPlanningCommand(int commandType, String commandData) {
         sendCommand(RUN_PATH_PLANNING, mergeBytes(ByteUtils.intToBytes(commandType), commandData.getBytes()));
     }
 
