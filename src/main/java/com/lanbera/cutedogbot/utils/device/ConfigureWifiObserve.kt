@@ -7,7 +7,7 @@ object ConfigureWifiObserve :((Boolean) -> Unit){
         // Only a true value resets the text state to 0, then runs the title connect action.
         if(wifiOpen){
             XLog.i("configureWifiObserve into")
-            MonitorDeviceUtils.osTextStateChange.value = 0
+            MonitorDeviceUtils.osTextStateChange.value = MonitorDeviceUtils.OSTYPEZERO
             MonitorDeviceUtils.titleConnectBrainClick()
         }
     }

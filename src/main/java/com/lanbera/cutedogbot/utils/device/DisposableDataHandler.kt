@@ -51,7 +51,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
         when (command) {
             1 -> {
                 //认证结果
-                MonitorDeviceUtils.osTextStateChange.setValue(0);
+                MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEZERO);
                 val topActivity = ActivityUtils.getTopActivity()
                 val certificationBean: CertificationBean? =
                     DeviceUtils.formatCertificationBean(bean.body)
@@ -122,15 +122,15 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             // message nor the state.
                             if (headBytes.size >= 8) {
                                 SocketManager.getInstance().GPT_MESSAGE = headBytes
-                                MonitorDeviceUtils.osTextStateChange.setValue(5)
+                                MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEFIVE)
                             }
                         }
                         1 -> {
                             SocketManager.getInstance().GPT_MESSAGE = null
-                            MonitorDeviceUtils.osTextStateChange.setValue(6);
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPESIX);
                         }
                         2 -> {
-                            MonitorDeviceUtils.osTextStateChange.setValue(8);
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEEIGHT);
                         }
                     }
                     // Logging sits inside the null check, so a packet with no body leaves no
@@ -156,11 +156,11 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 osId = OsUtils.getOsId(headBytes)
                                 SocketManager.getInstance().BRAIN_OS_ID = osId
                             }
-                            MonitorDeviceUtils.osTextStateChange.setValue(3)
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPETHREE)
                         }
                         1 -> {
                             SocketManager.getInstance().BRAIN_OS_ID = ""
-                            MonitorDeviceUtils.osTextStateChange.setValue(4)
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEFOUR)
                         }
                     }
                     XLog.i(

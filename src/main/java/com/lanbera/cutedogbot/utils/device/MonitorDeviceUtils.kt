@@ -1100,7 +1100,7 @@ object MonitorDeviceUtils {
         if (SocketManager.getInstance().isConnect) {
             return
         }
-        osTextStateChange.value = 1
+        osTextStateChange.value = OSTYPEONE
         // Waits until the activity is resumed, so the loading dialog is never added to a stopped
         // activity.
         activity.lifecycleScope.launchWhenResumed {
@@ -1148,7 +1148,7 @@ object MonitorDeviceUtils {
 
     internal fun osStateChange() {
         // State 2 returns the title to its idle text after a connect attempt ends.
-        osTextStateChange.value = 2
+        osTextStateChange.value = OSTYPETWO
     }
 
     /**
@@ -1178,7 +1178,7 @@ object MonitorDeviceUtils {
             findServiceLoading = false
             if (isNetBack) {
                 MmkvManager.setApSN("")
-                osTextStateChange.value = 7
+                osTextStateChange.value = OSTYPESEVEN
                 controlToOpenRemote(104)
             } else {
                 controlToOpenRemote(105)
@@ -1209,7 +1209,7 @@ object MonitorDeviceUtils {
             }
             MmkvManager.setApSN("")
             dismissConnectLoonaLoading()
-            osTextStateChange.value = 7
+            osTextStateChange.value = OSTYPESEVEN
             findServiceLoading = false
             controlToOpenRemote(104)
             osStateChange()
@@ -1282,7 +1282,7 @@ object MonitorDeviceUtils {
         } else {
             CustomCrashUtil.upLoadCrash("连接失败可能last_local_ip为空  last_local_ip=${robotInfo?.last_local_ip}  tcpState=${SocketManager.getInstance().isConnect}")
             connectFail()
-            osTextStateChange.value = 2
+            osTextStateChange.value = OSTYPETWO
         }
     }
 

@@ -47,7 +47,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
             }
         } else {
             // Reset for every state other than 1, including null and 2.
-            MonitorDeviceUtils.osTextStateChange.value = 0
+            MonitorDeviceUtils.osTextStateChange.value = MonitorDeviceUtils.OSTYPEZERO
 
             if (null != deviceState && 2 == deviceState) {
                 // State 2 shows a failure toast only when all of these hold and the socket timeout
