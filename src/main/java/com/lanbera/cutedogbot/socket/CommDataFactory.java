@@ -448,8 +448,7 @@ public class CommDataFactory {
     public static void sendSettingRecharge(String json) {
         XLog.i("sendSettingRecharge json=" + json);
         if (isBrainConnect()) {
-            // 9 here is the same value as SYSTEM_RECHARGE_HOME.
-            addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(9), json.getBytes()));
+            addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(SYSTEM_RECHARGE_HOME), json.getBytes()));
         } else {
             requestBrainConnect();
         }
@@ -458,8 +457,7 @@ public class CommDataFactory {
     public static void sendBehaviorSetting(int key) {
         XLog.i("sendBehaviorSetting command=" + key);
         if (isBrainConnect()) {
-            // 13 here is the same value as SYSTEM_BEHAVIORSETTING.
-            addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(13), ByteUtils.intToBytes(key)));
+            addDataSync(SYSTEM_SETTING, mergeBytes(ByteUtils.intToBytes(SYSTEM_BEHAVIORSETTING), ByteUtils.intToBytes(key)));
         } else {
             requestBrainConnect();
         }

@@ -107,10 +107,10 @@ public class CommQueueManageThread extends Thread {
         boolean result;
         // -2 is immediate, -1 resets earlier sequence work, and any other value is appended in
         // order.
-        if (priority == -2) {
+        if (priority == CommDataFactory.PRIORITY_IMMEDIATE) {
             //紧急请求优先发送
             result = mImmediateAsyncQueue.add(task);
-        } else if (priority == -1) {
+        } else if (priority == CommDataFactory.PRIORITY_COVER) {
             //时序请求，先清除所有之前请求，再进行请求
             mSequenceAsyncQueue.clear();
             // Built and unbuilt earlier requests are both dropped, so only immediate work stays
@@ -136,9 +136,9 @@ public class CommQueueManageThread extends Thread {
      */
     public boolean addDataSync(int priority, SendDataBean dataBean) {
         try {
-            if (priority == -2) {
+            if (priority == CommDataFactory.PRIORITY_IMMEDIATE) {
                 mDataDeque.addFirst(dataBean);
-            } else if (priority == -1) {
+            } else if (priority == CommDataFactory.PRIORITY_COVER) {
                 //时序请求，先清除所有之前请求，再进行请求
                 mSequenceAsyncQueue.clear();
                 mDataDeque.clear();

@@ -37,7 +37,7 @@ public class SendCommThread extends Thread {
                         // Blocks until a bean arrives. cancel() interrupts this wait.
                         SendDataBean poll = mDataDeque.take();
                         if (poll != null) {
-                            if (poll.command != 2) {
+                            if (poll.command != CommDataFactory.COMM_CONNECT_PULSE_REQ) {
                                 if (currentIndex < 32767) {
                                     currentIndex++;
                                 } else {

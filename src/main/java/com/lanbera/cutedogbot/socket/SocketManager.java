@@ -281,7 +281,7 @@ public class SocketManager {
                 && mManager.isConnect()) {
             // Command 2 is never written to the socket; it only feeds the pulse manager. All sends
             // are dropped silently while not connected.
-            if (sendDataBean.command == 2) {
+            if (sendDataBean.command == CommDataFactory.COMM_CONNECT_PULSE_REQ) {
                 mManager.getPulseManager().feed();
             } else {
                 mManager.send(sendDataBean);
@@ -451,10 +451,10 @@ public class SocketManager {
             super.onSocketWriteResponse(info, action, writeData);
             if (writeData instanceof SendDataBean) {
                 SendDataBean pack = (SendDataBean) writeData;
-                if (pack.command != 2) {
+                if (pack.command != CommDataFactory.COMM_CONNECT_PULSE_REQ) {
                     StringBuilder stringBuilder = new StringBuilder("command : " + pack.command + " \r");
                     // The body of command 401 is not logged.
-                    if (pack.command != 401) {
+                    if (pack.command != CommDataFactory.COMM_SUBPACKAGE) {
                         stringBuilder.append("body : ").append(BytesUtils.toHexStringForLog(pack.body)).append("\n");
                     }
                     XLog.i("SocketManager: ------>  %S","onSocketWriteResponse:" + stringBuilder);
@@ -505,13 +505,13 @@ public class SocketManager {
      */
     public void responseParse(int receivedCommand, byte[] receivedMessageData, int lengthAll, int commandByteLength) {
         int len = receivedMessageData.length;
-        if (receivedCommand != 2) {
+        if (receivedCommand != CommDataFactory.COMM_CONNECT_PULSE_REQ) {
             StringBuilder stringBuilder = new StringBuilder("command : " + receivedCommand + " \r");
         }
         // Any incoming packet, including command 2, refreshes the timestamp that onPulseSend
         // checks. So any received traffic keeps the link alive.
         oldSystemTime = System.currentTimeMillis();
-        if (receivedCommand != 2) {
+        if (receivedCommand != CommDataFactory.COMM_CONNECT_PULSE_REQ) {
              long lll = len + commandByteLength;
             // A packet whose header length differs from command plus payload is dropped without an
             // event or a log.

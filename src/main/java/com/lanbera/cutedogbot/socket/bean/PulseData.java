@@ -1,5 +1,6 @@
 package com.lanbera.cutedogbot.socket.bean;
 
+import com.lanbera.cutedogbot.socket.CommDataFactory;
 import com.xuhao.didi.core.iocore.interfaces.IPulseSendable;
 
 import java.nio.ByteBuffer;
@@ -12,7 +13,7 @@ public class PulseData implements IPulseSendable {
         ByteBuffer byteBuffer = ByteBuffer.allocate(4 + 4 );
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         byteBuffer.putInt(4);
-        byteBuffer.putInt(2);
+        byteBuffer.putInt(CommDataFactory.COMM_CONNECT_PULSE_REQ);
         return byteBuffer.array();
     }
 }
