@@ -188,8 +188,8 @@ public class SocketManager {
         return SingletonHolder.instance;
     }
 
-    public void initSocketConnection(String ip, String port, int socketConnectTimeOutttt) {
-        this.socketConnectTimeOut = socketConnectTimeOutttt;
+    public void initSocketConnection(String ip, String port, int connectTimeOutSeconds) {
+        this.socketConnectTimeOut = connectTimeOutSeconds;
         mHandler.removeCallbacksAndMessages(null);
         this.connectIp = ip;
         this.connectPort = port;
@@ -197,8 +197,8 @@ public class SocketManager {
         XLog.i("initSocketConnection  " + message);
         BuglyLog.i("initSocketConnection", message);
         // Throws NumberFormatException if the port is not numeric.
-        int po = Integer.parseInt(port);
-        mInfo = new ConnectionInfo(ip, po);
+        int portNumber = Integer.parseInt(port);
+        mInfo = new ConnectionInfo(ip, portNumber);
         OkSocketSSLConfig.Builder builder = new OkSocketSSLConfig.Builder();
         // May be null when the keystores cannot be loaded; getSSLCertifcation returns null on any
         // error.
@@ -215,7 +215,7 @@ public class SocketManager {
                 .setWritePackageBytes(1024)
                 .setReadPackageBytes(1024)
                 .setMaxReadDataMB(100)
-                .setConnectTimeoutSecond(socketConnectTimeOutttt)
+                .setConnectTimeoutSecond(connectTimeOutSeconds)
                 .build();
         mOkOptions.application = App.instance;
         // Each call opens a new manager and registers the adapter on it, so this must run before
@@ -431,9 +431,9 @@ public class SocketManager {
             // the payload but not the header. The body must be at least 4 bytes, or the copy below
             // throws.
             byte[] dataLength = data.getHeadBytes();
-            byte[] bytes2 = new byte[4];
-            System.arraycopy(dataLength, 0, bytes2, 0, 4);
-            final int lengthAll = ByteUtils.bytesToInt(bytes2, 0);
+            byte[] lengthBytes = new byte[4];
+            System.arraycopy(dataLength, 0, lengthBytes, 0, 4);
+            final int lengthAll = ByteUtils.bytesToInt(lengthBytes, 0);
 
             byte[] commandByte = new byte[4];
             System.arraycopy(data.getBodyBytes(), 0, commandByte, 0, 4);
@@ -512,10 +512,10 @@ public class SocketManager {
         // checks. So any received traffic keeps the link alive.
         oldSystemTime = System.currentTimeMillis();
         if (receivedCommand != CommDataFactory.COMM_CONNECT_PULSE_REQ) {
-             long lll = len + commandByteLength;
+             long receivedLength = len + commandByteLength;
             // A packet whose header length differs from command plus payload is dropped without an
             // event or a log.
-            if (lengthAll == lll) {
+            if (lengthAll == receivedLength) {
                 ReceiveDataBean bean = new ReceiveDataBean(receivedCommand, receivedMessageData);
                 /* 通知其他组件收到数据*/
                 EVENT_SOCKET_RECEIVE_DATA.onNext(bean);
@@ -562,16 +562,16 @@ public class SocketManager {
                 }
             }
 
-            SSLContext context1;
-            context1 = SSLContext.getInstance(PROTOCOL_TYPE);
+            SSLContext sslContext;
+            sslContext = SSLContext.getInstance(PROTOCOL_TYPE);
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(CERTIFICATE_FORMAT);
             // "X509" is used as the algorithm name for both the trust and key manager factories.
             KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(CERTIFICATE_FORMAT);
             trustManagerFactory.init(trustStore);
             keyManagerFactory.init(keyStore, CLIENT_BKS_PASSWORD.toCharArray());
 
-            context1.init(keyManagerFactory.getKeyManagers(), trustManagerFactory.getTrustManagers(), new SecureRandom());
-            sslSocketFactory = context1.getSocketFactory();
+            sslContext.init(keyManagerFactory.getKeyManagers(), trustManagerFactory.getTrustManagers(), new SecureRandom());
+            sslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             CustomCrashUtil.upLoadCrash("添加ssl证书错误==" + e.getMessage() + "  自定义Code==2100");
             e.printStackTrace();
@@ -615,9 +615,9 @@ public class SocketManager {
                 XLog.i(message2);
                 CustomCrashUtil.upLoadCrash(message2);
             } catch (Exception e) {
-                String ms2 = "onSocketConnectionFailed异常了 尝试ping    ping的结果==" + ping + "     connectPort==" + connectPort + "   原生tcp连接结果" + connesuccess + "    connectIp==" + connectIp + "    e1.getMessage()==" + e + "   exceptionMessage==" + exceptionMessage;
-                XLog.i(ms2);
-                CustomCrashUtil.upLoadCrash(ms2);
+                String errorMessage = "onSocketConnectionFailed异常了 尝试ping    ping的结果==" + ping + "     connectPort==" + connectPort + "   原生tcp连接结果" + connesuccess + "    connectIp==" + connectIp + "    e1.getMessage()==" + e + "   exceptionMessage==" + exceptionMessage;
+                XLog.i(errorMessage);
+                CustomCrashUtil.upLoadCrash(errorMessage);
             } finally {
                 try {
                     // Closed whether or not the connect succeeded. A close failure is uploaded
@@ -625,9 +625,9 @@ public class SocketManager {
                     socket.close();
                     XLog.i("onSocketConnectionFailed关闭 close  connectIp");
                 } catch (Exception e1) {
-                    String ms2 = "onSocketConnectionFailed异常了22 尝试ping    ping的结果==" + ping + "   原生tcp连接结果" + connesuccess + "    connectIp==" + connectIp + "     connectPort==" + connectPort + "    e1.getMessage()==" + e1 + "   exceptionMessage==" + exceptionMessage;
-                    XLog.i(ms2);
-                    CustomCrashUtil.upLoadCrash(ms2);
+                    String errorMessage = "onSocketConnectionFailed异常了22 尝试ping    ping的结果==" + ping + "   原生tcp连接结果" + connesuccess + "    connectIp==" + connectIp + "     connectPort==" + connectPort + "    e1.getMessage()==" + e1 + "   exceptionMessage==" + exceptionMessage;
+                    XLog.i(errorMessage);
+                    CustomCrashUtil.upLoadCrash(errorMessage);
                 }
             }
         }).start();
