@@ -341,9 +341,9 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         // parameter 19, a reply here is acted on even with no pending request.
                         MonitorDeviceUtils.handler?.removeMessages(1)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
                                 if (AppDataManager.intance.lastLoonaLanguage != null) {
                                     // On success the language chosen earlier is written to MMKV
@@ -352,29 +352,25 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                     MmkvManager.setLoonaSettingLanguageName(StringUtils.isEmpty(AppDataManager.intance.lastLoonaLanguage!!.mark))
                                 }
                                 DialogFactory.saveLanguageFirst(2)
-                                topActivity1.dismissDialog(null, "SETTING_LOONA_LANGUAGE")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_LANGUAGE")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                                 AppDataManager.intance.lastLoonaLanguage = null
-                                if (topActivity1 is SkillHomeActivity) {
-                                    topActivity1.setLoonaLanguageHit(1)
-                                } else if (topActivity1 is MainActivity2) {
-                                    val man = topActivity1
-                                    man.questFragment?.setLoonaLanguage(true)
-                                } else if (topActivity1 is VoiceCommandActivity) {
-                                    val vc = topActivity1
-                                    vc.setLoonaLanguage(true)
-                                } else if (topActivity1 is GuideFirstActivity) {
-                                    topActivity1.setLoonaLanguageHit(1)
+                                if (topActivity is SkillHomeActivity) {
+                                    topActivity.setLoonaLanguageHit(1)
+                                } else if (topActivity is MainActivity2) {
+                                    topActivity.questFragment?.setLoonaLanguage(true)
+                                } else if (topActivity is VoiceCommandActivity) {
+                                    topActivity.setLoonaLanguage(true)
+                                } else if (topActivity is GuideFirstActivity) {
+                                    topActivity.setLoonaLanguageHit(1)
                                 }
                             } else {
-                                if (topActivity1 is SkillHomeActivity) {
-                                    topActivity1.setLoonaLanguageHit(0)
-                                } else if (topActivity1 is MainActivity2) {
-                                    val man = topActivity1
-                                    man.questFragment?.setLoonaLanguage(false)
-                                } else if (topActivity1 is VoiceCommandActivity) {
-                                    val vc = topActivity1
-                                    vc.setLoonaLanguage(false)
+                                if (topActivity is SkillHomeActivity) {
+                                    topActivity.setLoonaLanguageHit(0)
+                                } else if (topActivity is MainActivity2) {
+                                    topActivity.questFragment?.setLoonaLanguage(false)
+                                } else if (topActivity is VoiceCommandActivity) {
+                                    topActivity.setLoonaLanguage(false)
                                 }
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
                             }
@@ -383,11 +379,11 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                     15 -> {
                         MonitorDeviceUtils.handler?.removeMessages(10)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
-                                topActivity1.dismissDialog(null, "SETTING_LOONA_TNBRE_LANGUAGE")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_TNBRE_LANGUAGE")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                             } else {
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
@@ -402,11 +398,11 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         }
                         MonitorDeviceUtils.handler.removeMessages(3)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
-                                topActivity1.dismissDialog(null, "GPT_LISTEN_OPEN_DIALOG")
+                                topActivity.dismissDialog(null, "GPT_LISTEN_OPEN_DIALOG")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                             } else {
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
@@ -419,23 +415,23 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         // precedence.
                         val autoRecharge = MonitorDeviceUtils.handler?.hasMessages(5)
                         val listen = MonitorDeviceUtils.handler?.hasMessages(6)
-                        val topActivity2 = ActivityUtils.getTopActivity()
-                        if ((autoRecharge == true || listen == true) && topActivity2 is BaseActivity<*, *>) {
-                            topActivity2.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if ((autoRecharge == true || listen == true) && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             MonitorDeviceUtils.handler?.removeMessages(5)
                             MonitorDeviceUtils.handler?.removeMessages(6)
                             if (autoRecharge == true) {
-                                topActivity2.dismissDialog(null, "AUTO_RECHARGE_GUIHUA_DIALOG")
-                                topActivity2.dismissDialog(null, "SETTING_LOONA_AUTO_RECHAGE")
-                                if (topActivity2 !is AutoRechargeActivity) {
+                                topActivity.dismissDialog(null, "AUTO_RECHARGE_GUIHUA_DIALOG")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_AUTO_RECHAGE")
+                                if (topActivity !is AutoRechargeActivity) {
                                     // The screen is opened only if it is not already the top
                                     // activity.
-                                    topActivity2.startActivity(Intent(topActivity2, AutoRechargeActivity::class.java))
+                                    topActivity.startActivity(Intent(topActivity, AutoRechargeActivity::class.java))
                                 }
                             } else {
-                                topActivity2.dismissDialog(null, "SETTING_LOONA_LISTEN")
-                                if (topActivity2 !is InitiativeListenActivity) {
-                                    topActivity2.startActivity(Intent(topActivity2, InitiativeListenActivity::class.java))
+                                topActivity.dismissDialog(null, "SETTING_LOONA_LISTEN")
+                                if (topActivity !is InitiativeListenActivity) {
+                                    topActivity.startActivity(Intent(topActivity, InitiativeListenActivity::class.java))
                                 }
                             }
                         }
@@ -449,13 +445,13 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             System.arraycopy(disposableData.body, 4, resultByte, 0, last)
                             // Kotlin's String(ByteArray) decodes as UTF-8.
                             val json = String(resultByte)
-                            if (topActivity2 is BaseActivity<*, *>) {
+                            if (topActivity is BaseActivity<*, *>) {
                                 val iLoonaSystemInfoBean = JsonTricks.getSimpleObject(json, RobotSystemInfoBean::class.java)
                                 val voice = iLoonaSystemInfoBean?.voice
                                 // The dialog flag and the voice language update are applied only
                                 // when the JSON carries a voice value.
                                 if (voice != null) {
-                                    topActivity2.mViewModel.apply {
+                                    topActivity.mViewModel.apply {
                                         isShowDialog(false)
                                         viewModelScope.launch {
                                             setVoiceLanguage(false, voice)
@@ -477,12 +473,12 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
             }
 
             9 -> { //ota升级
-                val topActivity1 = ActivityUtils.getTopActivity()
-                if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
+                val topActivity = ActivityUtils.getTopActivity()
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     XLog.i("stopUpdateCommandTimer COMM_UPDATE_VERSION")
                     // The update timer is stopped before the result is read, so it stops on
                     // failure too.
-                    MonitorDeviceUtils.stopUpdateCommandTimer(topActivity1)
+                    MonitorDeviceUtils.stopUpdateCommandTimer(topActivity)
                 }
                 val updateResult = ByteUtils.bytesToInt(disposableData.body, 0)
                 if (updateResult == 0) {
