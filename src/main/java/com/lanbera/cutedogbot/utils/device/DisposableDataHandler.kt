@@ -433,9 +433,9 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         // This reply is acted on only when message 5 or 6 is pending; otherwise it
                         // is ignored. If both are pending, both are removed and the message-5 path
                         // is taken.
-                        val b1 = MonitorDeviceUtils.handler?.hasMessages(5)
-                        val b2 = MonitorDeviceUtils.handler?.hasMessages(6)
-                        if (b1 == true || b2 == true) {
+                        val autoRecharge = MonitorDeviceUtils.handler?.hasMessages(5)
+                        val listen = MonitorDeviceUtils.handler?.hasMessages(6)
+                        if (autoRecharge == true || listen == true) {
 
                             val topActivity = ActivityUtils.getTopActivity()
                             if (topActivity is BaseActivity<*, *>) {
@@ -454,7 +454,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                     Charsets.UTF_8
                                 )
                                 MmkvManager.setLoonaSystemData(system)
-                                if (b1 == true) {
+                                if (autoRecharge == true) {
                                     trecordActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_AUTO_RECHAGE"
@@ -469,7 +469,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         )
                                         topActivity.startActivity(auRecharge)
                                     }
-                                } else if (b2 == true) {
+                                } else if (listen == true) {
                                     trecordActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_LISTEN"

@@ -110,9 +110,9 @@ class NsdManagerUtil {
                 }
 
                 //有新服务发现
-                override fun onServiceFound(nsdServiceInfo2: NsdServiceInfo) {
+                override fun onServiceFound(foundServiceInfo: NsdServiceInfo) {
                     // The resolved info, which may be null, goes unchanged to bonjourInfoCallBack.
-                    nsdManager?.resolveService(nsdServiceInfo2, object : ResolveListener {
+                    nsdManager?.resolveService(foundServiceInfo, object : ResolveListener {
                         //nsdServiceInfo信息解析失败
                         override fun onResolveFailed(
                             nsdServiceInfo: NsdServiceInfo?,

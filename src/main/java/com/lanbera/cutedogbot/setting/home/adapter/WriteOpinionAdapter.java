@@ -116,9 +116,9 @@ public class WriteOpinionAdapter extends RecyclerView.Adapter<WriteOpinionAdapte
                 holder.imgDelete.setOnClickListener(v -> {
                     // The position is read at click time because the bound position goes stale
                     // after moves or removals.
-                    int position1 = holder.getAdapterPosition();
+                    int adapterPosition = holder.getAdapterPosition();
                     if (mThumbImageListener != null) {
-                        mThumbImageListener.onDeleteImage(position1);
+                        mThumbImageListener.onDeleteImage(adapterPosition);
                     }
                 });
             }

@@ -124,9 +124,9 @@ public class WriteOpinionNewAdapter extends RecyclerView.Adapter<WriteOpinionNew
                 holder.imgDelete.setOnClickListener(v -> {
                     // The position is read at click time because drags and deletes shift items
                     // without rebinding. It can be -1 (NO_POSITION) while an update is pending.
-                    int position2 = holder.getAdapterPosition();
+                    int adapterPosition = holder.getAdapterPosition();
                     if (mThumbImageListener != null) {
-                        mThumbImageListener.onDeleteImage(position2);
+                        mThumbImageListener.onDeleteImage(adapterPosition);
                     }
                 });
             }
