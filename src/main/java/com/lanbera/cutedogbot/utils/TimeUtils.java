@@ -28,7 +28,7 @@ public class TimeUtils {
     /**
      * 一天内显示“几分钟前/几小时前”，更早显示日期 yyyy-MM-dd
      */
-    public static String getFriendlyTimeSpanByNow2(long millis) {
+    public static String getFriendlyTimeSpanByNow(long millis) {
         long now = System.currentTimeMillis();
         if (now - millis < DateUtils.DAY_IN_MILLIS) {
             return DateUtils.getRelativeTimeSpanString(millis, now, DateUtils.MINUTE_IN_MILLIS).toString();

@@ -147,7 +147,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // create_time is in seconds, so 1,500 s becomes 1,500,000 ms. The L suffix keeps the
         // multiplication in long, so a large int second count cannot overflow.
         long value = comment.create_time * 1000L;
-        String create_time = TimeUtils.getFriendlyTimeSpanByNow2(value);
+        String create_time = TimeUtils.getFriendlyTimeSpanByNow(value);
         baseCommentViewHolder.time.setText(create_time);
 
         // The "open more" label appears only when there are replies, with the reply count filled
