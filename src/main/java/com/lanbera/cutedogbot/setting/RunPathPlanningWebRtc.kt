@@ -678,9 +678,9 @@ class RunPathPlanningWebRtc:ControlDelegate,
 
                     val map:MutableMap<String, Any> = mutableMapOf()
                     map["event_id"]="remoteControl.error2"
-                    val map2:MutableMap<String, Any> = mutableMapOf()
-                    map2["id"]=14
-                    map["property"]=map2
+                    val propertyMap:MutableMap<String, Any> = mutableMapOf()
+                    propertyMap["id"]=14
+                    map["property"]=propertyMap
                     AppDataManager.getIntance().appViewModel.postDataPointApp(map)
                 }
 
@@ -688,9 +688,9 @@ class RunPathPlanningWebRtc:ControlDelegate,
                     super.onSetFailure(error)
                     val map:MutableMap<String, Any> = mutableMapOf()
                     map["event_id"]="remoteControl.error2"
-                    val map2:MutableMap<String, Any> = mutableMapOf()
-                    map2["id"]=14
-                    map["property"]=map2
+                    val propertyMap:MutableMap<String, Any> = mutableMapOf()
+                    propertyMap["id"]=14
+                    map["property"]=propertyMap
                     AppDataManager.getIntance().appViewModel.postDataPointApp(map)
                 }
             }, MediaConstraints())

@@ -549,15 +549,15 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
 
 
     private fun showTimeDialog() {
-        val list1 = ArrayList<String>()
-        val list2 = ArrayList<String>()
+        val hourList = ArrayList<String>()
+        val minuteList = ArrayList<String>()
         val binding = AutoRechargeWheelItemBinding.inflate(layoutInflater, null, false)
         // Hours run 00–23 and minutes 00–59, zero-padded so they match the field strings.
         for (i in 0 until 24) {
-            list1.add(String.format("%02d", i))
+            hourList.add(String.format("%02d", i))
         }
         for (i in 0 until 60) {
-            list2.add(String.format("%02d", i))
+            minuteList.add(String.format("%02d", i))
         }
         binding.centerZhanwei.text = LanguageUtils.getLanguageString(R.string.set_ar_btn_set_dnd_hit)
         ViewColorUtils.setShapeSolid(binding.startBg, color_284AB8
@@ -566,10 +566,10 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         ViewColorUtils.setShapeSolid(binding.endBg, color_284AB8
             , ViewLayoutUtils.getDimensionDp(R.dimen.dp_10)
         )
-        binding.startHour.setEntries(list1)
-        binding.startMin.setEntries(list2)
-        binding.endHour.setEntries(list1)
-        binding.endMin.setEntries(list2)
+        binding.startHour.setEntries(hourList)
+        binding.startMin.setEntries(minuteList)
+        binding.endHour.setEntries(hourList)
+        binding.endMin.setEntries(minuteList)
         // Wheels are preselected by matching the zero-padded strings. With no match, the wheel
         // keeps its own default index.
         for(i in 0 until 60){
