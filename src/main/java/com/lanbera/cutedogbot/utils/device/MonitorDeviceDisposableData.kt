@@ -12,7 +12,6 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.game.BaseMainGameActivity
 import com.lanbera.cutedogbot.game.base.BaseCurrencyGameActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
-import com.lanbera.cutedogbot.game.control.viewmodel.ControlRemoteNewViewModel
 import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.gamephoto.base.BaseRecordActivity
 import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
@@ -77,7 +76,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 MonitorDeviceUtils.handler.removeMessages(2)
                 val topActivity = ActivityUtils.getTopActivity()
                 if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                    (topActivity as BaseActivity<*, *>).dismissLoading()
+                    topActivity.dismissLoading()
                 }
                 // With a body of exactly 4 bytes, loading is already dismissed, but neither the
                 // guide nor the failure toast appears.
@@ -155,7 +154,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 SocketManager.getInstance().BRAIN_MODEL = model
                 // BRAIN_MODEL is stored for every model before any branch can return. Every model
                 // except 8000 clears the stored GPT message.
-                if (model.toLong() != 8000.toLong()) {
+                if (model != 8000) {
                     SocketManager.getInstance().GPT_MESSAGE = null
                 }
                 XLog.i("当前模式model==" + model + "   topActivity==" + topActivity?.javaClass?.name + "}")
@@ -203,13 +202,13 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 }
                             }
                         } else if (topActivity is RobotCalibrationActivity) {
-                            val robotCalibrationActivity: RobotCalibrationActivity = topActivity as RobotCalibrationActivity
+                            val robotCalibrationActivity: RobotCalibrationActivity = topActivity
                             // jumpCharge is skipped while jumpMode is -1.
                             if (robotCalibrationActivity.jumpMode != -1) {
                                 robotCalibrationActivity.jumpCharge()
                             }
                         }else if (topActivity is RobotIMUCalibrationActivity) {
-                             val robotCalibrationActivity: RobotIMUCalibrationActivity = topActivity as RobotIMUCalibrationActivity
+                             val robotCalibrationActivity: RobotIMUCalibrationActivity = topActivity
                             if (robotCalibrationActivity.jumpMode != -1) {
                                 robotCalibrationActivity.jumpCharge()
                             }
@@ -308,7 +307,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             // on its view model. Other screens outside photo and video get
                             // nothing.
                             if (topActivity is ControlRemoteNewActivity) {
-                                (topActivity.mViewModel as ControlRemoteNewViewModel).errorCode.value = 7
+                                topActivity.mViewModel.errorCode.value = 7
                             }
                         } else {
                             // Reached only when the top activity is a PhotoRecordActivity or
@@ -318,7 +317,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             val activities = ActivityUtils.getActivityList()
                             for (activity in activities) {
                                 if (activity is PhotoRecordActivity) {
-                                    val recordActivity = activity as PhotoRecordActivity
+                                    val recordActivity = activity
                                     if (recordActivity.currentFragment !is InnerWordOsRecordFragment) {
                                         recordActivity.backClick()
                                         return

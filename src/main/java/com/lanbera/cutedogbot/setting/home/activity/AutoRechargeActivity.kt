@@ -760,7 +760,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         if (title.contains(title1)) {
             val start = title.indexOf(title1)
             spanTitle = StringUtils.setSpanTextSize(
-                title.toString(), start, start + title1.length,
+                title, start, start + title1.length,
                 ViewLayoutUtils.getDimensionDp(R.dimen.sp_14)
             )
             spanTitle.setSpan(StyleSpan(Typeface.BOLD), start, start + title1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -769,7 +769,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         if (title.contains(timeTextNumber)) {
             val start = title.indexOf(timeTextNumber)
             if (spanTitle == null) {
-                spanTitle = SpannableString(title.toString())
+                spanTitle = SpannableString(title)
             }
             spanTitle.setSpan(ForegroundColorSpan(color_ffa400), start, start + timeTextNumber.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
