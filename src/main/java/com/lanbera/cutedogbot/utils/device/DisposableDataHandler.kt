@@ -197,7 +197,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             }
                         } else  if (MonitorDeviceUtils.isCurrentGameActivity(topAc)) {
                                 if (topAc is BaseCurrencyGameActivity<*, *>) {
-                                val baseCurrencyGameActivity= topAc as BaseCurrencyGameActivity<*, *>
+                                val baseCurrencyGameActivity= topAc
                                 // The game UI is exited before HAND_CURRENT_MODE is checked, so it
                                 // closes even when no dialog follows.
                                 baseCurrencyGameActivity.exitUi()
@@ -212,7 +212,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                     }
                                 }
                             } else if (topAc is GraphicalProgramActivity) {
-                                val baseProgramActivity= topAc as GraphicalProgramActivity
+                                val baseProgramActivity= topAc
                                     // Here exitUi runs only when a program is executing and the
                                     // dialog is allowed, unlike the game branch above.
                                     if (baseProgramActivity.getIsExecuteProgram()) {
@@ -239,13 +239,13 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 }
                             }
                         } else if (topAc is RobotCalibrationActivity) {
-                            val activity: RobotCalibrationActivity = topAc as RobotCalibrationActivity
+                            val activity: RobotCalibrationActivity = topAc
                             // jumpCharge is called only when getJumpMode() is not -1.
-                            if (activity!!.jumpMode != -1) {
+                            if (activity.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
                         } else if (topAc is RobotIMUCalibrationActivity) {
-                            val activity: RobotIMUCalibrationActivity = topAc as RobotIMUCalibrationActivity
+                            val activity: RobotIMUCalibrationActivity = topAc
                             if (activity.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
@@ -255,9 +255,9 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 // Record screens get exitUi before the inner world is finished;
                                 // VideoWatchActivity gets no exitUi call.
                                 if (topAc is BaseRecordActivity<*, *>) {
-                                    (topAc as BaseRecordActivity<*, *>).exitUi()
+                                    topAc.exitUi()
                                 } else if (topAc is PhotoRecordActivity) {
-                                    (topAc as PhotoRecordActivity).exitUi()
+                                    topAc.exitUi()
                                 }
                                 MonitorDeviceUtils.finishInnerWorld()
                                 if (MonitorDeviceUtils.dialogPriority() != 1) {
@@ -285,10 +285,10 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_game, LanguageUtils.getLanguageString(R.string.hm_driving)))
                     } else {
                         if (topAc is BaseCurrencyGameActivity<*, *>) {
-                            val recordActivity =topAc as BaseCurrencyGameActivity<*, *>
+                            val recordActivity =topAc
                             // A running game exits with the high-temperature dialog and returns
                             // from invoke, so the gameType reset below is skipped for it.
-                            if (recordActivity!!.gameState) {
+                            if (recordActivity.gameState) {
                                 recordActivity.exitUi()
                                 MonitorDeviceUtils.showLoonaHotDialog(
                                     LanguageUtils.getLanguageString(R.string.cr_highTemp_os)
@@ -297,7 +297,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             }
                         }
                         if (topAc is BaseMainGameActivity<*, *>) {
-                            val baseMainGameActivity=topAc as BaseMainGameActivity<*, *>
+                            val baseMainGameActivity=topAc
                             // gameType is cleared to 0 before the dialog is shown.
                             baseMainGameActivity.gameType = 0
                             MonitorDeviceUtils.showLoonaHotDialog(
@@ -313,20 +313,17 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                     // video screens stay open. A photo screen on that fragment is skipped.
                     for (act in activityList) {
                         if (act is PhotoRecordActivity) {
-                            val trecordActivity = act as PhotoRecordActivity
-                            if (trecordActivity!!.currentFragment !is InnerWordOsRecordFragment) {
-                                trecordActivity.backClick()
+                            if (act.currentFragment !is InnerWordOsRecordFragment) {
+                                act.backClick()
                                 break
                             }
                         }
                         if (act is VideoWatchActivity) {
-                            val tempActivity= act as VideoWatchActivity
-                            tempActivity.finish()
+                            act.finish()
                         }
                     }
                 } else if (topAc is ControlRemoteNewActivity) {
-                        val tempActivity= topAc as ControlRemoteNewActivity
-                        val tempViewModel=tempActivity.getMViewModel()
+                        val tempViewModel=topAc.getMViewModel()
                         // Error code 7 is posted to the remote-control view model for high
                         // temperature.
                         tempViewModel.errorCode.setValue(7)
@@ -358,11 +355,10 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         // When the top activity is not a BaseActivity the reply is consumed with
                         // no UI change and the loading view stays up.
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity<*, *>
-                            trecordActivity.dismissLoading()
+                            topActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
-                                trecordActivity.dismissDialog(
+                                topActivity.dismissDialog(
                                     null,
                                     "SETTING_LOONA_TNBRE_LANGUAGE"
                                 )
@@ -380,8 +376,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         val result: Int = ByteUtils.bytesToInt(bean.body, 4)
                         val topActivity = ActivityUtils.getTopActivity()
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity<*, *>
-                            trecordActivity.dismissLoading()
+                            topActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
                                 if (AppDataManager.getIntance().lastLoonaLanguage != null) {
@@ -396,7 +391,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         )
                                     )
                                 }
-                                trecordActivity.dismissDialog(
+                                topActivity.dismissDialog(
                                     null,
                                     "SETTING_LOONA_LANGUAGE"
                                 )
@@ -410,13 +405,13 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 // SkillHomeActivity gets 1 on success and 0 on failure;
                                 // GuideFirstActivity is updated only on success.
                                 if (topActivity is SkillHomeActivity) {
-                                    (topActivity as SkillHomeActivity).setLoonaLanguageHit(1)
+                                    topActivity.setLoonaLanguageHit(1)
                                 } else if (topActivity is GuideFirstActivity) {
-                                    (topActivity as GuideFirstActivity).setLoonaLanguageHit(1)
+                                    topActivity.setLoonaLanguageHit(1)
                                 }
                             } else {
                                 if (topActivity is SkillHomeActivity) {
-                                    (topActivity as SkillHomeActivity).setLoonaLanguageHit(0)
+                                    topActivity.setLoonaLanguageHit(0)
                                 }
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
                             }
@@ -439,8 +434,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
 
                             val topActivity = ActivityUtils.getTopActivity()
                             if (topActivity is BaseActivity<*, *>) {
-                                val trecordActivity = topActivity as BaseActivity<*, *>
-                                trecordActivity!!.dismissLoading()
+                                topActivity.dismissLoading()
                                 MonitorDeviceUtils.handler?.removeMessages(5)
                                 MonitorDeviceUtils.handler?.removeMessages(6)
                                 // The bytes after the four-byte sub-type are decoded as UTF-8; for
@@ -455,7 +449,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 )
                                 MmkvManager.setLoonaSystemData(system)
                                 if (autoRecharge == true) {
-                                    trecordActivity.dismissDialog(
+                                    topActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_AUTO_RECHAGE"
                                     )
@@ -470,7 +464,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         topActivity.startActivity(auRecharge)
                                     }
                                 } else if (listen == true) {
-                                    trecordActivity.dismissDialog(
+                                    topActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_LISTEN"
                                     )
