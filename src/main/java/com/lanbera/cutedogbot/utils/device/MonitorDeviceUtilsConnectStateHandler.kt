@@ -98,7 +98,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                             )
                         } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
                             if (topActivity is BaseCurrencyGameActivity<*, *>) {
-                                val CurrencyGameActivity = topActivity as BaseCurrencyGameActivity<*, *>
+                                val CurrencyGameActivity = topActivity
                                 // A HAND_CURRENT_MODE of -1 means this activity gets neither
                                 // exitUi nor a dialog.
                                 if (CurrencyGameActivity.HAND_CURRENT_MODE != -1) {
@@ -123,7 +123,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                     )
                                 }
                             } else if (topActivity is BaseMainGameActivity<*, *>) {
-                                val mainGameActivity = topActivity as BaseMainGameActivity<*, *>
+                                val mainGameActivity = topActivity
                                 // Any gameType other than -1 gets breakConnect; only gameType 1
                                 // also gets the dialog.
                                 if (mainGameActivity.gameType != -1) {
@@ -143,7 +143,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
 
                                 }
                             } else if (topActivity is GraphicalProgramActivity) {
-                                val graphicalProgramActivity = topActivity as GraphicalProgramActivity
+                                val graphicalProgramActivity = topActivity
                                 XLog.e("编程断开连接" + graphicalProgramActivity.getIsExecuteProgram())
                                 // A running program is exited and gets a dialog; an idle editor
                                 // only gets a toast.
