@@ -141,14 +141,14 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
             5 ->
             {
                 //OS ID 结果
-                var OsText: Int = -1
+                var osState: Int = -1
                 val headBytes = bean.body
                 if (headBytes != null) {
                     if (headBytes.size >= 4) {
-                        OsText = ByteUtils.bytesToInt(headBytes, 0)
+                        osState = ByteUtils.bytesToInt(headBytes, 0)
                     }
                     var osId: String = ""
-                    when (OsText) {
+                    when (osState) {
                         0 -> {
                             // State 3 is posted even when the body is too short to carry an id;
                             // BRAIN_OS_ID then keeps its previous value and an empty id is logged.
@@ -165,7 +165,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                     }
                     XLog.i(
                         "Os处理==  MonitorDeviceUtils  command==%d   showOs==%d   osId==%s",
-                        bean.command, OsText, osId
+                        bean.command, osState, osId
                     )
                 }
             }

@@ -98,10 +98,10 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                             )
                         } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
                             if (topActivity is BaseCurrencyGameActivity<*, *>) {
-                                val CurrencyGameActivity = topActivity
+                                val currencyGameActivity = topActivity
                                 // A HAND_CURRENT_MODE of -1 means this activity gets neither
                                 // exitUi nor a dialog.
-                                if (CurrencyGameActivity.HAND_CURRENT_MODE != -1) {
+                                if (currencyGameActivity.HAND_CURRENT_MODE != -1) {
 
 
                                     // These five games stay open and only get the disconnect
@@ -109,7 +109,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                     if (topActivity !is TigerMachineActivity && topActivity !is PlayGuessActivity && topActivity !is ShellGameActivity && topActivity !is FishingActivity && topActivity !is HamsterActivity) {
                                         // Runs before the priority check, so the game exits even
                                         // when the dialog is suppressed.
-                                        CurrencyGameActivity.exitUi()
+                                        currencyGameActivity.exitUi()
 
                                     }
                                     if (MonitorDeviceUtils.dialogPriority() == 1) {
