@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
-import androidx.fragment.app.DialogFragment
 import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.account.login.LoginActivity
 import com.lanbera.cutedogbot.base.activity.BaseCommonTitleActivity
@@ -107,7 +106,7 @@ class AccountCancellActivity : BaseCommonTitleActivity<ActivityAccountCancellBin
         showDialog(
             DialogFactory.createCustomDialog(
                 binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewLayoutUtils.getWidth()
-            ) as DialogFragment, "ACCOUNT_CANCELL_DIALOG"
+            ), "ACCOUNT_CANCELL_DIALOG"
         )
     }
 

@@ -415,7 +415,7 @@ object MonitorDeviceUtils {
             }
         }
         activity.showDialog(
-            baseDialog as DialogFragment, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
+            baseDialog, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
         )
         return true
     }
@@ -785,7 +785,7 @@ object MonitorDeviceUtils {
      */
     fun showLoonaLanguageDialog(topActivity: BaseActivity<*, *>, type: Int = 0) {
         topActivity.showDialog(
-            DialogFactory.createLoonaLanguageDialog(topActivity, type) as DialogFragment,
+            DialogFactory.createLoonaLanguageDialog(topActivity, type),
             "SETTING_LOONA_LANGUAGE"
         )
     }
@@ -848,7 +848,7 @@ object MonitorDeviceUtils {
             LanguageUtils.getLanguageString(R.string.gd_skip_next),
             LanguageUtils.getLanguageString(R.string.gd_continue_next)
         )
-        activity?.showDialog(guideDialog as DialogFragment, "GUIDE_DIALOG_TAG")
+        activity?.showDialog(guideDialog, "GUIDE_DIALOG_TAG")
     }
 
     /**
@@ -878,7 +878,7 @@ object MonitorDeviceUtils {
                     dialogWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
                 )
             }
-            currentActivity.showDialog(baseDialog as DialogFragment, "lonaUpdateTipDialog")
+            currentActivity.showDialog(baseDialog, "lonaUpdateTipDialog")
         }
     }
 
@@ -898,7 +898,7 @@ object MonitorDeviceUtils {
                 topIconWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_80)),
                 topIconHeight = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_120))
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_CHARGE_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_CHARGE_DIALOG")
         }
     }
 
@@ -931,7 +931,7 @@ object MonitorDeviceUtils {
                 centerBtnText,
                 topIcon = R.drawable.icon_loona_hot
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_HEIGHT_HUMID_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_HEIGHT_HUMID_DIALOG")
         }
     }
 
@@ -945,7 +945,7 @@ object MonitorDeviceUtils {
                 LanguageUtils.getLanguageString(R.string.cr_ear_err),
                 centerBtnText = LanguageUtils.getLanguageString(R.string.game_dance_know)
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONAEARERRDIALOG")
+            currentActivity.showDialog(baseDialog, "LOONAEARERRDIALOG")
         }
     }
 
@@ -968,7 +968,7 @@ object MonitorDeviceUtils {
                 (ViewLayoutUtils.getDimensionDp(R.dimen.dp_214)),
                 centerBtnText = centerBtnText
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_PICK_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_PICK_DIALOG")
         }
     }
 
@@ -991,7 +991,7 @@ object MonitorDeviceUtils {
                 leftBtnText=leftBtnText,
                 rightBtnText=rightBtnText,
                 centerBtnText = centerBtnText,
-            ) as DialogFragment,
+            ),
             "LOONA_CONNECT_BREAK_DIALOG"
         )
     }
@@ -1012,7 +1012,7 @@ object MonitorDeviceUtils {
                 contentMessage = message,
                 leftBtnText = leftBtnText,
                 rightBtnText = rightBtnText,
-            ) as DialogFragment,
+            ),
             "LOONA_CONNECT_CONTINUE_GAME_DIALOG"
         )
     }
@@ -1582,7 +1582,7 @@ object MonitorDeviceUtils {
             contentLeftDrawable = topImage,
             contentColor = descColor
         )
-        topActivity.showDialog(dialog as DialogFragment, "DialogConnect")
+        topActivity.showDialog(dialog, "DialogConnect")
         findServiceLoading = false
     }
 
