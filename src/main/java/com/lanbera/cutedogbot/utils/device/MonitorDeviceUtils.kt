@@ -40,7 +40,6 @@ import com.lanbera.cutedogbot.guide.GuideFirstActivity
 import com.lanbera.cutedogbot.guide.GuideShareActivity
 import com.lanbera.cutedogbot.guide.GuideTakePhotoActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
-import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.newgamephoto.PhotoRecordActivity
 import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
@@ -1403,8 +1402,8 @@ object MonitorDeviceUtils {
                     if (if (topActivity is BaseActivity<*, *>)
                             isExitDialog(topActivity, "SHOWTRANSLUCENTWEBVIEWDIALOG") else false
                     ) return
-                    val webViewUrl = (item.mViewModel as MainViewModel).webViewDialogData
-                    val medalList = (item.mViewModel as MainViewModel).medalDialogData
+                    val webViewUrl = item.mViewModel.webViewDialogData
+                    val medalList = item.mViewModel.medalDialogData
                     // The web dialog takes precedence over medals; at most one of them is shown
                     // per call. Only the first MainActivity in the list is used.
                     if (webViewUrl != null) {
