@@ -16,7 +16,6 @@ import com.lanbera.cutedogbot.base.activity.BaseCommonTitleActivity
 import com.lanbera.cutedogbot.databinding.ActivityLoonaProblemBinding
 import com.lanbera.cutedogbot.setting.home.viewmodel.LoonaProblemViewModel
 import com.lanbera.cutedogbot.socket.CommDataFactory
-import com.lanbera.cutedogbot.socket.bean.ReceiveDataBean
 import com.lanbera.cutedogbot.utils.ByteUtils
 import com.lanbera.cutedogbot.utils.GlideUtils
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
@@ -119,7 +118,7 @@ class LoonaProblemActivity : BaseCommonTitleActivity<ActivityLoonaProblemBinding
     override
     fun createObserver() {
         mViewModel.receiveDataSingleLive.observe(this) {
-            XLog.i("LoonaProblemActivity  it.command==" + (it as ReceiveDataBean).command)
+            XLog.i("LoonaProblemActivity  it.command==" + it.command)
             // Command 10 carries the device log reply.
             when (it.command) {
                 10->{

@@ -10,7 +10,6 @@ import com.lanbera.cutedogbot.socket.SocketManager
 import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.device.DeviceUtils
 import com.lanbera.cutedogbot.widget.dialog.DialogFactory
-import com.lanbera.cutedogbot.widget.dialog.bean.BaseDialogClickBean
 import com.lorvinix.lib.inter.MyOnClickListener
 import com.lorvinix.lib.mmkv.MmkvManager
 import com.lorvinix.lib.utlis.LanguageUtils
@@ -92,7 +91,7 @@ class RestoreFactorySettingsActivity : BaseCommonTitleActivity<ActivityRestoreFa
         // This is a shared dialog-click stream, so every event is filtered by the fragment tag
         // passed to show() in showMyDialog.
         dialogDisposable = AppDataManager.intance.dialogClickChangeEvent.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            val clickBean = it as BaseDialogClickBean
+            val clickBean = it
             if (clickBean.fragmentTag == "RESTORE_FACTORY_DIALOG"){//恢复出厂设置弹框
                 // Both the right and the center button go on to unbind; any other click type does
                 // nothing.
