@@ -678,9 +678,9 @@ class RunPathPlanningWebRtc:ControlDelegate,
 
                     val map:MutableMap<String, Any> = mutableMapOf()
                     map["event_id"]="remoteControl.error2"
-                    val map2:MutableMap<String, Any> = mutableMapOf()
-                    map2["id"]=14
-                    map["property"]=map2
+                    val propertyMap:MutableMap<String, Any> = mutableMapOf()
+                    propertyMap["id"]=14
+                    map["property"]=propertyMap
                     AppDataManager.getIntance().appViewModel.postDataPointApp(map)
                 }
 
@@ -688,9 +688,9 @@ class RunPathPlanningWebRtc:ControlDelegate,
                     super.onSetFailure(error)
                     val map:MutableMap<String, Any> = mutableMapOf()
                     map["event_id"]="remoteControl.error2"
-                    val map2:MutableMap<String, Any> = mutableMapOf()
-                    map2["id"]=14
-                    map["property"]=map2
+                    val propertyMap:MutableMap<String, Any> = mutableMapOf()
+                    propertyMap["id"]=14
+                    map["property"]=propertyMap
                     AppDataManager.getIntance().appViewModel.postDataPointApp(map)
                 }
             }, MediaConstraints())
@@ -795,7 +795,7 @@ class RunPathPlanningWebRtc:ControlDelegate,
     private fun sendMsg(message: Message) {
         if (SocketManager.getInstance().isConnect()) {
             XLog.i("sendMsg    JsonTricks.getSimpleString(message)=="+JsonTricks.getSimpleString(message))
-            CommDataFactory.sendControlCommand2(
+            CommDataFactory.sendRunPathPlanningCommand(
                 5,
                 JsonTricks.getSimpleString(message)
             )
@@ -917,7 +917,7 @@ class RunPathPlanningWebRtc:ControlDelegate,
         val startVideoBean = SendStartVideoBean()
         startVideoBean.session_id = (System.currentTimeMillis()/1000).toString()
         startVideoBean.session_type = sessionType
-        CommDataFactory.sendControlCommand2(
+        CommDataFactory.sendRunPathPlanningCommand(
             3,
             JsonTricks.getSimpleString(startVideoBean)
         )

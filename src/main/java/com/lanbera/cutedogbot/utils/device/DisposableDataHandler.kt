@@ -51,7 +51,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
         when (command) {
             1 -> {
                 //认证结果
-                MonitorDeviceUtils.osTextStateChange.setValue(0);
+                MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEZERO);
                 val topActivity = ActivityUtils.getTopActivity()
                 val certificationBean: CertificationBean? =
                     DeviceUtils.formatCertificationBean(bean.body)
@@ -122,15 +122,15 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             // message nor the state.
                             if (headBytes.size >= 8) {
                                 SocketManager.getInstance().GPT_MESSAGE = headBytes
-                                MonitorDeviceUtils.osTextStateChange.setValue(5)
+                                MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEFIVE)
                             }
                         }
                         1 -> {
                             SocketManager.getInstance().GPT_MESSAGE = null
-                            MonitorDeviceUtils.osTextStateChange.setValue(6);
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPESIX);
                         }
                         2 -> {
-                            MonitorDeviceUtils.osTextStateChange.setValue(8);
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEEIGHT);
                         }
                     }
                     // Logging sits inside the null check, so a packet with no body leaves no
@@ -141,14 +141,14 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
             5 ->
             {
                 //OS ID 结果
-                var OsText: Int = -1
+                var osState: Int = -1
                 val headBytes = bean.body
                 if (headBytes != null) {
                     if (headBytes.size >= 4) {
-                        OsText = ByteUtils.bytesToInt(headBytes, 0)
+                        osState = ByteUtils.bytesToInt(headBytes, 0)
                     }
                     var osId: String = ""
-                    when (OsText) {
+                    when (osState) {
                         0 -> {
                             // State 3 is posted even when the body is too short to carry an id;
                             // BRAIN_OS_ID then keeps its previous value and an empty id is logged.
@@ -156,16 +156,16 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 osId = OsUtils.getOsId(headBytes)
                                 SocketManager.getInstance().BRAIN_OS_ID = osId
                             }
-                            MonitorDeviceUtils.osTextStateChange.setValue(3)
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPETHREE)
                         }
                         1 -> {
                             SocketManager.getInstance().BRAIN_OS_ID = ""
-                            MonitorDeviceUtils.osTextStateChange.setValue(4)
+                            MonitorDeviceUtils.osTextStateChange.setValue(MonitorDeviceUtils.OSTYPEFOUR)
                         }
                     }
                     XLog.i(
                         "Os处理==  MonitorDeviceUtils  command==%d   showOs==%d   osId==%s",
-                        bean.command, OsText, osId
+                        bean.command, osState, osId
                     )
                 }
             }
@@ -197,7 +197,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             }
                         } else  if (MonitorDeviceUtils.isCurrentGameActivity(topAc)) {
                                 if (topAc is BaseCurrencyGameActivity<*, *>) {
-                                val baseCurrencyGameActivity= topAc as BaseCurrencyGameActivity<*, *>
+                                val baseCurrencyGameActivity= topAc
                                 // The game UI is exited before HAND_CURRENT_MODE is checked, so it
                                 // closes even when no dialog follows.
                                 baseCurrencyGameActivity.exitUi()
@@ -212,7 +212,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                     }
                                 }
                             } else if (topAc is GraphicalProgramActivity) {
-                                val baseProgramActivity= topAc as GraphicalProgramActivity
+                                val baseProgramActivity= topAc
                                     // Here exitUi runs only when a program is executing and the
                                     // dialog is allowed, unlike the game branch above.
                                     if (baseProgramActivity.getIsExecuteProgram()) {
@@ -239,13 +239,13 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 }
                             }
                         } else if (topAc is RobotCalibrationActivity) {
-                            val activity: RobotCalibrationActivity = topAc as RobotCalibrationActivity
+                            val activity: RobotCalibrationActivity = topAc
                             // jumpCharge is called only when getJumpMode() is not -1.
-                            if (activity!!.jumpMode != -1) {
+                            if (activity.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
                         } else if (topAc is RobotIMUCalibrationActivity) {
-                            val activity: RobotIMUCalibrationActivity = topAc as RobotIMUCalibrationActivity
+                            val activity: RobotIMUCalibrationActivity = topAc
                             if (activity.jumpMode != -1) {
                                 activity.jumpCharge()
                             }
@@ -255,9 +255,9 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 // Record screens get exitUi before the inner world is finished;
                                 // VideoWatchActivity gets no exitUi call.
                                 if (topAc is BaseRecordActivity<*, *>) {
-                                    (topAc as BaseRecordActivity<*, *>).exitUi()
+                                    topAc.exitUi()
                                 } else if (topAc is PhotoRecordActivity) {
-                                    (topAc as PhotoRecordActivity).exitUi()
+                                    topAc.exitUi()
                                 }
                                 MonitorDeviceUtils.finishInnerWorld()
                                 if (MonitorDeviceUtils.dialogPriority() != 1) {
@@ -285,10 +285,10 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         MonitorDeviceUtils.showLoonaHotDialog(LanguageUtils.getLanguageString(R.string.cr_highTemp_game, LanguageUtils.getLanguageString(R.string.hm_driving)))
                     } else {
                         if (topAc is BaseCurrencyGameActivity<*, *>) {
-                            val recordActivity =topAc as BaseCurrencyGameActivity<*, *>
+                            val recordActivity =topAc
                             // A running game exits with the high-temperature dialog and returns
                             // from invoke, so the gameType reset below is skipped for it.
-                            if (recordActivity!!.gameState) {
+                            if (recordActivity.gameState) {
                                 recordActivity.exitUi()
                                 MonitorDeviceUtils.showLoonaHotDialog(
                                     LanguageUtils.getLanguageString(R.string.cr_highTemp_os)
@@ -297,7 +297,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                             }
                         }
                         if (topAc is BaseMainGameActivity<*, *>) {
-                            val baseMainGameActivity=topAc as BaseMainGameActivity<*, *>
+                            val baseMainGameActivity=topAc
                             // gameType is cleared to 0 before the dialog is shown.
                             baseMainGameActivity.gameType = 0
                             MonitorDeviceUtils.showLoonaHotDialog(
@@ -313,20 +313,17 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                     // video screens stay open. A photo screen on that fragment is skipped.
                     for (act in activityList) {
                         if (act is PhotoRecordActivity) {
-                            val trecordActivity = act as PhotoRecordActivity
-                            if (trecordActivity!!.currentFragment !is InnerWordOsRecordFragment) {
-                                trecordActivity.backClick()
+                            if (act.currentFragment !is InnerWordOsRecordFragment) {
+                                act.backClick()
                                 break
                             }
                         }
                         if (act is VideoWatchActivity) {
-                            val tempActivity= act as VideoWatchActivity
-                            tempActivity.finish()
+                            act.finish()
                         }
                     }
                 } else if (topAc is ControlRemoteNewActivity) {
-                        val tempActivity= topAc as ControlRemoteNewActivity
-                        val tempViewModel=tempActivity.getMViewModel()
+                        val tempViewModel=topAc.getMViewModel()
                         // Error code 7 is posted to the remote-control view model for high
                         // temperature.
                         tempViewModel.errorCode.setValue(7)
@@ -358,11 +355,10 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         // When the top activity is not a BaseActivity the reply is consumed with
                         // no UI change and the loading view stays up.
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity<*, *>
-                            trecordActivity.dismissLoading()
+                            topActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
-                                trecordActivity.dismissDialog(
+                                topActivity.dismissDialog(
                                     null,
                                     "SETTING_LOONA_TNBRE_LANGUAGE"
                                 )
@@ -380,8 +376,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         val result: Int = ByteUtils.bytesToInt(bean.body, 4)
                         val topActivity = ActivityUtils.getTopActivity()
                         if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                            val trecordActivity = topActivity as BaseActivity<*, *>
-                            trecordActivity.dismissLoading()
+                            topActivity.dismissLoading()
                             if (result == 0) {
                                 //设置语言成功   显示Toast提示   关闭等待动画
                                 if (AppDataManager.getIntance().lastLoonaLanguage != null) {
@@ -396,7 +391,7 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         )
                                     )
                                 }
-                                trecordActivity.dismissDialog(
+                                topActivity.dismissDialog(
                                     null,
                                     "SETTING_LOONA_LANGUAGE"
                                 )
@@ -410,13 +405,13 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                 // SkillHomeActivity gets 1 on success and 0 on failure;
                                 // GuideFirstActivity is updated only on success.
                                 if (topActivity is SkillHomeActivity) {
-                                    (topActivity as SkillHomeActivity).setLoonaLanguageHit(1)
+                                    topActivity.setLoonaLanguageHit(1)
                                 } else if (topActivity is GuideFirstActivity) {
-                                    (topActivity as GuideFirstActivity).setLoonaLanguageHit(1)
+                                    topActivity.setLoonaLanguageHit(1)
                                 }
                             } else {
                                 if (topActivity is SkillHomeActivity) {
-                                    (topActivity as SkillHomeActivity).setLoonaLanguageHit(0)
+                                    topActivity.setLoonaLanguageHit(0)
                                 }
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
                             }
@@ -433,14 +428,13 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                         // This reply is acted on only when message 5 or 6 is pending; otherwise it
                         // is ignored. If both are pending, both are removed and the message-5 path
                         // is taken.
-                        val b1 = MonitorDeviceUtils.handler?.hasMessages(5)
-                        val b2 = MonitorDeviceUtils.handler?.hasMessages(6)
-                        if (b1 == true || b2 == true) {
+                        val autoRecharge = MonitorDeviceUtils.handler?.hasMessages(5)
+                        val listen = MonitorDeviceUtils.handler?.hasMessages(6)
+                        if (autoRecharge == true || listen == true) {
 
                             val topActivity = ActivityUtils.getTopActivity()
                             if (topActivity is BaseActivity<*, *>) {
-                                val trecordActivity = topActivity as BaseActivity<*, *>
-                                trecordActivity!!.dismissLoading()
+                                topActivity.dismissLoading()
                                 MonitorDeviceUtils.handler?.removeMessages(5)
                                 MonitorDeviceUtils.handler?.removeMessages(6)
                                 // The bytes after the four-byte sub-type are decoded as UTF-8; for
@@ -454,8 +448,8 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                     Charsets.UTF_8
                                 )
                                 MmkvManager.setLoonaSystemData(system)
-                                if (b1 == true) {
-                                    trecordActivity.dismissDialog(
+                                if (autoRecharge == true) {
+                                    topActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_AUTO_RECHAGE"
                                     )
@@ -469,8 +463,8 @@ internal object DisposableDataHandler: (ReceiveDataBean) -> Unit {
                                         )
                                         topActivity.startActivity(auRecharge)
                                     }
-                                } else if (b2 == true) {
-                                    trecordActivity.dismissDialog(
+                                } else if (listen == true) {
+                                    topActivity.dismissDialog(
                                         null,
                                         "SETTING_LOONA_LISTEN"
                                     )

@@ -12,7 +12,6 @@ import com.lanbera.cutedogbot.R
 import com.lanbera.cutedogbot.game.BaseMainGameActivity
 import com.lanbera.cutedogbot.game.base.BaseCurrencyGameActivity
 import com.lanbera.cutedogbot.game.control.activity.ControlRemoteNewActivity
-import com.lanbera.cutedogbot.game.control.viewmodel.ControlRemoteNewViewModel
 import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.gamephoto.base.BaseRecordActivity
 import com.lanbera.cutedogbot.gamephoto.creative.ControlIntranetActivity
@@ -77,7 +76,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 MonitorDeviceUtils.handler.removeMessages(2)
                 val topActivity = ActivityUtils.getTopActivity()
                 if (topActivity != null && topActivity is BaseActivity<*, *>) {
-                    (topActivity as BaseActivity<*, *>).dismissLoading()
+                    topActivity.dismissLoading()
                 }
                 // With a body of exactly 4 bytes, loading is already dismissed, but neither the
                 // guide nor the failure toast appears.
@@ -155,7 +154,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                 SocketManager.getInstance().BRAIN_MODEL = model
                 // BRAIN_MODEL is stored for every model before any branch can return. Every model
                 // except 8000 clears the stored GPT message.
-                if (model.toLong() != 8000.toLong()) {
+                if (model != 8000) {
                     SocketManager.getInstance().GPT_MESSAGE = null
                 }
                 XLog.i("当前模式model==" + model + "   topActivity==" + topActivity?.javaClass?.name + "}")
@@ -203,13 +202,13 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                 }
                             }
                         } else if (topActivity is RobotCalibrationActivity) {
-                            val robotCalibrationActivity: RobotCalibrationActivity = topActivity as RobotCalibrationActivity
+                            val robotCalibrationActivity: RobotCalibrationActivity = topActivity
                             // jumpCharge is skipped while jumpMode is -1.
                             if (robotCalibrationActivity.jumpMode != -1) {
                                 robotCalibrationActivity.jumpCharge()
                             }
                         }else if (topActivity is RobotIMUCalibrationActivity) {
-                             val robotCalibrationActivity: RobotIMUCalibrationActivity = topActivity as RobotIMUCalibrationActivity
+                             val robotCalibrationActivity: RobotIMUCalibrationActivity = topActivity
                             if (robotCalibrationActivity.jumpMode != -1) {
                                 robotCalibrationActivity.jumpCharge()
                             }
@@ -308,7 +307,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             // on its view model. Other screens outside photo and video get
                             // nothing.
                             if (topActivity is ControlRemoteNewActivity) {
-                                (topActivity.mViewModel as ControlRemoteNewViewModel).errorCode.value = 7
+                                topActivity.mViewModel.errorCode.value = 7
                             }
                         } else {
                             // Reached only when the top activity is a PhotoRecordActivity or
@@ -318,7 +317,7 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             val activities = ActivityUtils.getActivityList()
                             for (activity in activities) {
                                 if (activity is PhotoRecordActivity) {
-                                    val recordActivity = activity as PhotoRecordActivity
+                                    val recordActivity = activity
                                     if (recordActivity.currentFragment !is InnerWordOsRecordFragment) {
                                         recordActivity.backClick()
                                         return
@@ -341,9 +340,9 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         // parameter 19, a reply here is acted on even with no pending request.
                         MonitorDeviceUtils.handler?.removeMessages(1)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
                                 if (AppDataManager.intance.lastLoonaLanguage != null) {
                                     // On success the language chosen earlier is written to MMKV
@@ -352,29 +351,25 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                                     MmkvManager.setLoonaSettingLanguageName(StringUtils.isEmpty(AppDataManager.intance.lastLoonaLanguage!!.mark))
                                 }
                                 DialogFactory.saveLanguageFirst(2)
-                                topActivity1.dismissDialog(null, "SETTING_LOONA_LANGUAGE")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_LANGUAGE")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                                 AppDataManager.intance.lastLoonaLanguage = null
-                                if (topActivity1 is SkillHomeActivity) {
-                                    topActivity1.setLoonaLanguageHit(1)
-                                } else if (topActivity1 is MainActivity2) {
-                                    val man = topActivity1
-                                    man.questFragment?.setLoonaLanguage(true)
-                                } else if (topActivity1 is VoiceCommandActivity) {
-                                    val vc = topActivity1
-                                    vc.setLoonaLanguage(true)
-                                } else if (topActivity1 is GuideFirstActivity) {
-                                    topActivity1.setLoonaLanguageHit(1)
+                                if (topActivity is SkillHomeActivity) {
+                                    topActivity.setLoonaLanguageHit(1)
+                                } else if (topActivity is MainActivity2) {
+                                    topActivity.questFragment?.setLoonaLanguage(true)
+                                } else if (topActivity is VoiceCommandActivity) {
+                                    topActivity.setLoonaLanguage(true)
+                                } else if (topActivity is GuideFirstActivity) {
+                                    topActivity.setLoonaLanguageHit(1)
                                 }
                             } else {
-                                if (topActivity1 is SkillHomeActivity) {
-                                    topActivity1.setLoonaLanguageHit(0)
-                                } else if (topActivity1 is MainActivity2) {
-                                    val man = topActivity1
-                                    man.questFragment?.setLoonaLanguage(false)
-                                } else if (topActivity1 is VoiceCommandActivity) {
-                                    val vc = topActivity1
-                                    vc.setLoonaLanguage(false)
+                                if (topActivity is SkillHomeActivity) {
+                                    topActivity.setLoonaLanguageHit(0)
+                                } else if (topActivity is MainActivity2) {
+                                    topActivity.questFragment?.setLoonaLanguage(false)
+                                } else if (topActivity is VoiceCommandActivity) {
+                                    topActivity.setLoonaLanguage(false)
                                 }
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
                             }
@@ -383,11 +378,11 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                     15 -> {
                         MonitorDeviceUtils.handler?.removeMessages(10)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
-                                topActivity1.dismissDialog(null, "SETTING_LOONA_TNBRE_LANGUAGE")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_TNBRE_LANGUAGE")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                             } else {
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
@@ -402,11 +397,11 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         }
                         MonitorDeviceUtils.handler.removeMessages(3)
                         val state = ByteUtils.bytesToInt(disposableData.body, 4)
-                        val topActivity1 = ActivityUtils.getTopActivity()
-                        if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
-                            topActivity1.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if (topActivity != null && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             if (state == 0) {
-                                topActivity1.dismissDialog(null, "GPT_LISTEN_OPEN_DIALOG")
+                                topActivity.dismissDialog(null, "GPT_LISTEN_OPEN_DIALOG")
                                 ToastUtils.showDownSuccess(LanguageUtils.getLanguageString(R.string.loona_setting_lg_success))
                             } else {
                                 ToastUtils.showDownFailed(R.string.loona_setting_lg_failed)
@@ -419,23 +414,23 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                         // precedence.
                         val autoRecharge = MonitorDeviceUtils.handler?.hasMessages(5)
                         val listen = MonitorDeviceUtils.handler?.hasMessages(6)
-                        val topActivity2 = ActivityUtils.getTopActivity()
-                        if ((autoRecharge == true || listen == true) && topActivity2 is BaseActivity<*, *>) {
-                            topActivity2.dismissLoading()
+                        val topActivity = ActivityUtils.getTopActivity()
+                        if ((autoRecharge == true || listen == true) && topActivity is BaseActivity<*, *>) {
+                            topActivity.dismissLoading()
                             MonitorDeviceUtils.handler?.removeMessages(5)
                             MonitorDeviceUtils.handler?.removeMessages(6)
                             if (autoRecharge == true) {
-                                topActivity2.dismissDialog(null, "AUTO_RECHARGE_GUIHUA_DIALOG")
-                                topActivity2.dismissDialog(null, "SETTING_LOONA_AUTO_RECHAGE")
-                                if (topActivity2 !is AutoRechargeActivity) {
+                                topActivity.dismissDialog(null, "AUTO_RECHARGE_GUIHUA_DIALOG")
+                                topActivity.dismissDialog(null, "SETTING_LOONA_AUTO_RECHAGE")
+                                if (topActivity !is AutoRechargeActivity) {
                                     // The screen is opened only if it is not already the top
                                     // activity.
-                                    topActivity2.startActivity(Intent(topActivity2, AutoRechargeActivity::class.java))
+                                    topActivity.startActivity(Intent(topActivity, AutoRechargeActivity::class.java))
                                 }
                             } else {
-                                topActivity2.dismissDialog(null, "SETTING_LOONA_LISTEN")
-                                if (topActivity2 !is InitiativeListenActivity) {
-                                    topActivity2.startActivity(Intent(topActivity2, InitiativeListenActivity::class.java))
+                                topActivity.dismissDialog(null, "SETTING_LOONA_LISTEN")
+                                if (topActivity !is InitiativeListenActivity) {
+                                    topActivity.startActivity(Intent(topActivity, InitiativeListenActivity::class.java))
                                 }
                             }
                         }
@@ -449,13 +444,13 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
                             System.arraycopy(disposableData.body, 4, resultByte, 0, last)
                             // Kotlin's String(ByteArray) decodes as UTF-8.
                             val json = String(resultByte)
-                            if (topActivity2 is BaseActivity<*, *>) {
+                            if (topActivity is BaseActivity<*, *>) {
                                 val iLoonaSystemInfoBean = JsonTricks.getSimpleObject(json, RobotSystemInfoBean::class.java)
                                 val voice = iLoonaSystemInfoBean?.voice
                                 // The dialog flag and the voice language update are applied only
                                 // when the JSON carries a voice value.
                                 if (voice != null) {
-                                    topActivity2.mViewModel.apply {
+                                    topActivity.mViewModel.apply {
                                         isShowDialog(false)
                                         viewModelScope.launch {
                                             setVoiceLanguage(false, voice)
@@ -477,12 +472,12 @@ object MonitorDeviceDisposableData : (ReceiveDataBean) -> Unit {
             }
 
             9 -> { //ota升级
-                val topActivity1 = ActivityUtils.getTopActivity()
-                if (topActivity1 != null && topActivity1 is BaseActivity<*, *>) {
+                val topActivity = ActivityUtils.getTopActivity()
+                if (topActivity != null && topActivity is BaseActivity<*, *>) {
                     XLog.i("stopUpdateCommandTimer COMM_UPDATE_VERSION")
                     // The update timer is stopped before the result is read, so it stops on
                     // failure too.
-                    MonitorDeviceUtils.stopUpdateCommandTimer(topActivity1)
+                    MonitorDeviceUtils.stopUpdateCommandTimer(topActivity)
                 }
                 val updateResult = ByteUtils.bytesToInt(disposableData.body, 0)
                 if (updateResult == 0) {

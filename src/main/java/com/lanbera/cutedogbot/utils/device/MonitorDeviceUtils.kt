@@ -40,7 +40,6 @@ import com.lanbera.cutedogbot.guide.GuideFirstActivity
 import com.lanbera.cutedogbot.guide.GuideShareActivity
 import com.lanbera.cutedogbot.guide.GuideTakePhotoActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
-import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.newgamephoto.PhotoRecordActivity
 import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
@@ -415,7 +414,7 @@ object MonitorDeviceUtils {
             }
         }
         activity.showDialog(
-            baseDialog as DialogFragment, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
+            baseDialog, "LOONA_UPADTE_CONTRAST_DIALOG_CLOSE_TAG"
         )
         return true
     }
@@ -785,7 +784,7 @@ object MonitorDeviceUtils {
      */
     fun showLoonaLanguageDialog(topActivity: BaseActivity<*, *>, type: Int = 0) {
         topActivity.showDialog(
-            DialogFactory.createLoonaLanguageDialog(topActivity, type) as DialogFragment,
+            DialogFactory.createLoonaLanguageDialog(topActivity, type),
             "SETTING_LOONA_LANGUAGE"
         )
     }
@@ -848,7 +847,7 @@ object MonitorDeviceUtils {
             LanguageUtils.getLanguageString(R.string.gd_skip_next),
             LanguageUtils.getLanguageString(R.string.gd_continue_next)
         )
-        activity?.showDialog(guideDialog as DialogFragment, "GUIDE_DIALOG_TAG")
+        activity?.showDialog(guideDialog, "GUIDE_DIALOG_TAG")
     }
 
     /**
@@ -878,7 +877,7 @@ object MonitorDeviceUtils {
                     dialogWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_233))
                 )
             }
-            currentActivity.showDialog(baseDialog as DialogFragment, "lonaUpdateTipDialog")
+            currentActivity.showDialog(baseDialog, "lonaUpdateTipDialog")
         }
     }
 
@@ -898,7 +897,7 @@ object MonitorDeviceUtils {
                 topIconWidth = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_80)),
                 topIconHeight = (ViewLayoutUtils.getDimensionDp(R.dimen.dp_120))
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_CHARGE_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_CHARGE_DIALOG")
         }
     }
 
@@ -931,7 +930,7 @@ object MonitorDeviceUtils {
                 centerBtnText,
                 topIcon = R.drawable.icon_loona_hot
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_HEIGHT_HUMID_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_HEIGHT_HUMID_DIALOG")
         }
     }
 
@@ -945,7 +944,7 @@ object MonitorDeviceUtils {
                 LanguageUtils.getLanguageString(R.string.cr_ear_err),
                 centerBtnText = LanguageUtils.getLanguageString(R.string.game_dance_know)
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONAEARERRDIALOG")
+            currentActivity.showDialog(baseDialog, "LOONAEARERRDIALOG")
         }
     }
 
@@ -968,7 +967,7 @@ object MonitorDeviceUtils {
                 (ViewLayoutUtils.getDimensionDp(R.dimen.dp_214)),
                 centerBtnText = centerBtnText
             )
-            currentActivity.showDialog(baseDialog as DialogFragment, "LOONA_PICK_DIALOG")
+            currentActivity.showDialog(baseDialog, "LOONA_PICK_DIALOG")
         }
     }
 
@@ -991,7 +990,7 @@ object MonitorDeviceUtils {
                 leftBtnText=leftBtnText,
                 rightBtnText=rightBtnText,
                 centerBtnText = centerBtnText,
-            ) as DialogFragment,
+            ),
             "LOONA_CONNECT_BREAK_DIALOG"
         )
     }
@@ -1012,7 +1011,7 @@ object MonitorDeviceUtils {
                 contentMessage = message,
                 leftBtnText = leftBtnText,
                 rightBtnText = rightBtnText,
-            ) as DialogFragment,
+            ),
             "LOONA_CONNECT_CONTINUE_GAME_DIALOG"
         )
     }
@@ -1100,7 +1099,7 @@ object MonitorDeviceUtils {
         if (SocketManager.getInstance().isConnect) {
             return
         }
-        osTextStateChange.value = 1
+        osTextStateChange.value = OSTYPEONE
         // Waits until the activity is resumed, so the loading dialog is never added to a stopped
         // activity.
         activity.lifecycleScope.launchWhenResumed {
@@ -1148,7 +1147,7 @@ object MonitorDeviceUtils {
 
     internal fun osStateChange() {
         // State 2 returns the title to its idle text after a connect attempt ends.
-        osTextStateChange.value = 2
+        osTextStateChange.value = OSTYPETWO
     }
 
     /**
@@ -1178,7 +1177,7 @@ object MonitorDeviceUtils {
             findServiceLoading = false
             if (isNetBack) {
                 MmkvManager.setApSN("")
-                osTextStateChange.value = 7
+                osTextStateChange.value = OSTYPESEVEN
                 controlToOpenRemote(104)
             } else {
                 controlToOpenRemote(105)
@@ -1209,7 +1208,7 @@ object MonitorDeviceUtils {
             }
             MmkvManager.setApSN("")
             dismissConnectLoonaLoading()
-            osTextStateChange.value = 7
+            osTextStateChange.value = OSTYPESEVEN
             findServiceLoading = false
             controlToOpenRemote(104)
             osStateChange()
@@ -1282,7 +1281,7 @@ object MonitorDeviceUtils {
         } else {
             CustomCrashUtil.upLoadCrash("连接失败可能last_local_ip为空  last_local_ip=${robotInfo?.last_local_ip}  tcpState=${SocketManager.getInstance().isConnect}")
             connectFail()
-            osTextStateChange.value = 2
+            osTextStateChange.value = OSTYPETWO
         }
     }
 
@@ -1403,8 +1402,8 @@ object MonitorDeviceUtils {
                     if (if (topActivity is BaseActivity<*, *>)
                             isExitDialog(topActivity, "SHOWTRANSLUCENTWEBVIEWDIALOG") else false
                     ) return
-                    val webViewUrl = (item.mViewModel as MainViewModel).webViewDialogData
-                    val medalList = (item.mViewModel as MainViewModel).medalDialogData
+                    val webViewUrl = item.mViewModel.webViewDialogData
+                    val medalList = item.mViewModel.medalDialogData
                     // The web dialog takes precedence over medals; at most one of them is shown
                     // per call. Only the first MainActivity in the list is used.
                     if (webViewUrl != null) {
@@ -1582,7 +1581,7 @@ object MonitorDeviceUtils {
             contentLeftDrawable = topImage,
             contentColor = descColor
         )
-        topActivity.showDialog(dialog as DialogFragment, "DialogConnect")
+        topActivity.showDialog(dialog, "DialogConnect")
         findServiceLoading = false
     }
 

@@ -47,7 +47,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
             }
         } else {
             // Reset for every state other than 1, including null and 2.
-            MonitorDeviceUtils.osTextStateChange.value = 0
+            MonitorDeviceUtils.osTextStateChange.value = MonitorDeviceUtils.OSTYPEZERO
 
             if (null != deviceState && 2 == deviceState) {
                 // State 2 shows a failure toast only when all of these hold and the socket timeout
@@ -98,10 +98,10 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                             )
                         } else if (MonitorDeviceUtils.isCurrentGameActivity(topActivity)) {
                             if (topActivity is BaseCurrencyGameActivity<*, *>) {
-                                val CurrencyGameActivity = topActivity as BaseCurrencyGameActivity<*, *>
+                                val currencyGameActivity = topActivity
                                 // A HAND_CURRENT_MODE of -1 means this activity gets neither
                                 // exitUi nor a dialog.
-                                if (CurrencyGameActivity.HAND_CURRENT_MODE != -1) {
+                                if (currencyGameActivity.HAND_CURRENT_MODE != -1) {
 
 
                                     // These five games stay open and only get the disconnect
@@ -109,7 +109,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                     if (topActivity !is TigerMachineActivity && topActivity !is PlayGuessActivity && topActivity !is ShellGameActivity && topActivity !is FishingActivity && topActivity !is HamsterActivity) {
                                         // Runs before the priority check, so the game exits even
                                         // when the dialog is suppressed.
-                                        CurrencyGameActivity.exitUi()
+                                        currencyGameActivity.exitUi()
 
                                     }
                                     if (MonitorDeviceUtils.dialogPriority() == 1) {
@@ -123,7 +123,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
                                     )
                                 }
                             } else if (topActivity is BaseMainGameActivity<*, *>) {
-                                val mainGameActivity = topActivity as BaseMainGameActivity<*, *>
+                                val mainGameActivity = topActivity
                                 // Any gameType other than -1 gets breakConnect; only gameType 1
                                 // also gets the dialog.
                                 if (mainGameActivity.gameType != -1) {
@@ -143,7 +143,7 @@ internal object MonitorDeviceUtilsConnectStateHandler : Function1<Int?, Unit> {
 
                                 }
                             } else if (topActivity is GraphicalProgramActivity) {
-                                val graphicalProgramActivity = topActivity as GraphicalProgramActivity
+                                val graphicalProgramActivity = topActivity
                                 XLog.e("编程断开连接" + graphicalProgramActivity.getIsExecuteProgram())
                                 // A running program is exited and gets a dialog; an idle editor
                                 // only gets a toast.

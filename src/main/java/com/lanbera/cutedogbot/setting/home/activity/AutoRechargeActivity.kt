@@ -549,15 +549,15 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
 
 
     private fun showTimeDialog() {
-        val list1 = ArrayList<String>()
-        val list2 = ArrayList<String>()
+        val hourList = ArrayList<String>()
+        val minuteList = ArrayList<String>()
         val binding = AutoRechargeWheelItemBinding.inflate(layoutInflater, null, false)
         // Hours run 00–23 and minutes 00–59, zero-padded so they match the field strings.
         for (i in 0 until 24) {
-            list1.add(String.format("%02d", i))
+            hourList.add(String.format("%02d", i))
         }
         for (i in 0 until 60) {
-            list2.add(String.format("%02d", i))
+            minuteList.add(String.format("%02d", i))
         }
         binding.centerZhanwei.text = LanguageUtils.getLanguageString(R.string.set_ar_btn_set_dnd_hit)
         ViewColorUtils.setShapeSolid(binding.startBg, color_284AB8
@@ -566,10 +566,10 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         ViewColorUtils.setShapeSolid(binding.endBg, color_284AB8
             , ViewLayoutUtils.getDimensionDp(R.dimen.dp_10)
         )
-        binding.startHour.setEntries(list1)
-        binding.startMin.setEntries(list2)
-        binding.endHour.setEntries(list1)
-        binding.endMin.setEntries(list2)
+        binding.startHour.setEntries(hourList)
+        binding.startMin.setEntries(minuteList)
+        binding.endHour.setEntries(hourList)
+        binding.endMin.setEntries(minuteList)
         // Wheels are preselected by matching the zero-padded strings. With no match, the wheel
         // keeps its own default index.
         for(i in 0 until 60){
@@ -760,7 +760,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         if (title.contains(title1)) {
             val start = title.indexOf(title1)
             spanTitle = StringUtils.setSpanTextSize(
-                title.toString(), start, start + title1.length,
+                title, start, start + title1.length,
                 ViewLayoutUtils.getDimensionDp(R.dimen.sp_14)
             )
             spanTitle.setSpan(StyleSpan(Typeface.BOLD), start, start + title1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -769,7 +769,7 @@ class AutoRechargeActivity : BaseCommonTitleActivity<ActivityAutoRechargeBinding
         if (title.contains(timeTextNumber)) {
             val start = title.indexOf(timeTextNumber)
             if (spanTitle == null) {
-                spanTitle = SpannableString(title.toString())
+                spanTitle = SpannableString(title)
             }
             spanTitle.setSpan(ForegroundColorSpan(color_ffa400), start, start + timeTextNumber.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
