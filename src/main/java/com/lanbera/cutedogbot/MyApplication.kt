@@ -195,7 +195,7 @@ class MyApplication : App() {
     fun getCurrentProcessNameByApplication(): String {
         // Application.getProcessName only exists from API 28, so calling it on older devices would
         // throw NoSuchMethodError.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         //低于API 28时返回空字符串

@@ -58,7 +58,7 @@ class TranslucentFlutterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only on API 26. Done before super.onCreate so the orientation is already cleared when
         // the base class sets the activity up.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             fixOrientation()
         }
         super.onCreate(savedInstanceState)

@@ -62,7 +62,7 @@ class VideoControlIntranetActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate only on API 26, so the reflected orientation reset is already
         // in place when the base class sets up the activity.
-        if (26 == Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O == Build.VERSION.SDK_INT) {
             fixOrientation()
         }
         super.onCreate(savedInstanceState)

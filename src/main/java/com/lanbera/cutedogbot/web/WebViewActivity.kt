@@ -3,6 +3,7 @@ package com.lanbera.cutedogbot.web
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.text.TextUtils
 import android.view.View
@@ -152,7 +153,7 @@ class WebViewActivity : BaseCommonTitleActivity<ActivityWebViewBinding, BaseView
         }
 
         // A transparent background lets the activity show through until the page draws.
-        mDatabinding.webView.setBackgroundColor(0) // 设置背景色
+        mDatabinding.webView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
     }
 
     override fun createObserver() {

@@ -390,7 +390,7 @@ class NewPersonalCenterActivity : BaseActivity<ActivityNewPersonalCenterBinding,
         launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 val userInfoX: UserInfoX?
-                userInfoX = if (Build.VERSION.SDK_INT >= 33) {
+                userInfoX = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.data?.getSerializableExtra("UserInfoX",UserInfoX::class.java)
                 } else {
                     result.data?.getSerializableExtra("UserInfoX") as UserInfoX?

@@ -797,7 +797,7 @@ class InnerWoldGameFragment : BaseFragment<FragmentInnerwoldGameBinding, InnerWo
         var PERMISSIONS_STORAGE : Array<String>
         // From API 33 the storage permission is split into READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
         // Older versions ask for WRITE_EXTERNAL_STORAGE.
-        if( Build.VERSION.SDK_INT >= 33){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             PERMISSIONS_STORAGE =
                 arrayOf<String>(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.RECORD_AUDIO,Manifest.permission.CAMERA)

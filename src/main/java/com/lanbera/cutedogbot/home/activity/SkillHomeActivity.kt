@@ -1,6 +1,7 @@
 package com.lanbera.cutedogbot.home.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
@@ -127,7 +128,7 @@ class SkillHomeActivity : BaseActivity<ActivitySkillHomeBinding, SkillViewModel>
         mDatabinding.webView.addJavascriptInterface(JavaScriptInterface(), "messageHandlers")
         loadUrl()
         // A color value of 0 is fully transparent, so the layout behind the page shows through.
-        mDatabinding.webView.setBackgroundColor(0) // 设置背景色
+        mDatabinding.webView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
     }
 
     private fun loadUrl() {
