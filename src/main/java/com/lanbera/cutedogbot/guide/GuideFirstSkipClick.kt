@@ -2,11 +2,9 @@ package com.lanbera.cutedogbot.guide
 
 import android.view.View
 
-import com.lanbera.cutedogbot.databinding.ActivityFirstGuideBinding
-
 internal class GuideFirstSkipClick(private val activity: GuideFirstActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (activity.mDatabinding as ActivityFirstGuideBinding).skipStep1.visibility = View.GONE
+        activity.mDatabinding.skipStep1.visibility = View.GONE
         // Drops any pending message 5 before jumping straight to step 1.13.
         activity.mHandler?.removeMessages(5)
 

@@ -2298,7 +2298,7 @@ class NewGuideFirstActivity : BaseGuideActivity<ActivityNewGuideFirstActivityBin
     private fun selectSettingName(settingNameMap: MutableMap<Int, GuideSettingName>, selectTextView: AppCompatTextView, settingNameBinding: GuideSettingNameItemBinding) {
         // 遍历所有昵称缓存
         for (key in settingNameMap.keys) {
-            val keyId = key.toInt()
+            val keyId = key
             val guideSettingName = settingNameMap[keyId]
             // 选择的按钮
             if (keyId == selectTextView.id) {

@@ -67,7 +67,7 @@ class RobotNetworkingViewModel:BaseViewModel() {
             val flowable = MonitorDeviceUtils.monitorDeviceData()
             disposableData = flowable.subscribe({
                 val bean = it as ReceiveDataBean
-                when (bean.command.toInt()) {
+                when (bean.command) {
                     //7用来推送配网信息
                     7 -> {
                         val netState = ByteUtils.bytesToShort(bean.body, 0)

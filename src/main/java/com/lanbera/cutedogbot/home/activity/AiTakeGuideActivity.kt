@@ -98,7 +98,7 @@ class AiTakeGuideActivity : BaseFlutterActivity<ActivityAiTakeGuideBinding, Voic
                         val apiUrl = arguments?.get("apiUrl") as String?
                         val parameters = arguments?.get("parameters") as MutableMap<String, *>?
                         val isLoading = arguments?.get("isLoading") as Boolean?
-                        (mViewModel as VoiceCommandViewModel).posPostDataWithDic(isLoading, apiUrl, parameters, result)
+                        mViewModel.posPostDataWithDic(isLoading, apiUrl, parameters, result)
                     }
                 }
             })

@@ -1468,7 +1468,7 @@ class MainActivity : BaseBrainActivity<MainActivityBinding, MainViewModel>() {
         })
         mDatabinding.mainGameRecyclerview.layoutManager = GridLayoutManager(this, 2)
         homePopDecorAdapter = DecorAdapter(mAdapterDetails)
-        val height =  ViewLayoutUtils.getDimensionDp(R.dimen.dp_44).toInt()
+        val height =  ViewLayoutUtils.getDimensionDp(R.dimen.dp_44)
         // Empty header view that spaces the top of the game list
         val view = View(this)
         // The header is a 44dp square used only as spacing above the grid.

@@ -157,7 +157,7 @@ class AppsFragment : BaseFragment<FragmentAppsBinding, AppsViewModel>() {
         val spanCount: Int =
             ((ViewLayoutUtils.getWidth() - ViewLayoutUtils.getDimensionDp(R.dimen.dp_107)) / ViewLayoutUtils.getDimensionDp(
                 R.dimen.dp_176
-            )).toInt()
+            ))
         mDataBinding.recyclerView.apply {
             val gridLayoutManager = GridLayoutManager(fragmentContext, spanCount)
             layoutManager = gridLayoutManager

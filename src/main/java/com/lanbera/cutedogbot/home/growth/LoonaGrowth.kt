@@ -269,7 +269,7 @@ class LoonaGrowth constructor(
     private fun showFlutterUi(loonaChangeBean: LoonaChangeBean.ListDTO) {
         if (baseActivity is MainActivity) {
             val binding: MainActivityBinding =
-                (baseActivity as MainActivity).mDatabinding as MainActivityBinding
+                (baseActivity as MainActivity).mDatabinding
             // Guards against building a second engine and fragment while the Flutter page is still
             // open.
             if (binding.framLayout.visibility == View.GONE) {
@@ -546,7 +546,7 @@ class LoonaGrowth constructor(
     private fun translationLoonaGuide() {
         if (baseActivity is MainActivity) {
             val binding: MainActivityBinding =
-                (baseActivity as MainActivity).mDatabinding as MainActivityBinding
+                (baseActivity as MainActivity).mDatabinding
             if (loonaChangeGuideBinding!!.loonaChangeTip.visibility == View.VISIBLE) {
                 // Clearing the flag first means the first-time guide never shows again, even if
                 // the animation is cut off.
@@ -619,7 +619,7 @@ class LoonaGrowth constructor(
     private fun isShowLoonaGuideHand() {
         if (baseActivity is MainActivity) {
             val binding: MainActivityBinding =
-                (baseActivity as MainActivity).mDatabinding as MainActivityBinding
+                (baseActivity as MainActivity).mDatabinding
             // The hand is shown only while its first-time flag is set. It is cleared in
             // onItemClick, which also hides the hand on the first tap.
             if (MmkvManager.getLoonaMedalGuideHandFirst()) {
@@ -656,7 +656,7 @@ class LoonaGrowth constructor(
         // 180dp otherwise, and 70dp on other screens.
         val userView: Int = if (baseActivity is MainActivity) {
             val binding: MainActivityBinding =
-                (baseActivity as MainActivity).mDatabinding as MainActivityBinding
+                (baseActivity as MainActivity).mDatabinding
             if (binding.stopServer.visibility == View.VISIBLE) {
                 ViewLayoutUtils.getDimensionDp(R.dimen.dp_240)
             } else {

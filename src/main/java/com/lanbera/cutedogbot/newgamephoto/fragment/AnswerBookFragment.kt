@@ -516,13 +516,13 @@ class AnswerBookFragment :
         // wide and a slash 10 px wide place the slash 15 px to the right of monthWidth. Each line
         // is placed one month text height plus dp_10 below the line before it.
         val centerWidth =
-            ((monthTextWidth - specialSymbolsWidth) / 2 + monthWidth).toFloat()
+            (monthTextWidth - specialSymbolsWidth) / 2 + monthWidth
         canvas.drawText(
             centerStr, centerWidth, specialSymbolsHeight,
             paint
         )
         //日份起始的宽度
-        val dayStartWidth = ((monthTextWidth - dayWidth) / 2  + monthWidth).toFloat()
+        val dayStartWidth = (monthTextWidth - dayWidth) / 2  + monthWidth
 
         canvas.drawText(
             day, (dayStartWidth), specialSymbolsHeight + (monthTextHeight+centerTopHeight),

@@ -288,7 +288,7 @@ class DanGongFragment : BaseMLKitFragment<FragmentDangongBinding, PlusSkillViewM
             mViewModel.sendCommand(activity!!.currentPhotoCommand, 2)
             // The timeout length comes from activity.time. The message's what is exitRecordType
             // (2), which the handler matches.
-            delayHandler.sendEmptyMessageDelayed(exitRecordType, activity!!.time.toLong())
+            delayHandler.sendEmptyMessageDelayed(exitRecordType, activity!!.time)
         } else {
             activity?.showSuperior()
         }

@@ -174,7 +174,7 @@ class GraphicalProgramViewModel : BaseGameViewModel() {
         weakReferenceActivity?.get() ?: return
         val renameDialog = DialogFactory.createRenameDialog(
             activity,
-            mGraphicalProgram?.gui_name?.toString() ?: "",
+            mGraphicalProgram?.gui_name ?: "",
             LanguageUtils.getLanguageString(R.string.gui_file_name),
             "renameDialog",
             { name ->

@@ -724,7 +724,7 @@ class DanceNewHomeActivity : BaseBrainConnectActivity<ActivityDanceNewhomeBindin
         } else if (showType == typeMusic) {
             //播放指定歌曲
             currentSelectDance?.num_index?.let {
-                currentAppointMusic = it.toInt()
+                currentAppointMusic = it
                 mViewModel.startDance(currentAppointMusic)
             }
         }

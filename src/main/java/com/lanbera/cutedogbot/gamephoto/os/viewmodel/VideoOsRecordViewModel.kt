@@ -39,7 +39,7 @@ class VideoOsRecordViewModel : BaseRecordViewModel() {
         val positionH = this.cropHeight
         val y = 42F
         // Scales the 42 reference offset. On a screen 750 px tall, h is 42 / 375 * 750 = 84.
-        val h: Float = ((y / 375) * currentScreenHeight).toFloat()
+        val h: Float = (y / 375) * currentScreenHeight
         XLog.e("计算高度cropHeight ==${positionH}屏幕高度${this.cropHeight / 2 + h}")
         var left: Int =
             ViewLayoutUtils.getWidth() - ViewLayoutUtils.getDimensionDp(R.dimen.dp_246) * 2
@@ -53,7 +53,7 @@ class VideoOsRecordViewModel : BaseRecordViewModel() {
 
         val first = LocationBean(
             (194F / 812 * currentScreenWidth) - left,
-            h.toFloat(),
+            h,
             1,
             1,
             this.cropHeight / 2
@@ -67,15 +67,15 @@ class VideoOsRecordViewModel : BaseRecordViewModel() {
         // shifted by left.
         coordinate[2] =
             LocationBean(
-                (53F / 812 * currentScreenWidth).toFloat(),
-                ((137F / 375 * currentScreenHeight)).toFloat(),
+                (53F / 812 * currentScreenWidth),
+                (137F / 375 * currentScreenHeight),
                 2,
                 1,
                 this.cropHeight / 2
             )
         val third = LocationBean(
             ((178F / 812 * currentScreenWidth) - left),
-            ((257F / 375 * currentScreenHeight)).toFloat(), 3, 2, this.cropHeight / 2
+            (257F / 375 * currentScreenHeight), 3, 2, this.cropHeight / 2
         )
         if (this.cropHeight > 0) {
             third.y = 250F / 375 * currentScreenHeight
@@ -84,13 +84,13 @@ class VideoOsRecordViewModel : BaseRecordViewModel() {
 
         coordinate[4] = LocationBean(
             ((513F / 812 * currentScreenWidth) - left),
-            ((105F / 375 * currentScreenHeight)).toFloat(), 4, 1, this.cropHeight / 2
+            (105F / 375 * currentScreenHeight), 4, 1, this.cropHeight / 2
         )
 
         coordinate[5] =
             LocationBean(
                 ((533F / 812 * currentScreenWidth) - left),
-                ((248F / 375 * currentScreenHeight)).toFloat(),
+                (248F / 375 * currentScreenHeight),
                 5,
                 2,
                 this.cropHeight / 2
