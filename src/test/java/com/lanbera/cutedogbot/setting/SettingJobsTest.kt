@@ -37,6 +37,7 @@ import android.widget.TextView
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import com.lanbera.cutedogbot.socket.SocketManager
+import com.lanbera.cutedogbot.socket.bean.ReceiveDataBean
 import com.lanbera.cutedogbot.utils.AppDataManager
 import com.lanbera.cutedogbot.utils.UserInfoUtils
 import com.lorvinix.lib.base.activity.BaseActivity
@@ -46,6 +47,7 @@ import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -260,6 +262,17 @@ class SettingJobsTest {
         assertEquals(userId, server.backend.logs.single().first)
         val log = java.util.zip.GZIPInputStream(server.backend.files[path]!!.inputStream()).readBytes().toString(Charsets.UTF_8)
         assertTrue(log, log.contains(robot.state.sn))
+    }
+
+    /** A log reply too short for its type header leaves the screen waiting for the timeout. */
+    @Test
+    fun shortLogReplyLeavesTheReportWaiting() {
+        robotTab().mDataBinding.tvLoonaLog.performClick()
+        val screen = opened(LoonaProblemActivity::class.java)
+        screen.mViewModel.receiveDataSingleLive.value = ReceiveDataBean(10, byteArrayOf(1, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("LOONA_FEED_BACK_DIALOG"))
+        assertFalse(screen.isFinishing)
     }
 
     /** Factory reset unbinds the robot on the backend, then resets the robot, and forgets it locally. */

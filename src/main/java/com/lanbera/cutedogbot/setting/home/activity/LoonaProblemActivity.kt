@@ -124,11 +124,11 @@ class LoonaProblemActivity : BaseCommonTitleActivity<ActivityLoonaProblemBinding
                 10->{
                     // 第0-3个字节 为log类型，剩余的则是文件的byte数组
                     val body = it.body
-                    val logType:Int =ByteUtils.bytesToInt(body,0)
                     // Only a body longer than the 4-byte type header carries file data. For
                     // example, a 104-byte body gives a 100-byte file. A shorter body leaves
                     // loading up until the timeout fires.
                     if (body.size>4){
+                        val logType:Int =ByteUtils.bytesToInt(body,0)
                         //去掉前四个字节,获取文件数组
                         val imageByte = ByteArray(body.size - 4)
                         System.arraycopy(body,4,imageByte,0,imageByte.size)
