@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -18,6 +20,7 @@ import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptCreateGameActivity
 import com.lanbera.cutedogbot.game.chatgpt.activity.MyChatGptGameActivity
 import com.lanbera.cutedogbot.game.chatgpt.activity.ChatGptDetailActivity
 import com.lanbera.cutedogbot.game.chatgpt.activity.EncyclopediaActivity
+import com.lanbera.cutedogbot.game.chatgpt.bean.MyGptGameBean
 import com.lanbera.cutedogbot.game.innerworld.InnerWorldActivity
 import com.lanbera.cutedogbot.home.activity.LoonaDIYActivity
 import com.lanbera.cutedogbot.home.activity.MainActivity
@@ -218,6 +221,24 @@ class AiGameJobsTest {
         GameStage.waitFor("posted") { stage.server.backend.posts.values.any { !it.fields.has("gpt_own") && Req(it.fields, null).str("com_title") == "Space trip" } }
         val game = own().single()
         assertTrue(game.list("com_pic").single().startsWith("upload/userinfo/${stage.userId}/com_img/"))
+    }
+
+    /** The edit screen keeps its game in the saved state; once the process is gone it edits the same post again. */
+    @Test
+    fun editScreenGetsItsGameBackFromTheSavedState() {
+        ChatGptCreateGameActivity.setBeanBlog(MyGptGameBean.MyChatGptBlog().apply {
+            com_id = 7; com_title = "Space trip"; other_content = "You are a rocket pilot."; is_save = 1 })
+        val saved = Bundle()
+        Robolectric.buildActivity(ChatGptCreateGameActivity::class.java).setup().saveInstanceState(saved)
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) } // the system keeps it outside the process
+        ChatGptCreateGameActivity.setBeanBlog(null)
+        Robolectric.buildActivity(ChatGptCreateGameActivity::class.java).setup(parcel.readBundle(javaClass.classLoader))
+        parcel.recycle()
+        val game = ChatGptCreateGameActivity.getBeanBlog()!!
+        assertEquals(7, game.com_id)
+        assertEquals("Space trip", game.com_title)
+        assertEquals("You are a rocket pilot.", game.other_content)
+        assertEquals(1, game.is_save)
     }
 
     /** The real-name check this build asks for before a game is saved or published. */

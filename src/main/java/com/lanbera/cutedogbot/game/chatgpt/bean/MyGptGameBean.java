@@ -53,8 +53,9 @@ public class MyGptGameBean {
         }
 
         protected MyChatGptBlog(Parcel in) {
-            // The read order must mirror writeToParcel exactly (byte, int, string, string).
-            // Reordering either side shifts every later field.
+            // The read order must mirror writeToParcel exactly (the Blog fields, then byte, int,
+            // string, string). Reordering either side shifts every later field.
+            super(in);
             isSelect = in.readByte() != 0;
             is_save = in.readInt();
 
@@ -92,9 +93,10 @@ public class MyGptGameBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
             // The flag is stored as one byte, 1 or 0. On reading, any nonzero byte counts as true.
             dest.writeByte((byte) (isSelect ? 1 : 0));
-            // Only the four fields declared in this class are written here.
+            // The four fields declared in this class follow the inherited Blog fields.
             dest.writeInt(is_save);
             dest.writeString(other_content);
             dest.writeString(description);
