@@ -2,6 +2,7 @@ package com.lanbera.cutedogbot.home
 
 import android.app.Application
 import android.graphics.Rect
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -28,6 +29,7 @@ import com.lanbera.cutedogbot.home.activity.MainActivity2
 import com.lanbera.cutedogbot.home.fragment.AiFragment
 import com.lanbera.cutedogbot.home.fragment.AppsFragment
 import com.lanbera.cutedogbot.home.fragment.HomeFragment
+import com.lanbera.cutedogbot.home.viewmodel.MainViewModel
 import com.lanbera.cutedogbot.http.ApiHelper
 import com.lanbera.cutedogbot.pointAppHere
 import com.lanbera.cutedogbot.socket.SocketManager
@@ -316,5 +318,29 @@ class NewHomeJobsTest {
         home.mDatabinding.settingTab.tabRoot.performClick()
         waitFor("the robot settings") { home.settingFragment?.roBotFragment?.isVisible == true }
         assertEquals(View.VISIBLE, home.settingFragment!!.roBotFragment!!.mDataBinding.robotGroup.visibility)
+    }
+
+    /** The old home's connection panel: shown, then hidden, it only shrinks while it hides and ends hidden. */
+    @Test
+    fun connectionPanelShownThenHiddenOnlyShrinks() {
+        val panel = ScaleLog(app)
+        val model = MainViewModel()
+        model.setBoxTranslationXAnimation(panel, 0f, 1f, 200, View.VISIBLE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        panel.scales.clear()
+        model.setBoxTranslationXAnimation(panel, 1f, 0f, 200, View.GONE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(panel.scales.toString(), panel.scales.isNotEmpty() && panel.scales == panel.scales.sortedDescending())
+        assertEquals(0f, panel.scaleX, 0f)
+        assertEquals(View.GONE, panel.visibility)
+    }
+
+    /** A view that notes each horizontal scale it is given. */
+    class ScaleLog(context: Context) : View(context) {
+        val scales = mutableListOf<Float>()
+        override fun setScaleX(scaleX: Float) {
+            scales += scaleX
+            super.setScaleX(scaleX)
+        }
     }
 }

@@ -484,9 +484,10 @@ class MainViewModel : BaseGameViewModel() {
         if (setAnimation == null) {
             setAnimation = AnimatorSet()
         }
-        // A single AnimatorSet is shared by show and hide, so a running scale is cancelled before
-        // the next one starts and the two never run at once.
+        // A running scale is cancelled before the next one starts, and each call gets a fresh set,
+        // so earlier scales and end listeners never run again with the new ones.
         setAnimation?.cancel()
+        setAnimation = AnimatorSet()
         // Despite the parameter names, these animate ScaleX and ScaleY together from start to end,
         // so the panel grows from or shrinks to nothing.
         val animator = ObjectAnimator.ofFloat(
