@@ -281,6 +281,23 @@ class NewHomeJobsTest {
         assertEquals(setOf(11), server.backend.lockDone[userId])
     }
 
+    /** After a login the home refreshes the quest tab's lock tasks unasked; Flutter gets the task list. */
+    @Test
+    fun questTabPushesTheLockTasksRefreshedAfterALogin() {
+        val controller = Robolectric.buildActivity(MainActivity2::class.java,
+            Intent(app, MainActivity2::class.java).putExtra("selectIndex", 0)).setup()
+        val home = controller.get()
+        home.switchTabItem(3)
+        waitFor("the quest tab") { home.questFragment?.flutterEngineManager?.flutterEngine != null }
+        val pushed = mutableMapOf<String, Any?>()
+        MethodChannel(home.questFragment!!.flutterEngineManager!!.flutterEngine!!.dartExecutor.dartSideMessenger, "com.loona.MethodChannel")
+            .setMethodCallHandler { call, result -> pushed[call.method] = call.arguments; result.success(null) }
+        controller.newIntent(Intent(app, MainActivity2::class.java).putExtra(Constant.MAINFROMTYPE, Constant.LOGINFROMTYPE))
+        waitFor("the lock tasks pushed") { pushed.containsKey("getLockTaskList") }
+        val json = (pushed["getLockTaskList"] as Map<*, *>)["tasktData"].toString()
+        assertTrue(json, json.contains("\"lock_id\":11"))
+    }
+
     @Test
     fun aiTabShowsTheVoiceCardsAndTheRobotUnlocksOne() {
         MmkvManager.setFinishGuide(100)

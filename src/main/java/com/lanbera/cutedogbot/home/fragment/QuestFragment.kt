@@ -147,10 +147,10 @@ class QuestFragment : BaseFragment<FragmentQuestBinding, QuestViewModel>() {
         mViewModel.singleEvent.observe(this, { it:String?->
             val map= mutableMapOf<String, Any?>()
             map["tasktData"]=it
-            // With no pending getLockTaskList call, the update is pushed to Flutter unprompted;
+            // With no pending getLockTaskList call, the task data is pushed to Flutter unprompted;
             // otherwise it answers the waiting call.
             if (result==null){
-                channelManager?.sendMethodChannel(channelManager!!.getLockTaskList,MonitorDeviceUtils.getLoonaState())
+                channelManager?.sendMethodChannel(channelManager!!.getLockTaskList,map)
             }else{
                 result?.success(map)
                 result=null
