@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.contrarywind.view.WheelView
 import com.lanbera.cutedogbot.R
+import com.lanbera.cutedogbot.debug.TcpPingActivity
+import com.lanbera.cutedogbot.game.GameStage
+import com.lanbera.cutedogbot.widget.dialog.DialogFactory
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout
 import com.lanbera.cutedogbot.widget.text.VerificationCodeEditTextLayout2
 import com.lanbera.cutedogbot.widget.video.CommunityDetailVideoController
@@ -19,6 +22,7 @@ import com.lanbera.cutedogbot.widget.dialog.bean.PickDataBean
 import com.lorvinix.lib.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +161,20 @@ class WidgetRulesTest {
             for (state in listOf(VideoView.STATE_BUFFERING, VideoView.STATE_ERROR, VideoView.STATE_IDLE,
                     VideoView.STATE_PREPARING, VideoView.STATE_PREPARED)) controller.setPlayState(state)
             assertEquals(View.GONE, controller.findViewById<View>(R.id.loading).visibility)
+        }
+    }
+
+    @Test
+    fun titledDialogShowsItsContentAgainWhenShownAgain() {
+        val screen = Robolectric.buildActivity(TcpPingActivity::class.java).setup().visible().get()
+        val content = TextView(screen).apply { text = "Stop the game?" }
+        val dialog = DialogFactory.createBullfightGame(content, "Game", 200, R.drawable.currency_btn1, R.drawable.currency_btn2)
+        repeat(2) { // shown, closed with its left button, and shown again
+            screen.showDialog(dialog, "end_game")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(dialog.mDataBinding.dialogAddView, content.parent)
+            GameStage.tap(dialog.mDataBinding.cancelBtn)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

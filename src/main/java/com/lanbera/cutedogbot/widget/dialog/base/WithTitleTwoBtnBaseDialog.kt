@@ -133,8 +133,9 @@ open class WithTitleTwoBtnBaseDialog : DialogFragment() {
             if (dialogParams.showCloseIcon) View.VISIBLE else View.GONE
         if (addView != null) {
             // Existing children are cleared first, so running initView again does not add the
-            // extra view twice.
+            // extra view twice. A view kept from an earlier showing leaves its old container.
             mDataBinding.dialogAddView.removeAllViews()
+            (addView!!.parent as? ViewGroup)?.removeView(addView!!)
             mDataBinding.dialogAddView.addView(addView!!)
         }
     }
