@@ -1,8 +1,12 @@
 package com.lanbera.cutedogbot.newgamephoto
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.widget.photo.RecordTimer
+import com.lanbera.cutedogbot.widget.photo.ShutterButton
 import com.lanbera.photorecord.widget.camera.beans.MediaObject
 import com.lanbera.photorecord.widget.camera.draw.CameraDrawer
 import com.lanbera.photorecord.widget.camera.encoder.TextureMovieEncoder
@@ -18,6 +22,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -141,5 +146,18 @@ class RecordPartsTest {
         group.removeFilter(0)
         group.draw(0)
         assertEquals(listOf(filters[0]), released)
+    }
+
+    @Test
+    fun shutterButtonDrawsAgainWhenPutBackOnScreen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val shutter = ShutterButton(activity)
+        repeat(2) { // on screen, off it (a kept fragment view), and on screen again
+            frame.addView(shutter, 100, 100)
+            shutter.layout(0, 0, 100, 100)
+            shutter.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+            frame.removeView(shutter)
+        }
     }
 }

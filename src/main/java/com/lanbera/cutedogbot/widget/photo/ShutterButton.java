@@ -609,9 +609,21 @@ public class ShutterButton extends View {
     public int getRecordType() {
         return mIsRecord;
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (centerBitmap != null && centerBitmap.isRecycled()) {
+            centerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_video);
+            centerBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_multisegment_video);
+            centerBitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_multisegment_video_pause);
+            centerBitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_stop_red_gradual);
+            photoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.photo_take);
+        }
+    }
+
     /**
-     * Bitmaps are decoded only in init, and the zoom animator is cancelled so no frame runs after
-     * detach.
+     * The bitmaps are decoded again in onAttachedToWindow, and the zoom animator is cancelled so no
+     * frame runs after detach.
      */
     @Override
     protected void onDetachedFromWindow() { // 释放资源
