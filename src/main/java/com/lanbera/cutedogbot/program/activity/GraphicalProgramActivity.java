@@ -397,7 +397,7 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
                 mWebView.loadUrl(url);
             } else {//使用云端html
                 if (NetworkUtil.INSTANCE.isAvailable()) {
-                    String url = "http://192.168.0.180:8080?model_id=" + graphicalProgramId +
+                    String url = "https://192.168.0.180:8080?model_id=" + graphicalProgramId +
                             "&type=android&lan=" + getLanguageString() + "&role_type=0&app_version=" + AppUtils.getAppVersionName(this);
                     XLog.e("remote url : %s", url);
                     mWebView.loadUrl(url);
