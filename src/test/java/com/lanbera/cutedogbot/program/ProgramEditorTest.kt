@@ -1,7 +1,9 @@
 package com.lanbera.cutedogbot.program
 
 import android.os.Looper
+import android.webkit.WebView
 import com.blankj.utilcode.util.ZipUtils
+import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
 import com.lanbera.cutedogbot.program.bean.GraphicalJsData
 import com.lanbera.cutedogbot.program.viewmodel.GraphicalProgramViewModel
 import com.lanbera.cutedogbot.room.DBManager
@@ -12,9 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -80,5 +85,25 @@ class ProgramEditorTest {
         val out = File(Constant.GRAPHICAL_EXECUTE_SOURCE, "unpacked").apply { mkdirs() }
         ZipUtils.unzipFile(packed, out.path)
         assertEquals(pageData().python_code, File(out, "graphical.py").readText())
+    }
+
+    private fun editor() = Robolectric.buildActivity(GraphicalProgramActivity::class.java).setup().also { screen ->
+        pump { page(screen.get()) != null }
+    }
+
+    private fun page(screen: GraphicalProgramActivity) = screen.mDatabinding.flContainer.getChildAt(0) as WebView?
+
+    /** A recreation (a configuration change) hands the same live page to the new editor; leaving for good destroys it. */
+    @Test
+    fun pageOutlivesARecreation() {
+        val editor = editor()
+        val web = page(editor.get())!!
+        editor.recreate()
+        pump { page(editor.get()) != null }
+        assertSame(web, page(editor.get()))
+        assertFalse(shadowOf(web).wasDestroyCalled())
+        editor.get().finish()
+        editor.pause().stop().destroy()
+        assertTrue(shadowOf(web).wasDestroyCalled())
     }
 }

@@ -1739,7 +1739,9 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
         mIsExecuteProgram = false;
         phoneUrl = null;
         mRootUrl = null;
-        if (null != mWebView) {
+        // On a configuration change the ViewModel keeps the WebView for the next instance, so it
+        // is destroyed only when the activity really ends.
+        if (null != mWebView && !isChangingConfigurations()) {
             mWebView.clearCache(true);
             mWebView.clearHistory();
             mWebView.destroy();
