@@ -3,6 +3,7 @@ package com.lanbera.cutedogbot.program
 import android.os.Looper
 import android.webkit.WebView
 import com.blankj.utilcode.util.ZipUtils
+import com.lanbera.cutedogbot.game.GameStage
 import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
 import com.lanbera.cutedogbot.program.bean.GraphicalJsData
 import com.lanbera.cutedogbot.program.viewmodel.GraphicalProgramViewModel
@@ -92,6 +93,21 @@ class ProgramEditorTest {
     }
 
     private fun page(screen: GraphicalProgramActivity) = screen.mDatabinding.flContainer.getChildAt(0) as WebView?
+
+    /** Back tapped while the page has history of its own steps back inside the page, and the editor stays. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    fun backStepsBackInsideThePage() {
+        val editor = editor().get()
+        val web = page(editor)!!
+        editor.handleReceiveData("{\"jsType\":22,\"data\":{\"width\":100}}") {} // its bridge shows the back button
+        GameStage.later(100) // laid out
+        shadowOf(web).run { pushEntryToHistory(lastLoadedUrl); pushEntryToHistory("$lastLoadedUrl#page2") } // the page went on to another of its pages
+        GameStage.tap(editor.mDatabinding.imgBackBg)
+        GameStage.later(800) // past the 500 ms the back button waits for the page's program
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(editor.isFinishing)
+    }
 
     /** A recreation (a configuration change) hands the same live page to the new editor; leaving for good destroys it. */
     @Test

@@ -1262,7 +1262,8 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
     @Override
     public void initClick() {
         // Both back controls do the same thing. They ask the page for its data (request code 2),
-        // then leave after 500 ms if the reply has not been handled by then.
+        // then leave after 500 ms if the reply has not been handled by then. When the page steps
+        // back in its own history instead, nothing is asked and no timer is armed.
         mDatabinding.imgBackBg.setOnClickListener(new MyOnClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -1272,6 +1273,8 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
                 // Goes through the override below: it navigates back inside the page if it can,
                 // and otherwise sends the data request.
                 onBackPressed();
+                // Already true when onBackPressed stepped back inside the page (closeGetDataLoad).
+                if (loadTimeOutStatus) return;
                 timeDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe((timer) -> {
                             if (!isExecute) {//js 数据未处理，直接退出
@@ -1287,6 +1290,7 @@ public class GraphicalProgramActivity extends BaseBrainActivity<ActivityGraphica
                 clickExit = true;
                 showGetDataLoad();
                 onBackPressed();
+                if (loadTimeOutStatus) return;
                 timeDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe((timer) -> {
                             if (!isExecute) {//js 数据未处理，直接退出
