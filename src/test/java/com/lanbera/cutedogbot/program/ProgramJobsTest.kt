@@ -208,6 +208,39 @@ class ProgramJobsTest {
         assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { rows(again).map { it.second }.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() } }!!.sorted())
     }
 
+    /**
+     * The editor returns an edit of a program while the list has lost the row it was opened from: the
+     * list is left as it is, whether the row was gone on its return or goes while the edit uploads.
+     */
+    @Test
+    fun editReturnsAfterTheListShrank() {
+        val userId = login("coder@example.org")
+        saveProgram(userId, "Dance", "dance1", state = 2) // an edit saved in the editor
+        saveProgram(userId, "Wave Hello", "wave1", state = 0)
+        MmkvManager.setProgramSyncStatus(true) // this login's sync is done
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        waitFor { home.mListData.takeIf { it.size == 3 } }!!
+        val dance = { io { DBManager().getGraphicalProgramByGuiName("Dance")!! } }
+        val back = { Intent().putExtra("gui_id", dance().gui_id).putExtra("update", 2) }
+        val shrink = { at: Int -> home.mListData.removeAt(at); home.mDatabinding.programRecyclerview.adapter!!.notifyDataSetChanged() }
+        val uploaded = { waitFor { dance().takeIf { it.syncState == 0 } }!!; GameStage.later(300) }
+
+        home.selectPosition = 2
+        shrink(2)
+        home.fillData(back())
+        uploaded()
+        io { DBManager().updateGraphicalPrograms(dance().apply { syncState = 2 }) } // edited again
+        home.selectPosition = 1
+        home.fillData(back())
+        val main = shadowOf(Looper.getMainLooper()) // one task at a time: the row is set, its upload not yet answered
+        val end = System.currentTimeMillis() + 7_000
+        while (!home.mListData[1].isSync && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        assertTrue(home.mListData[1].isSync)
+        shrink(1)
+        uploaded()
+        assertEquals(1, home.mListData.size)
+    }
+
     private fun rows(home: GraphicalProgramHomeActivity): List<Pair<View, String>> {
         val list = layOut(home.mDatabinding.programRecyclerview)
         return (0 until list.childCount).map { list.getChildAt(it) }

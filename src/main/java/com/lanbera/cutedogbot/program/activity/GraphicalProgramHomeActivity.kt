@@ -666,7 +666,7 @@ class GraphicalProgramHomeActivity :
                         if (selectPosition == -1) {
                             decorAdapter?.notifyDataSetChanged()
                         } else {
-                            if (mListData.size >= selectPosition) {
+                            if (mListData.size > selectPosition) {
                                 position = selectPosition
                                 dbProgram.isSync = true
                                 mListData[selectPosition] = dbProgram
@@ -711,7 +711,7 @@ class GraphicalProgramHomeActivity :
                             if (position == -1) {
                                 decorAdapter?.notifyDataSetChanged()
                             } else {
-                                if (mListData.size >= position) {
+                                if (mListData.size > position) {
                                     mListData[position].isSync = false
                                     mListData[position].syncState = it.syncState
                                     decorAdapter?.notifyItemRangeChanged(position, 1)
