@@ -51,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.io.File
@@ -239,6 +240,26 @@ class ProgramJobsTest {
         shrink(1)
         uploaded()
         assertEquals(1, home.mListData.size)
+    }
+
+    /** A program whose zip is only on the file store is copied under a name already taken: the loading closes. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    fun copyUnderATakenNameFetchesTheZipFirst() {
+        val userId = login("coder@example.org")
+        val key = "upload/userinfo/$userId/blockly/tablet1.zip"
+        server.backend.files[key] = zipOf("tablet1") // made on a tablet, not yet fetched to this phone
+        io { DBManager().run { insertGraphicalPrograms(GraphicalProgram().apply {
+            gui_id = getNewGraphicalProgramId(); gui_name = "From Tablet"; source_path = key; user_id = userId.toLong(); syncState = 0 }) } }
+        MmkvManager.setProgramSyncStatus(true) // this login's sync is done
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        row(home, "From Tablet").findViewById<View>(R.id.item_program_more_copy).performClick()
+        val copy = dialog(home, "copyDialog")
+        copy.findViewById<EditText>(R.id.rename_et).setText("From Tablet")
+        GameStage.tap(copy.findViewById(R.id.dialog_sure_tv))
+        shadowOf(Looper.getMainLooper()).idle() // the tap's click
+        waitFor { File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "tablet1.zip").takeIf { it.exists() } }!!
+        assertEquals(false, waitFor { ShadowDialog.getLatestDialog().isShowing.takeIf { !it } }) // the loading, shown after the copy dialog
     }
 
     private fun rows(home: GraphicalProgramHomeActivity): List<Pair<View, String>> {

@@ -353,19 +353,25 @@ class GraphicalProgramHomeActivity :
                             mViewModel.downZipFile(copyProgram!!, null, true) {
                                 if (it) {
                                     if (StringUtils.isEmpty(name).equals("")) {
-                                        ToastUtils.showFailed(
-                                            LanguageUtils.getLanguageString(
-                                                R.string.cr_name_repeat
+                                        ThreadUtils.runOnUiThread {
+                                            mViewModel.dismissLoading()
+                                            ToastUtils.showFailed(
+                                                LanguageUtils.getLanguageString(
+                                                    R.string.cr_name_repeat
+                                                )
                                             )
-                                        )
+                                        }
                                     } else {
                                         mViewModel.renameFile(name) { exists ->
                                             if (exists) {
-                                                ToastUtils.showFailed(
-                                                    LanguageUtils.getLanguageString(
-                                                        R.string.cr_name_repeat
+                                                ThreadUtils.runOnUiThread {
+                                                    mViewModel.dismissLoading()
+                                                    ToastUtils.showFailed(
+                                                        LanguageUtils.getLanguageString(
+                                                            R.string.cr_name_repeat
+                                                        )
                                                     )
-                                                )
+                                                }
                                             } else {
                                                 mViewModel.copyGraphicalProgram(
                                                     copyProgram!!, name
