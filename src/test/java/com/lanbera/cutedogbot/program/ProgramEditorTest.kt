@@ -1,7 +1,10 @@
 package com.lanbera.cutedogbot.program
 
 import android.os.Looper
+import android.webkit.WebView
 import com.blankj.utilcode.util.ZipUtils
+import com.lanbera.cutedogbot.game.GameStage
+import com.lanbera.cutedogbot.program.activity.GraphicalProgramActivity
 import com.lanbera.cutedogbot.program.bean.GraphicalJsData
 import com.lanbera.cutedogbot.program.viewmodel.GraphicalProgramViewModel
 import com.lanbera.cutedogbot.room.DBManager
@@ -12,9 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -80,5 +86,40 @@ class ProgramEditorTest {
         val out = File(Constant.GRAPHICAL_EXECUTE_SOURCE, "unpacked").apply { mkdirs() }
         ZipUtils.unzipFile(packed, out.path)
         assertEquals(pageData().python_code, File(out, "graphical.py").readText())
+    }
+
+    private fun editor() = Robolectric.buildActivity(GraphicalProgramActivity::class.java).setup().also { screen ->
+        pump { page(screen.get()) != null }
+    }
+
+    private fun page(screen: GraphicalProgramActivity) = screen.mDatabinding.flContainer.getChildAt(0) as WebView?
+
+    /** Back tapped while the page has history of its own steps back inside the page, and the editor stays. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    fun backStepsBackInsideThePage() {
+        val editor = editor().get()
+        val web = page(editor)!!
+        editor.handleReceiveData("{\"jsType\":22,\"data\":{\"width\":100}}") {} // its bridge shows the back button
+        GameStage.later(100) // laid out
+        shadowOf(web).run { pushEntryToHistory(lastLoadedUrl); pushEntryToHistory("$lastLoadedUrl#page2") } // the page went on to another of its pages
+        GameStage.tap(editor.mDatabinding.imgBackBg)
+        GameStage.later(800) // past the 500 ms the back button waits for the page's program
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(editor.isFinishing)
+    }
+
+    /** A recreation (a configuration change) hands the same live page to the new editor; leaving for good destroys it. */
+    @Test
+    fun pageOutlivesARecreation() {
+        val editor = editor()
+        val web = page(editor.get())!!
+        editor.recreate()
+        pump { page(editor.get()) != null }
+        assertSame(web, page(editor.get()))
+        assertFalse(shadowOf(web).wasDestroyCalled())
+        editor.get().finish()
+        editor.pause().stop().destroy()
+        assertTrue(shadowOf(web).wasDestroyCalled())
     }
 }

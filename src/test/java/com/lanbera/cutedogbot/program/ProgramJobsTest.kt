@@ -51,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.io.File
@@ -206,6 +207,59 @@ class ProgramJobsTest {
         waitFor { MmkvManager.getProgramSyncStatus().takeIf { it } }!!
         val again = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
         assertEquals(listOf("From Tablet", "Patrol Route"), waitFor { rows(again).map { it.second }.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() } }!!.sorted())
+    }
+
+    /**
+     * The editor returns an edit of a program while the list has lost the row it was opened from: the
+     * list is left as it is, whether the row was gone on its return or goes while the edit uploads.
+     */
+    @Test
+    fun editReturnsAfterTheListShrank() {
+        val userId = login("coder@example.org")
+        saveProgram(userId, "Dance", "dance1", state = 2) // an edit saved in the editor
+        saveProgram(userId, "Wave Hello", "wave1", state = 0)
+        MmkvManager.setProgramSyncStatus(true) // this login's sync is done
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        waitFor { home.mListData.takeIf { it.size == 3 } }!!
+        val dance = { io { DBManager().getGraphicalProgramByGuiName("Dance")!! } }
+        val back = { Intent().putExtra("gui_id", dance().gui_id).putExtra("update", 2) }
+        val shrink = { at: Int -> home.mListData.removeAt(at); home.mDatabinding.programRecyclerview.adapter!!.notifyDataSetChanged() }
+        val uploaded = { waitFor { dance().takeIf { it.syncState == 0 } }!!; GameStage.later(300) }
+
+        home.selectPosition = 2
+        shrink(2)
+        home.fillData(back())
+        uploaded()
+        io { DBManager().updateGraphicalPrograms(dance().apply { syncState = 2 }) } // edited again
+        home.selectPosition = 1
+        home.fillData(back())
+        val main = shadowOf(Looper.getMainLooper()) // one task at a time: the row is set, its upload not yet answered
+        val end = System.currentTimeMillis() + 7_000
+        while (!home.mListData[1].isSync && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        assertTrue(home.mListData[1].isSync)
+        shrink(1)
+        uploaded()
+        assertEquals(1, home.mListData.size)
+    }
+
+    /** A program whose zip is only on the file store is copied under a name already taken: the loading closes. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    fun copyUnderATakenNameFetchesTheZipFirst() {
+        val userId = login("coder@example.org")
+        val key = "upload/userinfo/$userId/blockly/tablet1.zip"
+        server.backend.files[key] = zipOf("tablet1") // made on a tablet, not yet fetched to this phone
+        io { DBManager().run { insertGraphicalPrograms(GraphicalProgram().apply {
+            gui_id = getNewGraphicalProgramId(); gui_name = "From Tablet"; source_path = key; user_id = userId.toLong(); syncState = 0 }) } }
+        MmkvManager.setProgramSyncStatus(true) // this login's sync is done
+        val home = Robolectric.buildActivity(GraphicalProgramHomeActivity::class.java).setup().get()
+        row(home, "From Tablet").findViewById<View>(R.id.item_program_more_copy).performClick()
+        val copy = dialog(home, "copyDialog")
+        copy.findViewById<EditText>(R.id.rename_et).setText("From Tablet")
+        GameStage.tap(copy.findViewById(R.id.dialog_sure_tv))
+        shadowOf(Looper.getMainLooper()).idle() // the tap's click
+        waitFor { File(Constant.USER_MODEL_GUI_LOCAL_SOURCE_PATH + "tablet1.zip").takeIf { it.exists() } }!!
+        assertEquals(false, waitFor { ShadowDialog.getLatestDialog().isShowing.takeIf { !it } }) // the loading, shown after the copy dialog
     }
 
     private fun rows(home: GraphicalProgramHomeActivity): List<Pair<View, String>> {

@@ -353,19 +353,25 @@ class GraphicalProgramHomeActivity :
                             mViewModel.downZipFile(copyProgram!!, null, true) {
                                 if (it) {
                                     if (StringUtils.isEmpty(name).equals("")) {
-                                        ToastUtils.showFailed(
-                                            LanguageUtils.getLanguageString(
-                                                R.string.cr_name_repeat
+                                        ThreadUtils.runOnUiThread {
+                                            mViewModel.dismissLoading()
+                                            ToastUtils.showFailed(
+                                                LanguageUtils.getLanguageString(
+                                                    R.string.cr_name_repeat
+                                                )
                                             )
-                                        )
+                                        }
                                     } else {
                                         mViewModel.renameFile(name) { exists ->
                                             if (exists) {
-                                                ToastUtils.showFailed(
-                                                    LanguageUtils.getLanguageString(
-                                                        R.string.cr_name_repeat
+                                                ThreadUtils.runOnUiThread {
+                                                    mViewModel.dismissLoading()
+                                                    ToastUtils.showFailed(
+                                                        LanguageUtils.getLanguageString(
+                                                            R.string.cr_name_repeat
+                                                        )
                                                     )
-                                                )
+                                                }
                                             } else {
                                                 mViewModel.copyGraphicalProgram(
                                                     copyProgram!!, name
@@ -666,7 +672,7 @@ class GraphicalProgramHomeActivity :
                         if (selectPosition == -1) {
                             decorAdapter?.notifyDataSetChanged()
                         } else {
-                            if (mListData.size >= selectPosition) {
+                            if (mListData.size > selectPosition) {
                                 position = selectPosition
                                 dbProgram.isSync = true
                                 mListData[selectPosition] = dbProgram
@@ -711,7 +717,7 @@ class GraphicalProgramHomeActivity :
                             if (position == -1) {
                                 decorAdapter?.notifyDataSetChanged()
                             } else {
-                                if (mListData.size >= position) {
+                                if (mListData.size > position) {
                                     mListData[position].isSync = false
                                     mListData[position].syncState = it.syncState
                                     decorAdapter?.notifyItemRangeChanged(position, 1)
